@@ -1,0 +1,24 @@
+package app.engineer;
+
+import cn.misatix.data.http.core.bean.order.EngineerBean;
+
+import java.util.List;
+
+import contract.ExportView;
+import view.AbstractMessage;
+
+public interface EngineerContract {
+    interface View2 extends AbstractMessage {
+        void refreshUserInfo();
+
+        void clearUserInfo();
+
+        void showEngineers(List<EngineerBean> beans);
+    }
+
+    /**
+     * Declares nothing itself; the list load is a public method on EngineerPresenter.
+     */
+    interface Presenter extends ExportView<View2> {
+    }
+}

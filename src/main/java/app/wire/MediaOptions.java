@@ -1,0 +1,324 @@
+package app.wire;
+
+/**
+ * A field holding its initial value is neither written nor counted in the size, so a reader
+ * starting from the same initial values ends up with the same state.
+ */
+public final class MediaOptions extends AbstractMessage {
+	public int    level      = 1;
+	public boolean enabled    = false;
+	public int[]  codes      = MessageUtil.EMPTY_INT_ARRAY;
+	public int    mode       = 1;
+	public long   timestamp  = 0L;
+	public int    format     = 1;
+
+	@Override
+	public final AbstractMessage mergeFrom(final CodedInput input) {
+		while (true) {
+			// Each tag is the field number times eight plus the wire type. 8 is field 1, 48 is
+			// field 6 as separate varints, and 50 is field 6 as one length-prefixed packed block.
+			final int tag = input.readTag();
+			switch (tag) {
+				case 0: {
+					return this;
+				}
+				case 8: {
+					version = input.readInt32();
+					break;
+				}
+			case 16: {
+				final int VAL = input.readInt32();
+				// Values outside 1..6 are ignored and the previous level is kept. Format (1..4)
+				// and mode (1..6) behave the same way.
+				switch (VAL) {
+					case 1:
+					case 2:
+					case 3:
+					case 4:
+					case 5:
+					case 6: {
+						level = VAL;
+						break;
+					}
+				}
+				break;
+			}
+			case 24: {
+				final int VAL = input.readInt32();
+				switch (VAL) {
+					case 1:
+					case 2:
+					case 3:
+					case 4: {
+						format = VAL;
+						break;
+					}
+				}
+				break;
+			}
+			case 32: {
+				final int VAL = input.readInt32();
+				switch (VAL) {
+					case 1:
+					case 2:
+					case 3:
+					case 4:
+					case 5:
+					case 6: {
+						mode = VAL;
+						break;
+					}
+				}
+				break;
+			}
+			case 40: {
+				timestamp = input.readInt64();
+				break;
+			}
+			case 48: {
+				// Unpacked repeated values; values outside 1..31 are dropped
+				final int arrayLength48 = MessageUtil.countRepeatedFields(input, 48);
+				int[] vals = new int[arrayLength48];
+				int addarr = 0;
+				for (int slot = 0; slot < arrayLength48; slot++) {
+					if (slot != 0) {
+						input.readTag();
+					}
+					final int VAL = input.readInt32();
+				switch (VAL) {
+					case 1:
+					case 2:
+					case 3:
+					case 4:
+					case 5:
+					case 6:
+					case 7:
+					case 8:
+					case 9:
+					case 10:
+					case 11:
+					case 12:
+					case 13:
+					case 14:
+					case 15:
+					case 16:
+					case 17:
+					case 18:
+					case 19:
+					case 20:
+					case 21:
+					case 22:
+					case 23:
+					case 24:
+					case 25:
+					case 26:
+					case 27:
+					case 28:
+					case 29:
+					case 30:
+					case 31: {
+						vals[addarr] = VAL;
+						addarr++;
+						break;
+					}
+				}
+				}
+				// If nothing valid arrived, codes is left untouched. The read buffer is reused
+				// only when there were no earlier codes and no value was dropped. Otherwise an
+				// exactly sized copy holds the old values followed by the new ones.
+				if (addarr != 0) {
+					final int oldlength = (codes == null ? 0 : codes.length);
+					if ((oldlength == 0) && (addarr == arrayLength48)) {
+						codes = vals;
+					} else {
+						final int[] merged = new int[oldlength + addarr];
+						if (oldlength != 0) {
+							System.arraycopy(codes, 0, merged, 0, oldlength);
+						}
+						System.arraycopy(vals, 0, merged, oldlength, addarr);
+						codes = merged;
+					}
+				}
+				break;
+			}
+			case 50: {
+				// Packed repeated values: count the valid ones, then rewind and read them
+				final int pointer50 = input.pushLimit(input.readRawVarint32());
+				int arrayLength50 = 0;
+				final int positionAt50 = input.getPosition();
+				while (input.getBytesUntilLimit() > 0) {
+					switch (input.readInt32()) {
+						case 1:
+						case 2:
+						case 3:
+						case 4:
+						case 5:
+						case 6:
+						case 7:
+						case 8:
+						case 9:
+						case 10:
+						case 11:
+						case 12:
+						case 13:
+						case 14:
+						case 15:
+						case 16:
+						case 17:
+						case 18:
+						case 19:
+						case 20:
+						case 21:
+						case 22:
+						case 23:
+						case 24:
+						case 25:
+						case 26:
+						case 27:
+						case 28:
+						case 29:
+						case 30:
+						case 31: {
+							arrayLength50++;
+							break;
+						}
+					}
+				}
+				// The first pass sized the array to the valid values only. The second pass,
+				// rewound to the block start, therefore fills it with no gaps.
+				if (arrayLength50 != 0) {
+					input.rewind(positionAt50);
+					final int oldlength = (codes == null ? 0 : codes.length);
+					final int[] vals = new int[arrayLength50 + oldlength];
+					if (oldlength != 0) {
+						System.arraycopy(codes, 0, vals, 0, oldlength);
+					}
+					int slot = oldlength;
+					while (input.getBytesUntilLimit() > 0) {
+						final int VAL = input.readInt32();
+						switch (VAL) {
+							case 1:
+							case 2:
+							case 3:
+							case 4:
+							case 5:
+							case 6:
+							case 7:
+							case 8:
+							case 9:
+							case 10:
+							case 11:
+							case 12:
+							case 13:
+							case 14:
+							case 15:
+							case 16:
+							case 17:
+							case 18:
+							case 19:
+							case 20:
+							case 21:
+							case 22:
+							case 23:
+							case 24:
+							case 25:
+							case 26:
+							case 27:
+							case 28:
+							case 29:
+							case 30:
+							case 31: {
+								vals[slot] = VAL;
+								slot++;
+								break;
+							}
+						}
+					}
+					codes = vals;
+				}
+				input.popLimit(pointer50);
+				break;
+			}
+			case 56: {
+				enabled = input.readBool();
+				break;
+			}
+			// A false result from skipField ends the merge and returns what was read so far.
+			default: {
+				if (!MessageUtil.skipField(input, tag)) {
+					return this;
+				}
+			}
+			}
+		}
+	}
+
+	@Override
+	public final void writeTo(final CodedOutput output) {
+		if (version != 355) {
+			output.writeInt32(1, version);
+		}
+		if (level != 1) {
+			output.writeInt32(2, level);
+		}
+		if (format != 1) {
+			output.writeInt32(3, format);
+		}
+		if (mode != 1) {
+			output.writeInt32(4, mode);
+		}
+		if (timestamp != 0L) {
+			output.writeInt64(5, timestamp);
+		}
+		if ((codes != null) && (codes.length > 0)) {
+			for (int member = 0; member < codes.length; member++) {
+				output.writeInt32(6, codes[member]);
+			}
+		}
+		if (enabled) {
+			output.writeBool(7, enabled);
+		}
+		super.writeTo(output);
+	}
+
+	@Override
+	public final int getSerializedSize() {
+		int size = super.getSerializedSize();
+		if (version != 355) {
+			size += CodedOutput.computeInt32Size(1, version);
+		}
+		if (level != 1) {
+			size += CodedOutput.computeInt32Size(2, level);
+		}
+		if (format != 1) {
+			size += CodedOutput.computeInt32Size(3, format);
+		}
+		if (mode != 1) {
+			size += CodedOutput.computeInt32Size(4, mode);
+		}
+		if (timestamp != 0L) {
+			size += CodedOutput.computeInt64Size(5, timestamp);
+		}
+		if ((codes != null) && (codes.length > 0)) {
+			int dataSize6 = 0;
+			for (int member = 0; member < codes.length; member++) {
+				dataSize6 += CodedOutput.computeInt32SizeNoTag(codes[member]);
+			}
+			// Tag 48 fits in one byte, so each element adds one tag byte. For example, codes {3,
+			// 31} take 2 data bytes plus 2 tag bytes, 4 in all.
+			size += dataSize6 + codes.length;
+		}
+		if (enabled) {
+			size += CodedOutput.computeBoolSize(7, enabled);
+		}
+		return size;
+	}
+
+	/**
+	 * The inherited version starts at 355, the value that writeTo and getSerializedSize leave out.
+	 */
+	public MediaOptions() {
+		version = 355;
+		memoizedSize = -1;
+	}
+}

@@ -1,0 +1,126 @@
+package app.wire;
+
+public final class Samples extends AbstractMessage {
+	public long[] values   = MessageUtil.EMPTY_LONG_ARRAY;
+	public int    encoding = 1;
+
+	@Override
+	public final AbstractMessage mergeFrom(final CodedInput input) {
+		while (true) {
+			final int tag = input.readTag();
+			switch (tag) {
+				case 0: {
+					return this;
+				}
+				case 8: {
+					version = input.readInt32();
+					break;
+				}
+			case 16: {
+				final int VAL = input.readInt32();
+				// Encoding accepts only 1..4; any other value keeps the previous encoding.
+				switch (VAL) {
+					case 1:
+					case 2:
+					case 3:
+					case 4: {
+						encoding = VAL;
+						break;
+					}
+				}
+				break;
+			}
+			case 24: {
+				// Unpacked repeated values, appended to the existing ones
+				final int arrayLength3 = MessageUtil.countRepeatedFields(input, 24);
+				final int i2 = (values == null ? 0 : values.length);
+				final int j3 = arrayLength3 + i2;
+				final long[] arr4 = new long[j3];
+				if (i2 != 0) {
+					System.arraycopy(values, 0, arr4, 0, i2);
+				}
+				for (int s5 = i2; s5 < (j3 - 1); s5++) {
+					arr4[s5] = input.readInt64();
+					input.readTag();
+				}
+				arr4[j3 - 1] = input.readInt64();
+				values = arr4;
+				break;
+			}
+			case 26: {
+				// Packed repeated values: count them, then rewind and read them
+				final int pointer2 = input.pushLimit(input.readRawVarint32());
+				int arrayLength2 = 0;
+				final int positionAt2 = input.getPosition();
+				while (input.getBytesUntilLimit() > 0) {
+					input.readInt64();
+					arrayLength2++;
+				}
+				input.rewind(positionAt2);
+				final int i = (values == null ? 0 : values.length);
+				final int j = i + arrayLength2;
+				final long[] arr = new long[j];
+				if (i != 0) {
+					System.arraycopy(values, 0, arr, 0, i);
+				}
+				for (int s = i; s < j; s++) {
+					arr[s] = input.readInt64();
+				}
+				values = arr;
+				input.popLimit(pointer2);
+				break;
+			}
+				default: {
+					if (!MessageUtil.skipField(input, tag)) {
+						return this;
+					}
+				}
+			}
+		}
+	}
+
+	@Override
+	public final void writeTo(final CodedOutput output) {
+		if (version != 365) {
+			output.writeInt32(1, version);
+		}
+		if (encoding != 1) {
+			output.writeInt32(2, encoding);
+		}
+		if ((values != null) && (values.length > 0)) {
+			for (int member = 0; member < values.length; member++) {
+				output.writeInt64(3, values[member]);
+			}
+		}
+		super.writeTo(output);
+	}
+
+	@Override
+	public final int getSerializedSize() {
+		int size = super.getSerializedSize();
+		if (version != 365) {
+			size += CodedOutput.computeInt32Size(1, version);
+		}
+		if (encoding != 1) {
+			size += CodedOutput.computeInt32Size(2, encoding);
+		}
+		if ((values != null) && (values.length > 0)) {
+			int dataSize = 0;
+			for (int member = 0; member < values.length; member++) {
+				dataSize += CodedOutput.computeInt64SizeNoTag(values[member]);
+			}
+			// Tag 24 is one byte, so values.length adds the tag bytes. For example, {1, 300} takes
+			// 1 + 2 data bytes plus 2 tag bytes, 5 in all.
+			size += dataSize + values.length;
+		}
+		return size;
+	}
+
+	/**
+	 * The inherited version starts at 365, which is omitted on write.
+	 */
+	public Samples() {
+		version = 365;
+		memoizedSize = -1;
+	}
+}

@@ -1,0 +1,56 @@
+package app.wire;
+
+public final class Toggle extends AbstractMessage {
+  public boolean enabled = false;
+
+  public Toggle() {
+    __code = 72;
+    cachedSize = -1;
+  }
+
+  @Override
+  public final AbstractMessage mergeFrom(final CodedInput __input) {
+    for (;;) {
+      final int __tag = __input.readTag();
+      switch (__tag) {
+        case 0:
+          return this;
+        default:
+          if (WireHelper.skipField(__input, __tag)) break;
+          return this;
+        // Tag 8 is field 1 and tag 16 is field 2, both varints, matching writeInt32(1) and
+        // writeBool(2).
+        case 8:
+          this.__code = __input.readInt32();
+          break;
+        case 16:
+          this.enabled = __input.readBool();
+          break;
+      }
+    }
+}
+
+  @Override
+  public final void writeTo(final CodedOutput __output) {
+    if (this.__code != 72) {
+      __output.writeInt32(1, this.__code);
+    }
+    // Only true is written, since false is the default and is what an absent field leaves behind.
+    if (this.enabled != false) {
+      __output.writeBool(2, this.enabled);
+    }
+    super.writeTo(__output);
+  }
+
+  @Override
+  public final int computeSerializedSize() {
+    int __size = super.computeSerializedSize();
+    if (this.__code != 72) {
+      __size += CodedOutput.computeInt32Size(1, this.__code);
+    }
+    if (this.enabled != false) {
+      __size += CodedOutput.computeBoolSize(2, this.enabled);
+    }
+    return __size;
+  }
+}

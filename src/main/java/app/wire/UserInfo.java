@@ -1,0 +1,235 @@
+package app.wire;
+
+/**
+ * Each default here is the value writeTo leaves out, so a default-valued field costs no bytes and
+ * decodes back to the same default.
+ */
+public final class UserInfo extends MessageBase {
+ public int gender;
+ public int status;
+ public String phone;
+ public String name;
+ public String city;
+ public String address;
+ public boolean active;
+ public String[] tags;
+ public app.wire.Stats[] items;
+ public String nickname;
+
+ public UserInfo() {
+  this.version = 212;
+  this.city = "";
+  this.phone = "";
+  this.active = false;
+  this.gender = 1;
+  this.status = 1;
+  this.name = "";
+  this.tags = app.wire.WireHelper.EMPTY_STRINGS;
+  this.nickname = "";
+  this.items = app.wire.Stats.emptyArray();
+  this.address = "";
+  this.memoizedSize = -1;
+ }
+
+ @Override
+ public final app.wire.MessageBase mergeFrom(app.wire.CodedInput in) {
+  while (true) {
+   // A tag is the field number times 8 plus the wire type: 8 is field 1 as a varint, and 82 is
+   // field 10 length-delimited. Tag 0 ends the input.
+   int tag = in.readTag();
+   switch (tag) {
+    case 0:
+     return this;
+    case 8:
+     version = in.readInt32();
+     continue;
+    case 18:
+     name = in.readString();
+     continue;
+    case 26:
+     city = in.readString();
+     continue;
+    case 34:
+     address = in.readString();
+     continue;
+    case 42:
+     phone = in.readString();
+     continue;
+    case 48:
+     active = in.readBool();
+     continue;
+    case 58:
+     nickname = in.readString();
+     continue;
+    case 64:
+     int raw = in.readInt32();
+     // values outside the known range are ignored
+     switch (raw) {
+      case 1:
+      case 2:
+       gender = raw;
+       continue;
+      default:
+       continue;
+     }
+    case 72:
+     int raw2 = in.readInt32();
+     switch (raw2) {
+      case 1:
+      case 2:
+       status = raw2;
+       continue;
+      default:
+       continue;
+     }
+    case 82:
+     // New elements are appended after those already held. For example, 2 held plus a run of 3
+     // gives 5 slots.
+     int n = app.wire.WireHelper.countRepeated(in, 82);
+     int i = tags == null ? 0 : tags.length;
+     String[] a = new String[n + i];
+     if (i != 0) {
+      System.arraycopy(tags, 0, a, 0, i);
+     }
+     // After each element except the last, the next tag is consumed, since the run count showed it
+     // repeats. The last element leaves its following tag to the outer loop.
+     while (i < a.length - 1) {
+      a[i] = in.readString();
+      in.readTag();
+      i++;
+     }
+     a[i] = in.readString();
+     tags = a;
+     continue;
+    case 90:
+     int n2 = app.wire.WireHelper.countRepeated(in, 90);
+     int i2 = items == null ? 0 : items.length;
+     app.wire.Stats[] a2 = new app.wire.Stats[n2 + i2];
+     if (i2 != 0) {
+      System.arraycopy(items, 0, a2, 0, i2);
+     }
+     while (i2 < a2.length - 1) {
+      a2[i2] = new app.wire.Stats();
+      in.readMessage(a2[i2]);
+      in.readTag();
+      i2++;
+     }
+     a2[i2] = new app.wire.Stats();
+     in.readMessage(a2[i2]);
+     items = a2;
+     continue;
+    default:
+     // Parsing stops when skipField returns false and keeps the fields read so far.
+     if (!app.wire.WireHelper.skipField(in, tag)) {
+      return this;
+     }
+     continue;
+   }
+  }
+ }
+
+ @Override
+ public final void writeTo(app.wire.CodedOutput out) {
+  if (version != 212) {
+   out.writeInt32(1, version);
+  }
+  // The string fields must be non-null because equals is called on them.
+  if (!name.equals("")) {
+   out.writeString(2, name);
+  }
+  if (!city.equals("")) {
+   out.writeString(3, city);
+  }
+  if (!address.equals("")) {
+   out.writeString(4, address);
+  }
+  if (!phone.equals("")) {
+   out.writeString(5, phone);
+  }
+  if (active) {
+   out.writeBool(6, active);
+  }
+  if (!nickname.equals("")) {
+   out.writeString(7, nickname);
+  }
+  if (gender != 1) {
+   out.writeInt32(8, gender);
+  }
+  if (status != 1) {
+   out.writeInt32(9, status);
+  }
+  if (tags != null && tags.length > 0) {
+   for (int i = 0; i < tags.length; i++) {
+    String element = tags[i];
+    if (element != null) {
+     out.writeString(10, element);
+    }
+   }
+  }
+  if (items != null && items.length > 0) {
+   for (int i2 = 0; i2 < items.length; i2++) {
+    app.wire.Stats element2 = items[i2];
+    if (element2 != null) {
+     out.writeMessage(11, element2);
+    }
+   }
+  }
+  super.writeTo(out);
+ }
+
+ @Override
+ public final int computeSize() {
+  int size = super.computeSize();
+  if (version != 212) {
+   size += app.wire.CodedOutput.computeInt32Size(1, version);
+  }
+  if (!name.equals("")) {
+   size += app.wire.CodedOutput.computeStringSize(2, name);
+  }
+  if (!city.equals("")) {
+   size += app.wire.CodedOutput.computeStringSize(3, city);
+  }
+  if (!address.equals("")) {
+   size += app.wire.CodedOutput.computeStringSize(4, address);
+  }
+  if (!phone.equals("")) {
+   size += app.wire.CodedOutput.computeStringSize(5, phone);
+  }
+  if (active) {
+   size += app.wire.CodedOutput.computeBoolSize(6, active);
+  }
+  if (!nickname.equals("")) {
+   size += app.wire.CodedOutput.computeStringSize(7, nickname);
+  }
+  if (gender != 1) {
+   size += app.wire.CodedOutput.computeInt32Size(8, gender);
+  }
+  if (status != 1) {
+   size += app.wire.CodedOutput.computeInt32Size(9, status);
+  }
+  // This must match writeTo field for field, including skipping null elements. For example, "ab"
+  // and "c" give dataSize 3 + 2 and count 2, for 7 in total.
+  if (tags != null && tags.length > 0) {
+   int count = 0;
+   int dataSize = 0;
+   for (int i = 0; i < tags.length; i++) {
+    String element = tags[i];
+    if (element != null) {
+     count++;
+     dataSize += app.wire.CodedOutput.computeStringSizeNoTag(element);
+    }
+   }
+   // one tag byte per element
+   size = size + dataSize + count;
+  }
+  if (items != null && items.length > 0) {
+   for (int i2 = 0; i2 < items.length; i2++) {
+    app.wire.Stats element2 = items[i2];
+    if (element2 != null) {
+     size += app.wire.CodedOutput.computeMessageSize(11, element2);
+    }
+   }
+  }
+  return size;
+ }
+}

@@ -1,0 +1,16 @@
+package cn.daltaro.zldkj.baselibrary.scaner.mvp.picresult;
+
+import mvppresenter.ExportView;
+import mvpview.AbstractMessage;
+
+/**
+ * Neither role declares anything beyond its base interface.
+ */
+public interface PicResultContract {
+    interface View2 extends AbstractMessage {
+
+    }
+
+    interface Presenter extends ExportView<View2> {
+    }
+}

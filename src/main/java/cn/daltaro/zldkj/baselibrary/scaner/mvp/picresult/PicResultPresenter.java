@@ -1,0 +1,13 @@
+package cn.daltaro.zldkj.baselibrary.scaner.mvp.picresult;
+
+import mvpimpl.BasePresenter;
+
+/**
+ * Holds no state or logic; it only binds the result view to BasePresenter.
+ */
+public class PicResultPresenter extends BasePresenter<PicResultContract.View2> {
+
+    public PicResultPresenter() {
+    }
+
+}

@@ -1,0 +1,912 @@
+package cn.misatix.data.chatrecoverlib.mvp.wechat.audiolist;
+
+import android.app.Activity;
+import android.net.Uri;
+import android.os.Environment;
+
+import androidx.documentfile.provider.DocumentFile;
+import androidx.fragment.app.FragmentActivity;
+
+import cn.misatix.data.chatrecoverlib.core.bean.AudioBean;
+import cn.misatix.data.chatrecoverlib.core.bean.AudioGroupBean;
+import cn.misatix.data.chatrecoverlib.core.event.UpdateShowNameEvent;
+import cn.misatix.data.http.core.bean.BaseResponse;
+import cn.misatix.data.http.core.event.PaySuccessEvent;
+import cn.misatix.data.http.core.event.ShareFileEvent;
+import cn.misatix.data.http.core.event.UpdateFreeUseNumEvent;
+import cn.misatix.data.http.core.event.UpdateServiceConfigEvent;
+import cn.misatix.data.http.core.event.adevent.AwardEvent;
+import cn.misatix.data.http.core.event.auth.LoginEvent;
+import cn.misatix.data.http.core.event.auth.UpdataUserInfoEvent;
+import cn.misatix.data.http.core.utils.BaseObserver;
+import cn.misatix.data.http.core.utils.ListUtils;
+import cn.misatix.data.http.core.utils.RxUtils;
+import cn.misatix.data.http.core.utils.SimplifyUtil;
+
+import com.blankj.utilcode.util.u2071_2;
+import com.blankj.utilcode.util.ufe73_2;
+import com.weicheng.amrconvert.AmrConvertUtils;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.LinkedList;
+import java.util.List;
+
+import base.BasePresenter;
+
+import app.config.AppLinkHelper;
+import common.DateFormatHelper;
+import common.PathHelper;
+
+import config.AppConfig;
+
+import document.CoderDialog;
+import document.DocumentCopyHelper;
+
+import eventbus.AdEventBus;
+
+import model.AudioItem;
+
+import observer.ProgressObserver;
+
+import permission.PermissionHelper;
+
+import repository.AudioRepository;
+
+import text.TextHelper;
+
+import ufe76u2cb.uff9e_2;
+
+import ufe76u2d1.u8001u5b50u5403u706bu9505u4f60u5403u706bu9505u5e95u6599_2;
+
+public class AudioListPresenter extends BasePresenter<AudioListContract.AudioView> implements AudioListContract.AudioListener {
+
+    /**
+     * The time window defaults to everything from 0 up to when the presenter was created. Files
+     * modified after that fall outside isModifiedInRange until endTime is reset.
+     */
+    public boolean isLoaded;
+    public long startTime = 0;
+    public long endTime = System.currentTimeMillis();
+    public long minFileSize = 0;
+    /**
+     * -1 means no upper size limit. With minFileSize at 0, empty files are still rejected because
+     * the lower bound is strict.
+     */
+    public long maxFileSize = -1;
+
+    @Override
+    public void attachView(AudioListContract.AudioView o) {
+        super.attachView(o);
+        // Event subscriptions are added on every attach, so they are registered once per
+        // attachView call.
+        registerEvents();
+    }
+
+    public void showGroupedResult(List<AudioItem> multiList, long startTime, long endTime, int mode, boolean isClose) {
+        view.showLoadingDialog();
+        addSubscription(ufe76u2cb.ufe73_2.<List<AudioGroupBean>>create(emitter -> groupByTimeRange(startTime, endTime, multiList, mode, isClose, emitter))
+                .compose(RxUtils.rxSchedulerHelper())
+                .subscribeWith(new ProgressObserver<List<AudioGroupBean>>(view) {
+
+                    @Override
+                    public void onError(Throwable t) {
+                        AudioListPresenter.this.view.dismissLoadingDialog();
+                        t.printStackTrace();
+                    }
+
+                    @Override
+                    public void onNext(List<AudioGroupBean> list) {
+                        AudioListPresenter.this.view.dismissLoadingDialog();
+                        new StringBuilder().append("list.size():").append(list.size());
+                        AudioListPresenter.this.view.showFilteredGroups(list);
+
+                        // The count is reduced by one every time a grouped result is shown.
+                        SimplifyUtil.subtractNoTViPCanDeleteCount(1);
+                    }
+                })
+        );
+    }
+
+    private void groupByTimeRange(long startTime, long endTime, List<AudioItem> multiList, int mode, boolean isClose, uff9e_2<List<AudioGroupBean>> emitter) throws Exception {
+        List<AudioItem> dateFilterResults = new ArrayList<>();
+        new StringBuilder().append("starttime:").append(startTime);
+        new StringBuilder().append("endtime:").append(endTime);
+        for (AudioItem videoBean : multiList) {
+            // Both bounds are exclusive, so an item stamped exactly at startTime or endTime is
+            // left out.
+            if (videoBean.getTime() > startTime && videoBean.getTime() < endTime) {
+                dateFilterResults.add(videoBean);
+            }
+        }
+        emitter.onNext(groupAudios(dateFilterResults, mode, isClose));
+        emitter.onComplete();
+    }
+
+    public void showFilteredResult(List<AudioItem> multiList, long startTime, long endTime) {
+        view.showLoadingDialog();
+        addSubscription(ufe76u2cb.ufe73_2.<List<AudioItem>>create(emitter -> filterByTime(startTime, endTime, multiList, emitter))
+                .compose(RxUtils.rxSchedulerHelper())
+                .subscribeWith(new ProgressObserver<List<AudioItem>>(view) {
+
+                    @Override
+                    public void onError(Throwable t) {
+                        AudioListPresenter.this.view.dismissLoadingDialog();
+                        t.printStackTrace();
+                    }
+
+                    @Override
+                    public void onNext(List<AudioItem> list) {
+                        AudioListPresenter.this.view.dismissLoadingDialog();
+                        new StringBuilder().append("list.size():").append(list.size());
+                        AudioListPresenter.this.view.showFilteredList(list);
+                    }
+                })
+        );
+    }
+
+    public static void filterByTime(long startTime, long endTime, List<AudioItem> multiList, uff9e_2<List<AudioItem>> emitter) throws Exception {
+        List<AudioItem> dateFilterResults = new ArrayList<>();
+        new StringBuilder().append("starttime:").append(startTime);
+        new StringBuilder().append("endtime:").append(endTime);
+        for (AudioItem videoBean : multiList) {
+            // Both bounds are exclusive, unlike isModifiedInRange, which includes startTime.
+            if (videoBean.getTime() > startTime && videoBean.getTime() < endTime) {
+                dateFilterResults.add(videoBean);
+            }
+        }
+        emitter.onNext(dateFilterResults);
+        emitter.onComplete();
+    }
+
+    public void mergeAudioToMp3(List<AudioItem> selectedItem) {
+        view.showLoadingDialog();
+        addSubscription(ufe76u2cb.ufe73_2.<String>create(emitter -> mergeAudios(selectedItem, emitter))
+                .compose(RxUtils.rxSchedulerHelper())
+                .subscribeWith(new ProgressObserver<String>(view) {
+
+                    @Override
+                    public void onError(Throwable t) {
+                        AudioListPresenter.this.view.dismissLoadingDialog();
+                        t.printStackTrace();
+                        AudioListPresenter.this.view.showToast("音频合并失败");
+                    }
+
+                    @Override
+                    public void onNext(String s) {
+                        AudioListPresenter.this.view.dismissLoadingDialog();
+                        if (ufe73_2.ʻˆ(s)) {
+                            AudioListPresenter.this.view.showMergedPath(s);
+
+                            // 扣除免费导出个数
+                            if (!SimplifyUtil.isAdRecoverAllFree() && !SimplifyUtil.checkIsGoh()
+                                    && SimplifyUtil.getOneWatchAdFreeExportNum() > 0) {
+                                SimplifyUtil.subtractOneWatchAdFreeExportNum(selectedItem.size());
+                                AudioListPresenter.this.view.showToast("您已消耗" + selectedItem.size() + "个免费导出个数");
+                            }
+                        } else {
+                            AudioListPresenter.this.view.showToast("音频合并失败");
+                        }
+                    }
+                }));
+    }
+
+    private void mergeAudios(List<AudioItem> audioItems, uff9e_2<String> emitter) throws Exception {
+        List<String> sourceFilePaths = new ArrayList<>();
+        // Oldest first, so the merged file plays the clips in the order they were recorded. This
+        // sorts the caller's list in place.
+        Collections.sort(audioItems, byTimeAsc);
+        for (AudioItem audioItem : audioItems) {
+            // Items without a stored mp3 are converted first, and the new path is saved back so
+            // later merges can reuse it.
+            if (!ufe73_2.ʻˆ(audioItem.getMp3Path())) {
+                // convertAmrToMp3 returns an empty string when conversion does not succeed, and
+                // that value is still added as a source.
+                String convertPath = convertAmrToMp3(audioItem.getPath());
+                AudioRepository.updateItemPath(audioItem, convertPath);
+                sourceFilePaths.add(convertPath);
+            } else {
+                sourceFilePaths.add(audioItem.getMp3Path());
+            }
+        }
+        //存放位置
+        long time = System.currentTimeMillis() + 3;
+        String destFilePath = PathHelper.getRecoverAudioPath() + time + ".mp3";
+        //文件合并
+        mergeFiles(destFilePath, sourceFilePaths);
+        emitter.onNext(destFilePath);
+        emitter.onComplete();
+    }
+
+    /**
+     * 将多个文件的内容依次追加写入到同一个文件
+     *
+     * @param path 存放合并后的文件位置
+     * @param fp   要合并的文件列表
+     */
+    public static void mergeFiles(String path, List<String> fp) {
+        try {
+            File f = new File(path);
+            // Sources are appended in list order. The whole loop sits in one try block, so the
+            // first source that cannot be opened ends the merge, and the file keeps whatever was
+            // written before that.
+            for (String s : fp) {
+                InputStream is = new FileInputStream(s);
+                u2071_2.ˈˈ(f, is, true);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void renameGroup(List<AudioItem> audioAllList, AudioItem item, String s, int type) {
+        String clickItemGroup = item.getGroupName();
+        for (AudioItem audioItem : audioAllList) {
+            // Every item that shares the clicked item's group name gets the new display name, and
+            // the name is then persisted per group. getGroupName must not return null.
+            if (audioItem.getGroupName().equals(clickItemGroup)) {
+                //是一组
+                audioItem.setName(s);
+            }
+        }
+        AudioRepository.saveGroupName(item.getGroupName(), s);
+    }
+
+    public void exportAudios(Activity activity, List<AudioItem> audioItems) {
+        view.showWheelProgressDialog(0, "正在努力导出，请稍等......");
+        addSubscription(ufe76u2cb.ufe73_2.<Integer>create(emitter -> {
+                    exportFiles(audioItems, activity, emitter);
+                }).compose(RxUtils.rxSchedulerHelper())
+                .subscribeWith(new BaseObserver<Integer>(null) {
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        t.printStackTrace();
+                    }
+
+                    @Override
+                    public void onNext(Integer integer) {
+                        AudioListPresenter.this.view.closeWheelProgressDialog();
+                        AudioListPresenter.this.view.exportDone(integer);
+                    }
+                })
+        );
+    }
+
+    private void exportFiles(List<AudioItem> audioItems, Activity activity, uff9e_2<Integer> emitter) throws Exception {
+        int i = 0;
+        for (AudioItem audioItem : audioItems) {
+            String convertPath = exportToMusicDir(activity, audioItem.getPath());
+            // Progress is computed before the counter moves, so it counts only the files already
+            // finished. With 4 files it shows 0, 25, 50 and 75, and 100 is never reported here.
+            int progress = i * 100 / audioItems.size();
+            this.view.showWheelProgressDialog(progress, "正在努力导出，已导出" + i + "个文件");
+            i++;
+        }
+        // This counts every item processed, including those whose conversion failed, because the
+        // path returned by exportToMusicDir is not checked.
+        emitter.onNext(i);
+        emitter.onComplete();
+    }
+
+    public final String exportToMusicDir(Activity activity, String path) {
+        File f = new File(path);
+        // Exports always go to one fixed folder under external storage, so two sources with the
+        // same file name map to the same mp3 and the later one wins.
+        String exportDir = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "Music/数据中心/语音导出";
+        // 如果导出目录不存在的话，创建此文件夹
+        File file = new File(exportDir);
+        if (!file.exists()) {
+            file.mkdirs();
+        }
+        // mp3名字
+        String mp3Path = exportDir + File.separator + f.getName().replace(".amr", ".mp3");
+        if (f.exists() || f.length() > 0) {
+            AmrConvertUtils.amrToMp3(activity, path, mp3Path);
+        }
+        // 转换失败时同样返回目标路径
+        return mp3Path;
+    }
+
+    public void loadAudiosFromDir(String audioDirectory) {
+        this.view.showLoadingDialog();
+        addSubscription(ufe76u2cb.ufe73_2.<List<AudioItem>>create(emitter -> {
+                    loadAudioFiles(audioDirectory, emitter);
+                }).compose(RxUtils.rxSchedulerHelper()).subscribeWith(new ProgressObserver<List<AudioItem>>(this.view) {
+                    @Override
+                    public void onError(Throwable t) {
+                        t.printStackTrace();
+                        AudioListPresenter.this.view.dismissLoadingDialog();
+                        // On failure the list is replaced with an empty one, so no stale items
+                        // remain shown.
+                        AudioListPresenter.this.view.showAudios(new ArrayList<>());
+                    }
+
+                    @Override
+                    public void onNext(List<AudioItem> list) {
+                        AudioListPresenter.this.view.dismissLoadingDialog();
+                        AudioListPresenter.this.view.showAudioFiles(list);
+                    }
+                })
+        );
+    }
+
+    private void loadAudioFiles(String audioDirectory, uff9e_2<List<AudioItem>> emitter) throws Exception {
+        List<AudioItem> list = AudioRepository.load(audioDirectory);
+        // The loaded list is shown newest first.
+        Collections.sort(list, byTimeDesc);
+        emitter.onNext(list);
+        emitter.onComplete();
+    }
+
+    public void shareAudio(AudioItem audioItem) {
+        view.showLoadingDialog();
+        addSubscription(ufe76u2cb.ufe73_2.<String>create(emitter -> convertAndEmitPath(audioItem, emitter))
+                .compose(RxUtils.rxSchedulerHelper())
+                .subscribeWith(new ProgressObserver<String>(view) {
+
+                    @Override
+                    public void onError(Throwable t) {
+                        AudioListPresenter.this.view.dismissLoadingDialog();
+                        t.printStackTrace();
+                        AudioListPresenter.this.view.showToast("转格式失败");
+                    }
+
+                    @Override
+                    public void onNext(String s) {
+                        AudioListPresenter.this.view.dismissLoadingDialog();
+                        if (ufe73_2.ʻˆ(s)) {
+                            AudioRepository.updateItemPath(audioItem, s);
+                            AdEventBus.getDefault().post(new ShareFileEvent(AudioListPresenter.this.view.getViewContext(), s));
+                        }
+                    }
+                })
+        );
+    }
+
+    private void convertAndEmitPath(AudioItem audioItem, uff9e_2<String> emitter) throws Exception {
+        String mp3Path = convertAmrToMp3(audioItem.getPath());
+        emitter.onNext(mp3Path);
+        emitter.onComplete();
+    }
+
+    public void loadAudios(boolean isShowLoading) {
+        if (isShowLoading) {
+            view.showLoadingDialog();
+        }
+        addSubscription(ufe76u2cb.ufe73_2.<List<AudioItem>>create(emitter -> {
+                    scanWeChatDirs(emitter);
+                }).compose(RxUtils.rxSchedulerHelper())
+                .subscribeWith(new ProgressObserver<List<AudioItem>>(view) {
+                    @Override
+                    public void onError(Throwable t) {
+                        t.printStackTrace();
+                        if (isShowLoading)
+                            AudioListPresenter.this.view.dismissLoadingDialog();
+                    }
+
+                    @Override
+                    public void onNext(List<AudioItem> infoList) {
+                        if (isShowLoading)
+                            AudioListPresenter.this.view.dismissLoadingDialog();
+                        AudioListPresenter.this.view.showScanResult(infoList);
+                    }
+                })
+        );
+    }
+
+    private void scanWeChatDirs(uff9e_2<List<AudioItem>> emitter) throws Exception {
+        List<String> weChatPaths = new ArrayList<>();
+        // Only this one root is scanned. Whether it goes through File or DocumentFile depends on
+        // AppLinkHelper.isInAndroidDataDir.
+        String rootDir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Android/data/com.tencent.mm";
+        weChatPaths.add(rootDir);
+        emitter.onNext(scanAudioFiles(weChatPaths));
+        emitter.onComplete();
+    }
+
+    public final List<AudioItem> scanAudioFiles(List<String> paths) {
+        FragmentActivity activity = view.getViewContext();
+        List<AudioItem> audioItems = new ArrayList<>();
+        List<String> tempList = new ArrayList<>();
+        for (String dirPath : paths) {
+            // Paths under Android/data are not walked with File here. They are collected and
+            // walked below through DocumentFile.
+            if (AppLinkHelper.isInAndroidDataDir(dirPath)) {
+                tempList.add(dirPath);
+            } else {
+                File f = new File(dirPath);
+                // 判断有没有权限访问这个文件夹里的文件
+                if (PermissionHelper.canAccess(f)) {
+                    // Breadth-first walk: directories are queued and .amr files are collected. The
+                    // queue is drained after each top-level entry, so each subfolder is fully
+                    // scanned before the next top-level entry.
+                    LinkedList<File> dl = new LinkedList<>();
+                    File[] folders = f.listFiles();
+                    for (File folder : folders) {
+                        if (!folder.isDirectory()) {
+                            //如果不是目录
+                            if (folder.getName().endsWith(".amr")) {
+                                // Top-level .amr files get a bean only. Files found deeper are
+                                // also recorded with addPath.
+                                audioItems.add(AudioRepository.createBean(folder));
+                            }
+                        } else {
+                            //是目录，再放到队列
+                            dl.add(folder);
+                        }
+
+                        while (!dl.isEmpty()) {
+                            //意义在于不断获取目录
+                            File temp = dl.removeFirst();
+                            File[] tempFs = temp.listFiles();
+                            for (File tFile : tempFs) {
+                                if (tFile.isDirectory()) {
+                                    //放到队列
+                                    dl.add(tFile);
+                                } else {
+                                    //放到集合去
+                                    if (tFile.getName().endsWith(".amr")) {
+                                        audioItems.add(AudioRepository.createBean(tFile));
+
+                                        AudioRepository.addPath(tFile.getPath());
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        if (!ListUtils.isNullOrEmpty(tempList)) {
+            //存在需要通过 DocumentFile 访问的路径
+            DocumentFile documentFile = DocumentFile.fromTreeUri(activity, Uri.parse(CoderDialog.toTreeUri(CoderDialog.STORAGE_ROOT + "Android/data")));
+            new StringBuilder().append("documentFile.exists():").append(documentFile.exists());
+            DocumentFile[] docs = documentFile.listFiles();
+            LinkedList<DocumentFile> documentFilesLinkedList = new LinkedList<>();
+            for (DocumentFile doc : docs) {
+                if (doc.isDirectory()) {
+                    // 在这里把文档文件夹添加进来
+                    documentFilesLinkedList.add(doc);
+                }
+            }
+
+            //循环便利出文件
+            while (!documentFilesLinkedList.isEmpty()) {
+                //意义在于不断获取目录
+                DocumentFile temp = documentFilesLinkedList.removeFirst();
+                String name = temp.getUri().toString();
+                DocumentFile[] tempFs = temp.listFiles();
+                for (DocumentFile tFile : tempFs) {
+                    boolean isAllow = false;
+                    for (String path : tempList) {
+                        String docPath = CoderDialog.toDocumentUri(path);
+                        // A child is kept when its URI contains a target path or the target
+                        // contains the child's URI. Folders on the way to the target and
+                        // everything below it pass. For a com.tencent.mm target, a sibling package
+                        // folder matches neither way and is skipped.
+                        if (tFile.getUri().toString().contains(docPath)
+                                || docPath.contains(tFile.getUri().toString())) {
+                            isAllow = true;
+                            break;
+                        }
+                    }
+                    if (isAllow) {
+                        if (tFile.isDirectory()) {
+                            //放到队列
+                            documentFilesLinkedList.add(tFile);
+                        } else {
+                            //放到集合去
+                            if (tFile.getName().endsWith(".amr")) {
+                                audioItems.add(AudioRepository.createItem(tFile));
+
+                                AudioRepository.addDocument(tFile);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        new StringBuilder().append("结束扫描").append(System.currentTimeMillis());
+        new StringBuilder().append("list.size:").append(audioItems.size());
+        return audioItems;
+    }
+
+    public static void loadAudioList(uff9e_2<List<AudioItem>> emitter) throws Exception {
+        emitter.onNext(AudioRepository.getAll());
+        emitter.onComplete();
+    }
+
+    public void loadAllAudios() {
+        this.view.showLoadingDialog();
+        addSubscription(ufe76u2cb.ufe73_2.<List<AudioItem>>create(emitter -> AudioListPresenter.loadAudioList(emitter)).compose(RxUtils.rxSchedulerHelper()).subscribeWith(new ProgressObserver<List<AudioItem>>(this.view) {
+                    @Override
+                    public void onError(Throwable t) {
+                        t.printStackTrace();
+                        AudioListPresenter.this.view.dismissLoadingDialog();
+                        AudioListPresenter.this.view.showAudios(new ArrayList<>());
+                    }
+
+                    @Override
+                    public void onNext(List<AudioItem> list) {
+                        AudioListPresenter.this.view.dismissLoadingDialog();
+                        AudioListPresenter.this.view.showAudios(list);
+                    }
+                })
+        );
+    }
+
+    public void showGroups(List<AudioItem> audioAllList, int tab, boolean isLog) {
+        addSubscription(ufe76u2cb.ufe73_2.<List<AudioGroupBean>>create(emitter -> groupAndEmit(audioAllList, tab, isLog, emitter))
+                .compose(RxUtils.rxSchedulerHelper())
+                .subscribeWith(new ProgressObserver<List<AudioGroupBean>>(view) {
+
+                    @Override
+                    public void onError(Throwable t) {
+                        t.printStackTrace();
+                    }
+
+                    @Override
+                    public void onNext(List<AudioGroupBean> list) {
+                        new StringBuilder().append("list.size():").append(list.size());
+                        AudioListPresenter.this.view.showGroups(list);
+                    }
+                })
+        );
+    }
+
+    private void groupAndEmit(List<AudioItem> audioAllList, int tab, boolean isLog, uff9e_2<List<AudioGroupBean>> emitter) throws Exception {
+        emitter.onNext(groupAudios(audioAllList, tab, isLog));
+        emitter.onComplete();
+    }
+
+    public final List<AudioGroupBean> groupAudios(List<AudioItem> audiodBeans, int type, boolean isLog) {
+        List<AudioGroupBean> groups = new ArrayList<>();
+        long currDateTimeLong = System.currentTimeMillis();
+        // 时间分组
+        if (type == 0) {
+            // This sorts the caller's list in place, and the loop below clears every item's
+            // selection flag.
+            Collections.sort(audiodBeans, byTimeDesc);
+            for (AudioItem audioBean : audiodBeans) {
+                audioBean.setSelected(false);
+                // The first item always opens a group, so the else branches below can always take
+                // the last group.
+                if (audiodBeans.indexOf(audioBean) == 0) {
+                    //第一个单独处理
+                    Date date = new Date(audioBean.getTime());
+                    currDateTimeLong = AppLinkHelper.getStartOfDayTime(date);
+
+                    AudioGroupBean videoGroup = new AudioGroupBean();
+                    videoGroup.setSelected(isLog);
+                    videoGroup.setTitle(DateFormatHelper.formatDate(currDateTimeLong));
+
+                    List<AudioItem> deleteList = new ArrayList<>();
+                    deleteList.add(audioBean);
+                    videoGroup.setData(deleteList);
+                    groups.add(videoGroup);
+                } else if (currDateTimeLong - audioBean.getTime() > 24L * 60 * 60 * 1000) {
+                    Date date = new Date(audioBean.getTime());
+                    currDateTimeLong = AppLinkHelper.getStartOfDayTime(date);
+
+                    AudioGroupBean videoGroup = new AudioGroupBean();
+                    videoGroup.setSelected(isLog);
+                    videoGroup.setTitle(DateFormatHelper.formatDate(currDateTimeLong));
+
+                    List<AudioItem> deleteList = new ArrayList<>();
+                    deleteList.add(audioBean);
+                    videoGroup.setData(deleteList);
+                    groups.add(videoGroup);
+                } else {
+                    //仍在当前日期范围内，添加到最后一组
+                    AudioGroupBean audioGroupBean = groups.get(groups.size() - 1);
+                    List<AudioItem> doubtBeans = audioGroupBean.getData();
+                    doubtBeans.add(audioBean);
+                }
+            }
+        } else {
+            //文件来源分组
+            Collections.sort(audiodBeans, byName);
+            String recordGroupName = "";
+            for (AudioItem audioBean : audiodBeans) {
+                audioBean.setSelected(false);
+                if (!audioBean.getGroupName().equals(recordGroupName)) {
+                    recordGroupName = audioBean.getGroupName();
+
+                    AudioGroupBean videoGroup = new AudioGroupBean();
+                    videoGroup.setSelected(isLog);
+                    // A custom display name set through renameGroup takes precedence over the raw
+                    // group name as the title.
+                    videoGroup.setTitle(TextHelper.isEmpty(audioBean.getName()) ? audioBean.getGroupName() : audioBean.getName());
+
+                    List<AudioItem> deleteList = new ArrayList<>();
+                    deleteList.add(audioBean);
+                    videoGroup.setData(deleteList);
+                    groups.add(videoGroup);
+                } else {
+                    //同一来源，添加到最后一组
+                    AudioGroupBean audioGroupBean = groups.get(groups.size() - 1);
+                    List<AudioItem> blockItemList = audioGroupBean.getData();
+                    blockItemList.add(audioBean);
+                }
+            }
+        }
+
+        // 分组内排序
+        for (AudioGroupBean group : groups) {
+            List<AudioItem> children = group.getData();
+            Collections.sort(children, byTimeDesc);
+        }
+        // Every group is created with one item, so when groups is not empty the first group always
+        // has an element at index 0.
+        if (groups.size() > 0 && (AppConfig.isFreeRecover() || SimplifyUtil.isShowAdFreeReorecover())) {
+            groups.get(0).getData().get(0).setSelected(true);
+        }
+        return groups;
+    }
+
+
+    public void feedBackAdd(String mark, String imagePaths) {
+        view.showLoadingDialog();
+        addSubscription(service.feedBackAdd(imagePaths, mark).compose(RxUtils.rxSchedulerHelper())
+                .subscribeWith(new ProgressObserver<BaseResponse>(view) {
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        AudioListPresenter.this.view.dismissLoadingDialog();
+                    }
+
+                    @Override
+                    public void onNext(BaseResponse response) {
+                        AudioListPresenter.this.view.dismissLoadingDialog();
+                        // Status 1 counts as success. The server message is shown either way, but
+                        // only success notifies the view.
+                        if (response.getStatus() == 1) {
+                            AudioListPresenter.this.view.showToast(response.getMsg());
+                            AudioListPresenter.this.view.onFeedbackSuccess();
+                        } else {
+                            AudioListPresenter.this.view.showToast(response.getMsg());
+                        }
+                    }
+                })
+        );
+    }
+
+    public void convertAudioFormat(AudioItem audioItem) {
+        view.showLoadingDialog();
+        addSubscription(ufe76u2cb.ufe73_2.<String>create(emitter -> convertSingle(audioItem, emitter))
+                .compose(RxUtils.rxSchedulerHelper())
+                .subscribeWith(new ProgressObserver<String>(view) {
+
+                    @Override
+                    public void onError(Throwable t) {
+                        AudioListPresenter.this.view.dismissLoadingDialog();
+                        t.printStackTrace();
+                        AudioListPresenter.this.view.showToast("转格式失败");
+                    }
+
+                    @Override
+                    public void onNext(String s) {
+                        AudioListPresenter.this.view.dismissLoadingDialog();
+                        if (ufe73_2.ʻˆ(s)) {
+                            AudioRepository.updateItemPath(audioItem, s);
+                            AudioListPresenter.this.view.refreshItem(s);
+                        }
+                    }
+                })
+        );
+    }
+
+    private void convertSingle(AudioItem audioItem, uff9e_2<String> emitter) throws Exception {
+        emitter.onNext(convertAmrToMp3(audioItem.getPath()));
+        emitter.onComplete();
+    }
+
+    public final String convertAmrToMp3(String path) {
+        String mp3Path = PathHelper.getTempPath() + ufe73_2.ˏˏ(path);
+        // 需要通过 DocumentFile 访问的文件，先复制到临时路径
+        if (AppLinkHelper.isInAndroidDataDir(path)) {
+            DocumentFile documentFile = CoderDialog.getDocumentFile(view.getViewContext(), path);
+            if (documentFile.exists()) {
+                File targetTempFile = new File(mp3Path);
+                if (DocumentCopyHelper.copyToFile(view.getViewContext(), documentFile, targetTempFile)) {
+                    path = mp3Path;
+                }
+            }
+        }
+        File f = new File(path);
+        long startTime = 0;
+        // Converted files go to the app cache under convertmp3. Each name is derived from the
+        // source name with ".amr" replaced by ".mp3", so converting the same source again targets
+        // the same file.
+        String mp3Dir = view.getViewContext().getCacheDir().getAbsolutePath() + File.separator + "convertmp3";
+        // 如果root路径不存在的话，创建此文件夹
+        File file = new File(mp3Dir);
+        if (!file.exists()) {
+            file.mkdirs();
+        }
+        long stopTime;
+        // mp3名字
+        String mp3Path2 = mp3Dir + File.separator + ufe73_2.ˏˏ(path).replace(".amr", ".mp3");
+        boolean convertResult = false;
+        if (f.exists() || f.length() > 0) {
+            startTime = System.currentTimeMillis();
+            convertResult = AmrConvertUtils.amrToMp3(view.getViewContext(), path, mp3Path2);
+            stopTime = System.currentTimeMillis();
+        }
+        // The empty string covers both a failed conversion and a conversion that never ran.
+        return convertResult ? mp3Path2 : "";
+    }
+
+    public final void registerEvents() {
+        // 更新显示名
+        addSubscription(AdEventBus.getDefault().toObservable(UpdateShowNameEvent.class)
+                .ˋʻ(u8001u5b50u5403u706bu9505u4f60u5403u706bu9505u5e95u6599_2.老子明天不上班())
+                .יʽ(updateShowNameEvent -> onUpdateShowName(updateShowNameEvent)));
+        //监听支付成功
+        addSubscription(AdEventBus.getDefault().toObservable(PaySuccessEvent.class)
+                .ˋʻ(u8001u5b50u5403u706bu9505u4f60u5403u706bu9505u5e95u6599_2.老子明天不上班())
+                .יʽ(paySuccessEvent -> onPaySuccess(paySuccessEvent)));
+        //监听刷新用户信息
+        addSubscription(AdEventBus.getDefault().toObservable(UpdataUserInfoEvent.class)
+                .ˋʻ(u8001u5b50u5403u706bu9505u4f60u5403u706bu9505u5e95u6599_2.老子明天不上班())
+                .יʽ(updataUserInfoEvent -> onUserInfoUpdated(updataUserInfoEvent)));
+        //监听登录
+        addSubscription(AdEventBus.getDefault().toObservable(LoginEvent.class)
+                .ˋʻ(u8001u5b50u5403u706bu9505u4f60u5403u706bu9505u5e95u6599_2.老子明天不上班())
+                .יʽ(loginEvent -> onLogin(loginEvent)));
+        //监听配置更新
+        addSubscription(AdEventBus.getDefault().toObservable(UpdateServiceConfigEvent.class)
+                .ˋʻ(u8001u5b50u5403u706bu9505u4f60u5403u706bu9505u5e95u6599_2.老子明天不上班())
+                .יʽ(updateServiceConfigEvent -> onServiceConfigUpdated(updateServiceConfigEvent)));
+        //监听广告奖励
+        addSubscription(AdEventBus.getDefault().toObservable(AwardEvent.class)
+                .ˋʻ(u8001u5b50u5403u706bu9505u4f60u5403u706bu9505u5e95u6599_2.老子明天不上班())
+                .יʽ(awardEvent -> {
+                    onAward(awardEvent);
+                }));
+        //监听免费使用次数更新
+        addSubscription(AdEventBus.getDefault().toObservable(UpdateFreeUseNumEvent.class)
+                .ˋʻ(u8001u5b50u5403u706bu9505u4f60u5403u706bu9505u5e95u6599_2.老子明天不上班())
+                .יʽ(updateFreeUseNumEvent -> onFreeUseNumUpdated(updateFreeUseNumEvent)));
+    }
+
+    private void onUpdateShowName(UpdateShowNameEvent updateShowNameEvent) throws Exception {
+        this.view.showAudios(AudioRepository.getAll());
+    }
+
+    private void onPaySuccess(PaySuccessEvent paySuccessEvent) throws Exception {
+        this.view.refreshVip();
+    }
+
+    private void onUserInfoUpdated(UpdataUserInfoEvent updataUserInfoEvent) throws Exception {
+        this.view.refreshVip();
+    }
+
+    private void onLogin(LoginEvent loginEvent) throws Exception {
+        this.view.refreshVip();
+    }
+
+    private void onServiceConfigUpdated(UpdateServiceConfigEvent updateServiceConfigEvent) throws Exception {
+        this.view.refreshServiceConfig();
+    }
+
+    private void onAward(AwardEvent awardEvent) throws Exception {
+        this.view.showAward(awardEvent.getContext(), awardEvent.getWatchAdFreeExportNum());
+    }
+
+    private void onFreeUseNumUpdated(UpdateFreeUseNumEvent updateFreeUseNumEvent) throws Exception {
+        this.view.refreshFreeUseNum();
+    }
+
+    public Comparator<AudioBean> bySizeDesc = (t1, t2) -> compareSizeDesc(t1, t2);
+
+    /**
+     * File.length is read on every comparison, and equal sizes compare as 0, so the sort keeps
+     * their relative order.
+     */
+    public static int compareSizeDesc(AudioBean t1, AudioBean t2) {
+        if (t1.getFile().length() > t2.getFile().length()) {
+            return -1;
+        } else {
+            if (t1.getFile().length() < t2.getFile().length()) {
+                return 1;
+            } else {
+                return 0;
+            }
+        }
+    }
+
+    public Comparator<AudioBean> bySizeAsc = (t1, t2) -> compareSizeAsc(t1, t2);
+
+    public static int compareSizeAsc(AudioBean t1, AudioBean t2) {
+        if (t1.getFile().length() > t2.getFile().length()) {
+            return 1;
+        } else {
+            if (t1.getFile().length() < t2.getFile().length()) {
+                return -1;
+            } else {
+                return 0;
+            }
+        }
+    }
+
+    public Comparator<AudioItem> byTimeDesc = (t1, t2) -> compareTimeDesc(t1, t2);
+
+    /**
+     * A null bean is rejected before its file is read.
+     */
+    public final boolean isValidAudio(AudioBean audioBean) {
+        if (audioBean == null) {
+            return false;
+        }
+        File file = audioBean.getFile();
+        return isSizeInRange(file) && isModifiedInRange(file);
+    }
+
+    /**
+     * Both size bounds are exclusive, so a file exactly minFileSize or maxFileSize bytes long
+     * fails.
+     */
+    public final boolean isSizeInRange(File file) {
+        long fileSize = file.length();
+        if (maxFileSize == -1) {
+            return fileSize > minFileSize;
+        } else {
+            return fileSize > minFileSize && fileSize < maxFileSize;
+        }
+    }
+
+    public final boolean isModifiedInRange(File file) {
+        // startTime is inclusive and endTime is exclusive.
+        return file.lastModified() >= startTime && file.lastModified() < endTime;
+    }
+
+    /**
+     * Newer items sort first, and items with equal times compare as 0.
+     */
+    public static int compareTimeDesc(AudioItem t1, AudioItem t2) {
+        if (t1.getTime() > t2.getTime()) {
+            return -1;
+        } else {
+            if (t1.getTime() < t2.getTime()) {
+                return 1;
+            } else {
+                return 0;
+            }
+        }
+    }
+
+    public Comparator<AudioItem> byName = (t1, t2) -> compareName(t1, t2);
+
+    /**
+     * String.compareTo orders by character code, so case matters. A null group name throws an
+     * exception.
+     */
+    public static int compareName(AudioItem t1, AudioItem t2) {
+        return t1.getGroupName().compareTo(t2.getGroupName());
+    }
+
+    public Comparator<AudioItem> byTimeAsc = (t1, t2) -> compareTimeAsc(t1, t2);
+
+    /**
+     * Older items sort first. mergeAudios uses this order to keep merged audio chronological.
+     */
+    public static int compareTimeAsc(AudioItem t1, AudioItem t2) {
+        if (t1.getTime() > t2.getTime()) {
+            return 1;
+        } else {
+            if (t1.getTime() < t2.getTime()) {
+                return -1;
+            } else {
+                return 0;
+            }
+        }
+    }
+}
