@@ -32,7 +32,7 @@ public final class Batch2 extends AbstractMessage {
           // counts the run including the tag already read. For example, with 2 entries held and a
           // run of 3, the new array has length 5, slots 2 to 4 are filled, and tags are read after
           // slots 2 and 3 only.
-          arrLength = MessageUtil.countRepeated(input, 26);
+          arrLength = WireHelper.countRepeated(input, 26);
           Entry[] entries1 = this.entries;
           int i = entries1 == null ? 0 : entries1.length;
           Entry[] newArray = new Entry[arrLength + i];
@@ -52,7 +52,7 @@ public final class Batch2 extends AbstractMessage {
           continue;
         case 0x22: // 4
           // 34 is the tag 0x22 (4<<3|2), and it follows the same rule as entries.
-          arrLength = MessageUtil.countRepeated(input, 34);
+          arrLength = WireHelper.countRepeated(input, 34);
           Item2[] array2 = this.items;
           i = array2 == null ? 0 : array2.length;
           final Item2[] newArray2 = new Item2[arrLength + i];
@@ -70,7 +70,7 @@ public final class Batch2 extends AbstractMessage {
           this.items = newArray2;
           continue;
       }
-      if (!MessageUtil.skipField(input, tag)) return this;
+      if (!WireHelper.skipField(input, tag)) return this;
     }
   }
 

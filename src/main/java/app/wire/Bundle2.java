@@ -12,7 +12,7 @@ public final class Bundle2 extends AbstractMessage {
 
   public Bundle2() {
     __code = 198;
-    cachedSize = -1;
+    memoizedSize = -1;
   }
 
   @Override
@@ -42,7 +42,7 @@ public final class Bundle2 extends AbstractMessage {
         case 34:
           // Counts the run of consecutive tag-34 entries starting here. New records are appended
           // after any already held.
-          final int __length = WireHelper.getRepeatedFieldArrayLength(__input, 34);
+          final int __length = WireHelper.countRepeated(__input, 34);
           int i = (__items == null) ? 0 : __items.length;
           // Example: 2 held items and a run of 3 give a 5-slot array, with slots 2 to 4 filled
           // here.

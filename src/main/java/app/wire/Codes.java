@@ -10,10 +10,10 @@ public final class Codes extends AbstractMessage {
     public String[] texts;
 
     public Codes() {
-        this.codes = MessageUtil.EMPTY_INTS;
-        this.texts = MessageUtil.EMPTY_STRINGS;
+        this.codes = WireHelper.EMPTY_INT_ARRAY;
+        this.texts = WireHelper.EMPTY_STRINGS;
         this.field1Value = 20;
-        this.cachedSize = -1;
+        this.memoizedSize = -1;
     }
 
     @Override
@@ -28,7 +28,7 @@ public final class Codes extends AbstractMessage {
             } else if (readTag == 16) {
                 // Sized for every consecutive field 2 entry, then trimmed to the kept ones. For
                 // example, 2, 9, 4 fill 3 slots and keep 2, which are appended as {2, 4}.
-                int repeatedFieldArrayLength = MessageUtil.repeatedFieldArrayLength(codedInput, 16);
+                int repeatedFieldArrayLength = WireHelper.countRepeated(codedInput, 16);
                 int[] iArr = new int[repeatedFieldArrayLength];
                 int i = 0;
                 boolean z = false;
@@ -77,7 +77,7 @@ public final class Codes extends AbstractMessage {
                 // Counting first sizes the array exactly.
                 int position = codedInput.getPosition();
                 int i3 = 0;
-                while (codedInput.bytesUntilLimit() > 0) {
+                while (codedInput.getBytesUntilLimit() > 0) {
                     int readInt322 = codedInput.readInt32();
                     switch (readInt322) {
                         case 1:
@@ -93,14 +93,14 @@ public final class Codes extends AbstractMessage {
                 // With no known values nothing is appended. The first pass has already consumed
                 // the bytes up to the limit.
                 if (i3 != 0) {
-                    codedInput.seek(position);
+                    codedInput.rewind(position);
                     int[] iArr4 = this.codes;
                     int length2 = iArr4 == null ? 0 : iArr4.length;
                     int[] iArr5 = new int[length2 + i3];
                     if (length2 != 0) {
                         System.arraycopy(iArr4, 0, iArr5, 0, length2);
                     }
-                    while (codedInput.bytesUntilLimit() > 0) {
+                    while (codedInput.getBytesUntilLimit() > 0) {
                         int readInt323 = codedInput.readInt32();
                         switch (readInt323) {
                             case 1:
@@ -119,7 +119,7 @@ public final class Codes extends AbstractMessage {
                 // Restores the enclosing limit on both paths.
                 codedInput.popLimit(pushLimit);
             } else if (readTag == 26) {
-                int repeatedFieldArrayLength2 = MessageUtil.repeatedFieldArrayLength(codedInput, 26);
+                int repeatedFieldArrayLength2 = WireHelper.countRepeated(codedInput, 26);
                 String[] strArr = this.texts;
                 int strLen = strArr == null ? 0 : strArr.length;
                 String[] newStr = new String[strLen + repeatedFieldArrayLength2];
@@ -135,7 +135,7 @@ public final class Codes extends AbstractMessage {
                 }
                 newStr[strLen] = codedInput.readString();
                 this.texts = newStr;
-            } else if (!MessageUtil.skipField(codedInput, readTag)) {
+            } else if (!WireHelper.skipField(codedInput, readTag)) {
                 return this;
             }
         }

@@ -7,7 +7,7 @@ public final class Config extends AbstractMessage {
 
   public Config() {
     __code = 244;
-    cachedSize = -1;
+    memoizedSize = -1;
   }
 
   @Override

@@ -29,7 +29,7 @@ public final class Duration extends AbstractMessage {
           this.nanos = input.readInt32();
           continue;
       }
-      if (!MessageUtil.skipField(input, tag)) return this;
+      if (!WireHelper.skipField(input, tag)) return this;
     }
   }
 

@@ -39,7 +39,7 @@ public final class Entry extends MessageBase {
         this.title = "";
         this.timestamp = 0;
         this.level = 0;
-        this.cachedSize = -1;
+        this.memoizedSize = -1;
     }
 
     @Override

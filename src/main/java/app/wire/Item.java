@@ -8,7 +8,7 @@ public final class Item extends AbstractMessage {
 
   public Item() {
     __code = 256;
-    cachedSize = -1;
+    memoizedSize = -1;
   }
 
   @Override

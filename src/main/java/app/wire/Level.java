@@ -7,7 +7,7 @@ public final class Level extends MessageBase {
 
     public Level() {
         this.tag = 12;
-        this.cachedSize = -1;
+        this.memoizedSize = -1;
     }
 
     @Override

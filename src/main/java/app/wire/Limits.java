@@ -8,7 +8,7 @@ public final class Limits extends AbstractMessage {
 
   public Limits() {
     __code = 239;
-    cachedSize = -1;
+    memoizedSize = -1;
   }
 
   @Override

@@ -7,7 +7,7 @@ package app.wire;
 public final class MediaOptions extends AbstractMessage {
 	public int    level      = 1;
 	public boolean enabled    = false;
-	public int[]  codes      = MessageUtil.EMPTY_INT_ARRAY;
+	public int[]  codes      = WireHelper.EMPTY_INT_ARRAY;
 	public int    mode       = 1;
 	public long   timestamp  = 0L;
 	public int    format     = 1;
@@ -77,7 +77,7 @@ public final class MediaOptions extends AbstractMessage {
 			}
 			case 48: {
 				// Unpacked repeated values; values outside 1..31 are dropped
-				final int arrayLength48 = MessageUtil.countRepeatedFields(input, 48);
+				final int arrayLength48 = WireHelper.countRepeated(input, 48);
 				int[] vals = new int[arrayLength48];
 				int addarr = 0;
 				for (int slot = 0; slot < arrayLength48; slot++) {
@@ -245,7 +245,7 @@ public final class MediaOptions extends AbstractMessage {
 			}
 			// A false result from skipField ends the merge and returns what was read so far.
 			default: {
-				if (!MessageUtil.skipField(input, tag)) {
+				if (!WireHelper.skipField(input, tag)) {
 					return this;
 				}
 			}

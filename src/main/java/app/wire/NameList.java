@@ -10,12 +10,12 @@ public final class NameList extends AbstractMessage {
     public String[] labels;
 
     public NameList() {
-        this.names = MessageUtil.EMPTY_STRINGS;
-        this.labels = MessageUtil.EMPTY_STRINGS;
+        this.names = WireHelper.EMPTY_STRINGS;
+        this.labels = WireHelper.EMPTY_STRINGS;
         // Default for field 1. writeTo and computeSerializedSize both leave field 1 out while it
         // equals 58, so all three places must use the same value.
         this.field1Value = 58;
-        this.cachedSize = -1;
+        this.memoizedSize = -1;
     }
 
     @Override
@@ -31,7 +31,7 @@ public final class NameList extends AbstractMessage {
             } else if (readTag == 18) {
                 // This count is the number of field 2 entries read in this pass. The array grows
                 // by that many and keeps the earlier names in front.
-                int repeatedFieldArrayLength = MessageUtil.repeatedFieldArrayLength(codedInput, 18);
+                int repeatedFieldArrayLength = WireHelper.countRepeated(codedInput, 18);
                 String[] strArr = this.names;
                 int strLen = strArr == null ? 0 : strArr.length;
                 String[] newStr = new String[strLen + repeatedFieldArrayLength];
@@ -49,7 +49,7 @@ public final class NameList extends AbstractMessage {
                 newStr[strLen] = codedInput.readString();
                 this.names = newStr;
             } else if (readTag == 26) {
-                int repeatedFieldArrayLength2 = MessageUtil.repeatedFieldArrayLength(codedInput, 26);
+                int repeatedFieldArrayLength2 = WireHelper.countRepeated(codedInput, 26);
                 String[] strArr2 = this.labels;
                 int strLen2 = strArr2 == null ? 0 : strArr2.length;
                 // Uses the same appending read as names. Both branches read identically; only the
@@ -73,7 +73,7 @@ public final class NameList extends AbstractMessage {
                     newStr2[strLen2] = codedInput.readString();
                     this.labels = newStr2;
                 }
-            } else if (!MessageUtil.skipField(codedInput, readTag)) {
+            } else if (!WireHelper.skipField(codedInput, readTag)) {
                 // Parsing stops here and returns whatever was merged so far.
                 return this;
             }

@@ -60,7 +60,7 @@ public final class Observable extends AbstractMessage {
       }
       // Unknown tags are skipped so that fields this class does not know can be passed over. A
       // false return stops parsing and keeps what was read so far.
-      if (!MessageUtil.skipField(input, tag)) return this;
+      if (!WireHelper.skipField(input, tag)) return this;
     }
   }
 

@@ -40,7 +40,7 @@ public final class Option extends MessageBase {
         this.count = 0;
         this.size = 0;
         this.enabled = false;
-        this.cachedSize = -1;
+        this.memoizedSize = -1;
     }
 
     @Override

@@ -8,7 +8,7 @@ public final class Options extends AbstractMessage {
 
   public Options() {
     __code = 264;
-    cachedSize = -1;
+    memoizedSize = -1;
   }
 
   @Override

@@ -18,7 +18,7 @@ public final class Preamble extends AbstractMessage {
 					break;
 				}
 				default: {
-					if (!MessageUtil.skipField(input, tag)) {
+					if (!WireHelper.skipField(input, tag)) {
 						return this;
 					}
 				}

@@ -30,7 +30,7 @@ public final class Progress extends AbstractMessage {
           this.total = input.readInt32();
           continue;
       }
-      if (!MessageUtil.skipField(input, tag)) return this;
+      if (!WireHelper.skipField(input, tag)) return this;
     }
   }
 

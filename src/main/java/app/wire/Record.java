@@ -7,7 +7,7 @@ public final class Record extends AbstractMessage {
 
   public Record() {
     __code = 199;
-    cachedSize = -1;
+    memoizedSize = -1;
   }
 
   /**
@@ -18,7 +18,7 @@ public final class Record extends AbstractMessage {
       if (_emptyArray == null) {
           // The second null test stops two threads that both saw null from each creating an array.
           // A zero-length array has no elements to change, so one instance serves all callers.
-          synchronized (app.recovery.MessageUtil.LOCK) {
+          synchronized (app.recovery.MessageUtil.lock) {
               if (_emptyArray == null) {
                   _emptyArray = new app.wire.Record[0];
               }

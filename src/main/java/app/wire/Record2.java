@@ -31,7 +31,7 @@ public final class Record2 extends MessageBase {
         this.totalCount = 0;
         this.startId = -1;
         this.label = "";
-        this.cachedSize = -1;
+        this.memoizedSize = -1;
     }
 
     /**

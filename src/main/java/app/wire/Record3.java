@@ -61,7 +61,7 @@ public final class Record3 extends AbstractMessage {
 					break;
 				}
 				default: {
-					if (!MessageUtil.skipField(input, tag)) {
+					if (!WireHelper.skipField(input, tag)) {
 						return this;
 					}
 				}

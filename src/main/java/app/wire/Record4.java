@@ -17,7 +17,7 @@ public final class Record4 extends AbstractMessage {
 
     public Record4() {
         this.enabled = false;
-        this.payload = MessageUtil.EMPTY_BYTES;
+        this.payload = WireHelper.EMPTY_BYTES;
         this.label = "";
         this.verified = false;
         this.locked = false;
@@ -25,7 +25,7 @@ public final class Record4 extends AbstractMessage {
         // Default for field 1. writeTo and computeSerializedSize both leave it out while it equals
         // 208.
         this.field1Value = 208;
-        this.cachedSize = -1;
+        this.memoizedSize = -1;
     }
 
     @Override
@@ -54,7 +54,7 @@ public final class Record4 extends AbstractMessage {
                 this.verified = codedInput.readBool();
             } else if (readTag == 56) {
                 this.locked = codedInput.readBool();
-            } else if (!MessageUtil.skipField(codedInput, readTag)) {
+            } else if (!WireHelper.skipField(codedInput, readTag)) {
                 return this;
             }
         }
@@ -76,7 +76,7 @@ public final class Record4 extends AbstractMessage {
         byte[] bArr = this.payload;
         // Compares contents, so any zero-length payload is left out, not only the shared
         // EMPTY_BYTES instance.
-        if (!Arrays.equals(bArr, MessageUtil.EMPTY_BYTES)) {
+        if (!Arrays.equals(bArr, WireHelper.EMPTY_BYTES)) {
             codedOutput.writeBytes(4, bArr);
         }
         // label is dereferenced here and in computeSerializedSize, so it must not be null.
@@ -109,7 +109,7 @@ public final class Record4 extends AbstractMessage {
             computeSerializedSize += CodedOutput.computeBoolSize(3, z);
         }
         byte[] bArr = this.payload;
-        if (!Arrays.equals(bArr, MessageUtil.EMPTY_BYTES)) {
+        if (!Arrays.equals(bArr, WireHelper.EMPTY_BYTES)) {
             computeSerializedSize += CodedOutput.computeBytesSize(4, bArr);
         }
         if (!this.label.equals("")) {

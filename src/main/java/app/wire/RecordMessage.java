@@ -19,6 +19,8 @@ public final class RecordMessage extends AbstractMessage {
     public long size;
     public String title;
     public long updatedAt;
+    /** Read by StreamInfo.sampleTimestamps; not one of the wire fields 1 to 12, so parsing leaves it 0. */
+    public long userId;
 
     public RecordMessage() {
         // Every field starts at 0 or "", which matches the skip tests in writeTo. Omitted fields

@@ -1,7 +1,7 @@
 package app.wire;
 
 public final class Samples extends AbstractMessage {
-	public long[] values   = MessageUtil.EMPTY_LONG_ARRAY;
+	public long[] values   = WireHelper.EMPTY_LONG_ARRAY;
 	public int    encoding = 1;
 
 	@Override
@@ -32,7 +32,7 @@ public final class Samples extends AbstractMessage {
 			}
 			case 24: {
 				// Unpacked repeated values, appended to the existing ones
-				final int arrayLength3 = MessageUtil.countRepeatedFields(input, 24);
+				final int arrayLength3 = WireHelper.countRepeated(input, 24);
 				final int i2 = (values == null ? 0 : values.length);
 				final int j3 = arrayLength3 + i2;
 				final long[] arr4 = new long[j3];
@@ -71,7 +71,7 @@ public final class Samples extends AbstractMessage {
 				break;
 			}
 				default: {
-					if (!MessageUtil.skipField(input, tag)) {
+					if (!WireHelper.skipField(input, tag)) {
 						return this;
 					}
 				}

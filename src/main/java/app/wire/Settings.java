@@ -25,7 +25,7 @@ public final class Settings extends AbstractMessage {
           this.version = input.readInt32();
           continue;
       }
-      if (!MessageUtil.skipField(input, tag)) return this;
+      if (!WireHelper.skipField(input, tag)) return this;
     }
   }
 

@@ -1,6 +1,6 @@
 package app.wire;
 
-import app.wire.Descriptors;
+import app.recovery.MessageUtil;
 
 public final class Stats extends AbstractMessage {
 
@@ -21,13 +21,13 @@ public final class Stats extends AbstractMessage {
         // Default for field 1. writeTo and computeSerializedSize both leave it out while it equals
         // 588.
         this.field1Value = 588;
-        this.cachedSize = -1;
+        this.memoizedSize = -1;
     }
 
     // lazily created shared empty array (double-checked locking)
     public static Stats[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (Descriptors.LOCK) {
+            synchronized (MessageUtil.lock) {
                 if (_emptyArray == null) {
                     _emptyArray = new Stats[0];
                 }
@@ -51,7 +51,7 @@ public final class Stats extends AbstractMessage {
                 this.count = codedInput.readInt32();
             } else if (readTag == 32) {
                 this.endTime = codedInput.readInt64();
-            } else if (!MessageUtil.skipField(codedInput, readTag)) {
+            } else if (!WireHelper.skipField(codedInput, readTag)) {
                 return this;
             }
         }

@@ -36,7 +36,7 @@ public final class StreamInfo extends AbstractMessage {
                 // The count covers the run of consecutive field-3 elements, starting with the one
                 // just tagged. The array grows to hold them after any samples from earlier merges,
                 // so repeated fields accumulate rather than replace.
-                int repeatedFieldArrayLength = WireHelper.countRepeatedField(codedInput, 26);
+                int repeatedFieldArrayLength = WireHelper.countRepeated(codedInput, 26);
                 RecordMessage[] existing = this.samples;
                 int length = existing == null ? 0 : existing.length;
                 RecordMessage[] recordMessageArr = new RecordMessage[(repeatedFieldArrayLength + length)];
@@ -63,7 +63,7 @@ public final class StreamInfo extends AbstractMessage {
                 this.samples = recordMessageArr;
             } else if (tag == 34) {
                 // Field-4 tracks follow the same append-and-read scheme as the samples above.
-                int repeatedFieldArrayLength2 = WireHelper.countRepeatedField(codedInput, 34);
+                int repeatedFieldArrayLength2 = WireHelper.countRepeated(codedInput, 34);
                 Record2[] existing = this.tracks;
                 int length3 = existing == null ? 0 : existing.length;
                 Record2[] track= new Record2[(repeatedFieldArrayLength2 + length3)];

@@ -9,7 +9,7 @@ public final class TagListMessage extends AbstractMessage {
     public String[] tags;
 
     public TagListMessage() {
-        this.tags = WireHelper.EMPTY_STRING_ARRAY;
+        this.tags = WireHelper.EMPTY_STRINGS;
         this.code = 241;
         this.memoizedSize = -1;
     }
@@ -46,7 +46,7 @@ public final class TagListMessage extends AbstractMessage {
                 // The loop below reads this many strings, so the count covers the current tag-26
                 // entry plus the run that follows it. New strings are appended after those already
                 // held. Example: 2 held and 3 incoming give an array of 5, filled at indices 2..4.
-                int repeatedFieldArrayLength = WireHelper.getRepeatedFieldArrayLength(codedInput, 26);
+                int repeatedFieldArrayLength = WireHelper.countRepeated(codedInput, 26);
                 String[] strArr = this.tags;
                 int length = strArr == null ? 0 : strArr.length;
                 String[] strArr2 = new String[(repeatedFieldArrayLength + length)];

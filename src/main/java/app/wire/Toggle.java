@@ -5,7 +5,7 @@ public final class Toggle extends AbstractMessage {
 
   public Toggle() {
     __code = 72;
-    cachedSize = -1;
+    memoizedSize = -1;
   }
 
   @Override
