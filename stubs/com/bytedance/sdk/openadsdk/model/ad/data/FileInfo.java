@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's FileInfo model; the app only passes it on to a Bridge.
+package com.bytedance.sdk.openadsdk.model.ad.data;
+
+public class FileInfo {
+}
