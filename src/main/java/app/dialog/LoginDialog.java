@@ -23,10 +23,10 @@ import cn.misatix.data.http.core.utils.ZldMobclickAgent;
 import cn.misatix.data.http.core.utils.sp.SPUserUitl;
 
 import com.blankj.utilcode.util.KeyboardUtils;
-import com.blankj.utilcode.util.u1d4eu1d4e_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
-import io.reactivex.disposables.u8001u5b50u5403u706bu9505u4f60u5403u706bu9505u5e95u6599_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import app.config.ToastUtil;
 
@@ -83,7 +83,7 @@ public class LoginDialog {
      * isEmpty.
      */
     private void onLoginClick(View view) {
-        KeyboardUtils.ˉ(view);
+        KeyboardUtils.hideSoftInput(view);
         String orderSn = orderSnInput.getText().toString();
         String phone = phoneInput.getText().toString();
         if(TextUtils.isEmpty(orderSn)) {
@@ -118,7 +118,7 @@ public class LoginDialog {
      */
     public final void login(String orderSn, String phone) {
         showLoading();
-        new u8001u5b50u5403u706bu9505u4f60u5403u706bu9505u5e95u6599_2().对你笑呵呵因为我讲礼貌(DataManager.getInstance()
+        new CompositeDisposable().add(DataManager.getInstance()
                 .pcLogin(phone, orderSn)
                 .compose(RxUtils.handleResult())
                 .flatMap((LoginBean bean) -> {
@@ -161,14 +161,14 @@ public class LoginDialog {
     }
 
     /**
-     * Window attributes are changed only after show(). The width is ʾ() less 120. Outside-touch
+     * Window attributes are changed only after show(). The width is the screen width less 120. Outside-touch
      * cancelling is reapplied from the field on every show.
      */
     public void show() {
 
         dialog.show();
         WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
-        params.width = u1d4eu1d4e_2.ʾ() - 120;
+        params.width = ScreenUtils.getScreenWidth() - 120;
         dialog.setCanceledOnTouchOutside(cancelOnTouchOutside);
         dialog.getWindow().setAttributes(params);
     }

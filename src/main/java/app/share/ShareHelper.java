@@ -8,7 +8,7 @@ import android.widget.Toast;
 import app.inland.ApplicationHolder;
 import top.imagecompress.ImageCompressor;
 
-import com.blankj.utilcode.util.ufe73_2;
+import com.blankj.utilcode.util.FileUtils;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -160,8 +160,8 @@ public class ShareHelper {
         int kbSize = 30;
         // 30 * 1024 = 30720, computed in int and then widened, which is far from overflow.
         long bytes = kbSize * 1024;
-        // Only when the value from ufe73_2.ᵢᵢ exceeds 30720 is a new file written.
-        if (ufe73_2.ᵢᵢ(file) > bytes) {
+        // Only when the file is longer than 30720 bytes is a new file written.
+        if (FileUtils.getLength(file) > bytes) {
             // The output fits within 300x300 as JPEG at quality 90. The millisecond suffix keeps
             // successive thumbnails from overwriting each other, unless two are made in the same
             // millisecond.

@@ -66,7 +66,6 @@ import event.AdEventBus;
 import image.ImageOptions;
 import mvp.AbstractMessage;
 import mvp.MyPresenter;
-import price.PriceUtil;
 import service.AppConfig;
 import service.ServiceUtil;
 import app.share.ShareHelper;
@@ -264,6 +263,11 @@ public class ZxhMyFragment extends BaseFragment<MyPresenter>
         return R.layout.fragment_my_page_check;
     }
 
+    @Override
+    public void initView() {
+        refreshUi();
+    }
+
     @OnClick({R.id.btn_go_vip, R.id.iv_back, R.id.iv_set,
             R.id.tv_copy_uid, R.id.tv_uid, R.id.tv_logout,
             R.id.rl_go_login, R.id.ll_container_1,/*跳转登录界面*/
@@ -305,9 +309,9 @@ public class ZxhMyFragment extends BaseFragment<MyPresenter>
                 // here. The tab index depends on checkMode: 0 when it is true, otherwise 1.
                 ZxhMainActivity activity = (ZxhMainActivity) getActivity();
                 if (SimplifyUtil.checkMode()) {
-                    activity.selectTabByIndex(0);
+                    activity.selectTabByIndexA(0);
                 } else {
-                    activity.selectTabByIndex(1);
+                    activity.selectTabByIndexA(1);
                 }
                 break;
             case R.id.iv_set:
@@ -430,7 +434,7 @@ public class ZxhMyFragment extends BaseFragment<MyPresenter>
         tvOldPrice.setText(oldPrice);
 
         // 最新价格
-        PriceUtil.updatePrice(goods_price_array.get(0).getGoods_true_price(),
+        AppLinkHelper.showMonthlyPrice(goods_price_array.get(0).getGoods_true_price(),
                 goods_price_array.get(0).getGoods_num(), tvPrice, tvUnit);
     }
 
@@ -672,7 +676,7 @@ public class ZxhMyFragment extends BaseFragment<MyPresenter>
         }
 
         // Placed last so that this check hides the card even when the config allowed it.
-        if (NetworkUtils.ﾞ() == false){
+        if (NetworkUtils.isConnected() == false){
             llContainerVipCard.setVisibility(View.GONE);
         }
 
@@ -761,28 +765,28 @@ public class ZxhMyFragment extends BaseFragment<MyPresenter>
             public void onWeixinCircleShare() {
                 sharePopup.dismiss();
                 ShareHelper.shareWebPage(getActivity(), R.mipmap.icon3_rec_128,
-                        title, desc, SimplifyUtil.getShareUrl(), SHARE_MEDIA.WEIXIN_CIRCLE);
+                        title, SimplifyUtil.getShareUrl(), desc, SHARE_MEDIA.WEIXIN_CIRCLE);
             }
 
             @Override
             public void onQzoneShare() {
                 sharePopup.dismiss();
                 ShareHelper.shareWebPage(getActivity(), R.mipmap.icon3_rec_128,
-                        title, desc, SimplifyUtil.getShareUrl(), SHARE_MEDIA.QZONE);
+                        title, SimplifyUtil.getShareUrl(), desc, SHARE_MEDIA.QZONE);
             }
 
             @Override
             public void onQqShare() {
                 sharePopup.dismiss();
                 ShareHelper.shareWebPage(getActivity(), R.mipmap.icon3_rec_128,
-                        title, desc, SimplifyUtil.getShareUrl(), SHARE_MEDIA.QQ);
+                        title, SimplifyUtil.getShareUrl(), desc, SHARE_MEDIA.QQ);
             }
 
             @Override
             public void onWeixinShare() {
                 sharePopup.dismiss();
                 ShareHelper.shareWebPage(getActivity(), R.mipmap.icon3_rec_128,
-                        title, desc, SimplifyUtil.getShareUrl(), SHARE_MEDIA.WEIXIN);
+                        title, SimplifyUtil.getShareUrl(), desc, SHARE_MEDIA.WEIXIN);
             }
 
             @Override

@@ -183,6 +183,7 @@ public class ZxhAppSetActivity extends BaseServiceActivity<AppSetPresenter> impl
         final int status = (int) SPCommonUtil.get("personal_ad_status", 1);
         boolean isOn = (boolean) SPCommonUtil.get("personal_ad_on", true);
         llItemPersinal.setVisibility(status == 1 ? View.GONE : View.VISIBLE);
+        swPersonal.setChecked(isOn);
         swPersonal.setOnCheckedChangeListener((compoundButton, b) -> {
             // The new value is stored before the ad refresh and the update event, so anything
             // reading "personal_ad_on" in response already sees it.

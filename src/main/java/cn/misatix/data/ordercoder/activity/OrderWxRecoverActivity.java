@@ -1,0 +1,7 @@
+package cn.misatix.data.ordercoder.activity;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/** The WeChat recovery orders screen; the app only starts it. */
+public class OrderWxRecoverActivity extends AppCompatActivity {
+}
