@@ -18,7 +18,7 @@ import cn.misatix.data.http.core.utils.sp.SPCommonUtil;
 
 import listener.ClickListener;
 
-import bus.ChatExportPresenter;
+import event.AdEventBus;
 
 /**
  * Dialog telling how many files the claimed reward unlocks. It can offer a further ad for more.
@@ -110,7 +110,7 @@ public class AwardDialog {
             @Override
             public void onViewClick(View v) {
                 dismissDialog();
-                ChatExportPresenter.getInstance().post(new ShowAdEvent(adType, ((Activity) context), adKey));
+                AdEventBus.getInstance().post(new ShowAdEvent(adType, ((Activity) context), adKey));
             }
         });
     }

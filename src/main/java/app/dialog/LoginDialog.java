@@ -26,11 +26,11 @@ import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.u1d4eu1d4e_2;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
-import io.reactivex.disposables.u8001u5b50u5403u706bu9505u4f60u5403u706bu9505u5e95u6599_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import app.config.ToastUtil;
 
-import bus.ChatExportPresenter;
+import event.AdEventBus;
 
 /**
  * Login dialog that takes an order number and a phone number. On success it stores the session and
@@ -87,11 +87,11 @@ public class LoginDialog {
         String orderSn = orderSnInput.getText().toString();
         String phone = phoneInput.getText().toString();
         if(TextUtils.isEmpty(orderSn)) {
-            ToastUtil.showToast("请输入订单号");
+            ToastUtil.show("请输入订单号");
             return;
         }
         if (TextUtils.isEmpty(phone)) {
-            ToastUtil.showToast("请输入手机号");
+            ToastUtil.show("请输入手机号");
             return;
         }
         login(orderSn, phone);
@@ -118,7 +118,7 @@ public class LoginDialog {
      */
     public final void login(String orderSn, String phone) {
         showLoading();
-        new u8001u5b50u5403u706bu9505u4f60u5403u706bu9505u5e95u6599_2().对你笑呵呵因为我讲礼貌(DataManager.getInstance()
+        new CompositeDisposable().add(DataManager.getInstance()
                 .pcLogin(phone, orderSn)
                 .compose(RxUtils.handleResult())
                 .flatMap((LoginBean bean) -> {
@@ -136,7 +136,7 @@ public class LoginDialog {
                         super.onError(e);
                         e.printStackTrace();
                         dismissLoading();
-                        ToastUtil.showToast(e.getMessage());
+                        ToastUtil.show(e.getMessage());
                     }
 
                     // User data is saved before LoginEvent is posted and before the dialog closes.
@@ -144,8 +144,8 @@ public class LoginDialog {
                     public void onNext(UserDetailBean data) {
                         dismissLoading();
                         SPUserUitl.setData(data);
-                        ToastUtil.showToast("登录成功");
-                        ChatExportPresenter.getInstance().post(new LoginEvent());
+                        ToastUtil.show("登录成功");
+                        AdEventBus.getInstance().post(new LoginEvent());
                         ZldMobclickAgent.onEvent(context, "Um_Event_LoginSucceeded", "Um_Key_LoginMode", "订单号登录", "Um_Key_UserID", SimplifyUtil.getUserId());
                         dismissDialog();
                     }

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AlertDialog;
 import cn.misatix.data.chatrecoverlib.R;
 import cn.misatix.data.http.core.event.adevent.ShowAdEvent;
 
-import app.event.AdEventBus;
+import event.AdEventBus;
 
 public class RecoverSuccessDialog {
 
@@ -29,7 +29,7 @@ public class RecoverSuccessDialog {
      * The ad event is posted before dismissing, on every cancel tap.
      */
     private void onCancelClicked(View view) {
-        AdEventBus.hostActivity().post(new ShowAdEvent(2));
+        AdEventBus.getInstance().post(new ShowAdEvent(2));
         dialog.dismiss();
     }
 

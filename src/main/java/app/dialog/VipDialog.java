@@ -31,10 +31,10 @@ import io.reactivex.disposables.Disposable;
 import java.util.concurrent.TimeUnit;
 
 import app.config.ToastUtil;
-import app.event.AdEventBus;
+import event.AdEventBus;
 import app.pay.PayResult;
-import app.reactive.Observable;
-import app.schedule.MainScheduler;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class VipDialog {
     public AlertDialog dialog;
@@ -198,7 +198,7 @@ public class VipDialog {
         // Waits 6 seconds after the client reports success before querying the order. The loading
         // dialog shown above is dismissed only by the query's onNext.
         Disposable disposable = Observable.timer(6, TimeUnit.SECONDS)
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> onTimerFired(aLong), error -> ignoreError(error));
 
         CompositeDisposable compositeDisposable = new CompositeDisposable();
@@ -257,7 +257,7 @@ public class VipDialog {
                         // The refreshed user is stored before PaySuccessEvent is posted, so
                         // subscribers that read the saved user see the paid state.
                         SPUserUitl.setData(userDetailBean);
-                        AdEventBus.getDefault().post(new PaySuccessEvent());
+                        AdEventBus.getInstance().post(new PaySuccessEvent());
 
                         ZldMobclickAgent.onEventOfNeesUserId(activity, "Um_Event_VipSucceeded", "Um_Key_SourceEnterBuyPage", "0", "Um_Key_VipType", goodsType);
                         dismissDialog();

@@ -7,10 +7,10 @@ import cn.misatix.data.http.core.utils.RxUtils;
 
 import java.util.List;
 
-import presenter.BasePresenter;
-import subscriber.ResultSubscriber;
-import bus.AdEventBus;
-import scheduler.MainScheduler;
+import base.BasePresenter;
+import cn.misatix.data.http.core.utils.BaseObserver;
+import event.AdEventBus;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Drives the engineer list screen: loads the list on request and mirrors user-info and logout bus
@@ -41,7 +41,7 @@ public class EngineerPresenter extends BasePresenter<EngineerContract.View2> imp
         addSubscription(apiService.getEngineerList()
                 .compose(RxUtils.rxSchedulerHelper())
                 .compose(RxUtils.<List<EngineerBean>>handleResult())
-                .subscribeWith(new ResultSubscriber<List<EngineerBean>>(mView) {
+                .subscribeWith(new BaseObserver<List<EngineerBean>>(mView) {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
@@ -63,11 +63,11 @@ public class EngineerPresenter extends BasePresenter<EngineerContract.View2> imp
         // observeOn moves handling to the main thread, so refreshUserInfo and clearUserInfo touch
         // the view there whatever thread posted the event.
         addSubscription(AdEventBus.getInstance().toObservable(UpdataUserInfoEvent.class)
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onUserInfoUpdated));
 
         addSubscription(AdEventBus.getInstance().toObservable(LogoutEvent.class)
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onLogout));
     }
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import app.inland.ApplicationHolder;
+import app.config.AppContextHolder;
 
 /**
  * Maps the running app's package name to its settings-page URI. The same code yields a different
@@ -64,7 +64,7 @@ public class RecoveryAppRouter {
     }
     // 根据当前应用的包名返回对应的设置页 scheme，未匹配时返回空串
     public static String getAppSettingsScheme() {
-        String packageName = ApplicationHolder.getApplication().getPackageName();
+        String packageName = AppContextHolder.getAppContext().getPackageName();
         // A String switch compares with equals. Case labels must be compile-time constants, which
         // is why these fields are static final.
         switch (packageName) {

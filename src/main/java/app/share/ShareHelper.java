@@ -5,7 +5,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.widget.Toast;
 
-import app.inland.ApplicationHolder;
+import app.config.AppContextHolder;
 import top.imagecompress.ImageCompressor;
 
 import com.blankj.utilcode.util.ufe73_2;
@@ -153,7 +153,7 @@ public class ShareHelper {
         // getExternalFilesDir returns null when shared storage is unavailable, and then this call
         // throws NullPointerException. The trailing separator lets a file name be appended
         // directly.
-        return ApplicationHolder.getApplication()
+        return AppContextHolder.getAppContext()
                 .getExternalFilesDir(thumbDir).getAbsolutePath() + File.separator;
     }
     public static File compressThumbnail(Context context, File file) {

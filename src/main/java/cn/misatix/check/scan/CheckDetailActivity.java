@@ -18,7 +18,6 @@ import androidx.documentfile.provider.DocumentFile;
 
 import cn.misatix.app.general.module.mvp.feedback.FeedbackDialog;
 import cn.misatix.data.business.base.base.BaseActivity;
-import cn.misatix.data.http.core.utils.SimplifyAccountNumUtil;
 import cn.misatix.data.http.core.utils.SimplifyUtil;
 import cn.misatix.data.http.core.utils.ZldMobclickAgent;
 import cn.misatix.data.recover.core.recover.entity.ImageInfo;
@@ -144,7 +143,7 @@ public class CheckDetailActivity extends BaseActivity<CheckPresenter> implements
 
     @Override
     public void initToolbar() {
-        PrivacyHelper.applyStatusBar(this, getWindow());
+        PrivacyHelper.checkPrivacy(this);
         getBundleData();
     }
 
@@ -363,7 +362,7 @@ public class CheckDetailActivity extends BaseActivity<CheckPresenter> implements
                         showExportConfirmDialog();
                     } else {
                         SimplifyUtil.checkMode();
-                        SimplifyAccountNumUtil.getRecoverFreeNum();
+                        SimplifyUtil.getTodayFreeCanNum();
                         if (SimplifyUtil.getOneWatchAdFreeExportNum() >= 1) {
                             showExportConfirmDialog();
                         } else {

@@ -49,7 +49,7 @@ import org.json.JSONObject;
 
 import base.BasePresenter;
 
-import bus.AdEventBus;
+import event.AdEventBus;
 
 import app.config.AppLinkHelper;
 
@@ -58,7 +58,6 @@ import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import observer.AbstractMessage;
 
 import tools.LogConfig;
 import app.recovery.TarUtils;
@@ -77,8 +76,8 @@ public class BackUpPresenter extends BasePresenter<MessageUtil.ChatExportPresent
     public final void bindRxEvents() {
         // Each subscription is kept through addDisposable so that it follows the presenter's
         // lifecycle. Events are handled on the main thread because every handler touches the view.
-        addDisposable(AdEventBus.getInstance()
-                .ofType(BackUpCompleteEvent.class)
+        addSubscription(AdEventBus.getInstance()
+                .toObservable(BackUpCompleteEvent.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(backUpCompleteEvent -> {
                     // 处理备份成功事件
@@ -87,14 +86,14 @@ public class BackUpPresenter extends BasePresenter<MessageUtil.ChatExportPresent
                     mView.showRecoveryUI();
                 }));
 
-        addDisposable(AdEventBus.getInstance()
-                .ofType(UploadLogFileEvent.class)
+        addSubscription(AdEventBus.getInstance()
+                .toObservable(UploadLogFileEvent.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(uploadLogFileEvent -> {
                     uploadLog();
                 }));
-        addDisposable(AdEventBus.getInstance()
-                .ofType(WXPayEvent.class)
+        addSubscription(AdEventBus.getInstance()
+                .toObservable(WXPayEvent.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(wxPayEvent -> {
                     mView.showPayResult(wxPayEvent.getBackResult());
@@ -143,10 +142,10 @@ public class BackUpPresenter extends BasePresenter<MessageUtil.ChatExportPresent
         // requestEach emits one Permission per requested permission, so onNext can run twice here.
         // The success callback or the settings dialog may therefore appear once for each of the
         // two storage permissions.
-        addDisposable(rxPermissions.requestEach(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest
+        addSubscription(rxPermissions.requestEach(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest
                 .permission.WRITE_EXTERNAL_STORAGE)
                 .compose(RxUtils.rxSchedulerHelper())
-                .subscribeWith(new AbstractMessage<Permission>(mView) {
+                .subscribeWith(new BaseObserver<Permission>(mView) {
                     @Override
                     public void onNext(Permission permission) {
                         // The hint pop is shown before the system prompt and closed as soon as the
@@ -182,7 +181,7 @@ public class BackUpPresenter extends BasePresenter<MessageUtil.ChatExportPresent
      */
     public final void requestCameraPermission(View v) {
         // requestEachCombined folds the result into a single Permission, so onNext runs once.
-        addDisposable(rxPermissions
+        addSubscription(rxPermissions
                 .requestEachCombined(Manifest.permission.CAMERA)
                 .compose(RxUtils.rxSchedulerHelper())
                 .subscribeWith(new BaseObserver<Permission>(mView) {
@@ -213,7 +212,7 @@ public class BackUpPresenter extends BasePresenter<MessageUtil.ChatExportPresent
      * 查询切换器订单的支付结果
      */
     public void queryCoderOrder(String orderNo) {
-        addDisposable(apiService.callbackGetOrderDetail1(orderNo)
+        addSubscription(apiService.callbackGetOrderDetail1(orderNo)
                 .compose(RxUtils.rxSchedulerHelper())
                 .compose(RxUtils.handleResult())
                 .subscribeWith(new BaseObserver<CallbackGetOrderDetailBean>(mView) {
@@ -243,7 +242,7 @@ public class BackUpPresenter extends BasePresenter<MessageUtil.ChatExportPresent
      * 查询会员订单的支付结果
      */
     public void queryVipOrder(String orderNo, String type) {
-        addDisposable(apiService.callbackGetOrderDetail(orderNo)
+        addSubscription(apiService.callbackGetOrderDetail(orderNo)
                 .compose(RxUtils.rxSchedulerHelper())
                 .compose(RxUtils.handleResult())
                 .subscribeWith(new BaseObserver<CallbackGetOrderDetailBean>(mView) {
@@ -310,7 +309,7 @@ public class BackUpPresenter extends BasePresenter<MessageUtil.ChatExportPresent
             }
         }
         mView.showLoadingDialog();
-        addDisposable(apiService.makeOrderOfVip(cost_id, payType)
+        addSubscription(apiService.makeOrderOfVip(cost_id, payType)
                 .compose(RxUtils.rxSchedulerHelper())
                 .compose(RxUtils.handleResult())
                 .subscribeWith(new BaseObserver<MakeOrderBean>(mView) {
@@ -341,7 +340,7 @@ public class BackUpPresenter extends BasePresenter<MessageUtil.ChatExportPresent
             }
         }
         mView.showLoadingDialog();
-        addDisposable(apiService.makeOrderOfCoder(cost_id, payType)
+        addSubscription(apiService.makeOrderOfCoder(cost_id, payType)
                 .compose(RxUtils.rxSchedulerHelper())
                 .compose(RxUtils.handleResult())
                 .subscribeWith(new BaseObserver<MakeOrderBean>(mView) {
@@ -364,7 +363,7 @@ public class BackUpPresenter extends BasePresenter<MessageUtil.ChatExportPresent
      */
     public void loadGoodsList(int currentPage) {
         // The page number is sent as a string.
-        addDisposable(apiService.goodsList(currentPage + "")
+        addSubscription(apiService.goodsList(currentPage + "")
                 .compose(RxUtils.rxSchedulerHelper())
                 .compose(RxUtils.handleResult())
                 .subscribeWith(new BaseObserver<GoodListBean>(mView) {
@@ -386,10 +385,10 @@ public class BackUpPresenter extends BasePresenter<MessageUtil.ChatExportPresent
     public void loadRecoveryStatus() {
         // The loading dialog is dismissed on both success and error.
         mView.showLoadingDialog();
-        addDisposable(apiService.getUserRecoveryPageStatus()
+        addSubscription(apiService.getUserRecoveryPageStatus()
                 .compose(RxUtils.rxSchedulerHelper())
                 .compose(RxUtils.handleResult())
-                .subscribeWith(new AbstractMessage<RecoverStatusBean>(mView) {
+                .subscribeWith(new BaseObserver<RecoverStatusBean>(mView) {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
@@ -405,10 +404,10 @@ public class BackUpPresenter extends BasePresenter<MessageUtil.ChatExportPresent
         );
     }
     public void loadAds() {
-        addDisposable(apiService.getAd("3")
+        addSubscription(apiService.getAd("3")
                 .compose(RxUtils.rxSchedulerHelper())
                 .compose(RxUtils.handleResult())
-                .subscribeWith(new AbstractMessage<List<GetAdBean>>(null) {
+                .subscribeWith(new BaseObserver<List<GetAdBean>>(null) {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
@@ -426,10 +425,10 @@ public class BackUpPresenter extends BasePresenter<MessageUtil.ChatExportPresent
      * 获取文字配置
      */
     public void loadTextConfig(String configKeys) {
-        addDisposable(apiService.textConfigList(configKeys)
+        addSubscription(apiService.textConfigList(configKeys)
                 .compose(RxUtils.rxSchedulerHelper())
                 .compose(RxUtils.handleResult())
-                .subscribeWith(new AbstractMessage<TextConfigBean>(mView) {
+                .subscribeWith(new BaseObserver<TextConfigBean>(mView) {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
@@ -449,10 +448,10 @@ public class BackUpPresenter extends BasePresenter<MessageUtil.ChatExportPresent
         if (SimplifyUtil.checkMode()) {
             loadLocalRecoverConfig();
         }else {
-            addDisposable(apiService.getBusinessConfig()
+            addSubscription(apiService.getBusinessConfig()
                     .compose(RxUtils.rxSchedulerHelper())
                     .compose(RxUtils.handleResult())
-                    .subscribeWith(new AbstractMessage<CommonListBean>(mView) {
+                    .subscribeWith(new BaseObserver<CommonListBean>(mView) {
                         // A network error or a parse failure (through onError from onNext) both
                         // fall back to the bundled config, so the view gets a config whenever the
                         // asset is readable.
@@ -497,10 +496,10 @@ public class BackUpPresenter extends BasePresenter<MessageUtil.ChatExportPresent
      * config.
      */
     public void loadCheckConfig() {
-        addDisposable(apiService.getBusinessConfig1()
+        addSubscription(apiService.getBusinessConfig1()
                 .compose(RxUtils.rxSchedulerHelper())
                 .compose(RxUtils.handleResult())
-                .subscribeWith(new AbstractMessage<CommonListBean>(mView) {
+                .subscribeWith(new BaseObserver<CommonListBean>(mView) {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
@@ -528,7 +527,7 @@ public class BackUpPresenter extends BasePresenter<MessageUtil.ChatExportPresent
         // The result is read without handleResult, so the raw data object is parsed. Its
         // "customer_service" value (empty if absent) is stored, and an event is posted so other
         // screens reload it.
-        addDisposable(apiService.getConfig("customer_service")
+        addSubscription(apiService.getConfig("customer_service")
                 .compose(RxUtils.rxSchedulerHelper())
                 .subscribe(result -> {
                     String res = result.getData().toString();
@@ -550,7 +549,7 @@ public class BackUpPresenter extends BasePresenter<MessageUtil.ChatExportPresent
     public void startTimeoutWait() {
         // 开启定时
         mView.showLoadingDialogOfNoCancelable();
-        addDisposable(
+        addSubscription(
                 Observable.timer(6L, TimeUnit.SECONDS)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(aLong -> {
@@ -571,7 +570,7 @@ public class BackUpPresenter extends BasePresenter<MessageUtil.ChatExportPresent
         }
         // Fetches temporary storage credentials first, then uploads with them in flatMap; the
         // scheduler helper is composed after flatMap, so the upload is part of the upstream work.
-        addDisposable(apiService.getStsAccountOfUnlogin("5")
+        addSubscription(apiService.getStsAccountOfUnlogin("5")
                 .compose(RxUtils.handleResult())
                 .flatMap(bean -> uploadLogToOss(bean))
                 .compose(RxUtils.rxSchedulerHelper())
@@ -598,7 +597,7 @@ public class BackUpPresenter extends BasePresenter<MessageUtil.ChatExportPresent
         // putObject is a blocking call; it throws on failure, and that error reaches onError of
         // the chain in uploadLog.
         OSSClient ossClient = new OSSClient(
-                settings.RecoverySettings.getAppContext(), getStsAccountBean.getEndpoint(),
+                app.config.AppContextHolder.getAppContext(), getStsAccountBean.getEndpoint(),
                 oss.AbstractMessage.createCredentials(getStsAccountBean.getAccesskey(),
                         getStsAccountBean.getAccesskeysecret(), getStsAccountBean.getSecuritytoken()), oss.AbstractMessage.getConfig());
         // The object name is user id, upload time and a fixed suffix; for user 42 at time 1000 it
@@ -616,7 +615,7 @@ public class BackUpPresenter extends BasePresenter<MessageUtil.ChatExportPresent
     @Override
     public void loadWxUsers(BackUpFileBean backUpFileBean) {
         mView.showLoadingDialogOfNoCancelable("请耐心等待，\n正在整理微信数据...");
-        addDisposable(
+        addSubscription(
                 Observable.create((ObservableOnSubscribe<List<WxUserBean>>) emitter -> {
                     File dbFile = new File(backUpFileBean.getPath());
                     dbFile.getPath();
@@ -680,7 +679,7 @@ public class BackUpPresenter extends BasePresenter<MessageUtil.ChatExportPresent
                         emitter.onNext(list);
                     }
                 }).compose(RxUtils.rxSchedulerHelper())
-                        .subscribeWith(new AbstractMessage<List<WxUserBean>>(mView) {
+                        .subscribeWith(new BaseObserver<List<WxUserBean>>(mView) {
                             @Override
                             public void onError(Throwable e) {
                                 e.printStackTrace();
@@ -719,7 +718,7 @@ public class BackUpPresenter extends BasePresenter<MessageUtil.ChatExportPresent
     @Override
     public void loadBackUpList(boolean isReadDataBase) {
         "isread0:".concat("" + isReadDataBase);
-        addDisposable(
+        addSubscription(
                 Observable.create((ObservableOnSubscribe<List<BackUpFileBean>>) emitter -> {
                     List<BackUpFileBean> backUpFileBeanList = new ArrayList<>();
                     String path = "";
@@ -781,7 +780,7 @@ public class BackUpPresenter extends BasePresenter<MessageUtil.ChatExportPresent
 
                     emitter.onNext(backUpFileBeanList);
                     emitter.onComplete();
-                }).compose(RxUtils.rxSchedulerHelper()).subscribeWith(new AbstractMessage<List<BackUpFileBean>>(mView) {
+                }).compose(RxUtils.rxSchedulerHelper()).subscribeWith(new BaseObserver<List<BackUpFileBean>>(mView) {
                     @Override
                     public void onError(Throwable e) {
                         mView.dismissLoadingDialog();

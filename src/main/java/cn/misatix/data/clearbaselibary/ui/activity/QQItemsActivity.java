@@ -10,7 +10,7 @@ import cn.misatix.data.http.core.utils.sp.SPCommonUtil;
 
 import com.zhilianda.clearbaselibary.R;
 
-import io.reactivex.disposables.u8001u5b50u5403u706bu9505u4f60u5403u706bu9505u5e95u6599_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.Arrays;
 import java.util.List;
@@ -28,7 +28,7 @@ import presenter.ItemsPresenter;
 import config.AbstractMessage;
 import config.MessageUtil;
 
-import subscriber.ResponseSubscriber;
+import cn.misatix.data.http.core.utils.BaseObserver;
 
 /**
  * Entry screen for QQ cleanup categories. Every item except back must pass the storage permission
@@ -135,10 +135,10 @@ public class QQItemsActivity extends BaseActivity implements View.OnClickListene
      * before calling here.
      */
     public final void requestStoragePermission(View view) {
-        u8001u5b50u5403u706bu9505u4f60u5403u706bu9505u5e95u6599_2 mDisposable = new u8001u5b50u5403u706bu9505u4f60u5403u706bu9505u5e95u6599_2();
-        ResponseSubscriber<PermissionResult> d = rxPermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        CompositeDisposable mDisposable = new CompositeDisposable();
+        BaseObserver<PermissionResult> d = rxPermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .compose(RxUtils.rxSchedulerHelper())
-                .subscribeWith(new ResponseSubscriber<PermissionResult>(null) {
+                .subscribeWith(new BaseObserver<PermissionResult>(null) {
                     @Override
                     public void onNext(PermissionResult permission) {
                         // The hint popup is closed on every result, whether access was granted or
@@ -168,7 +168,7 @@ public class QQItemsActivity extends BaseActivity implements View.OnClickListene
                     public void onError(Throwable throwable) {
                     }
                 });
-        mDisposable.对你笑呵呵因为我讲礼貌(d);
+        mDisposable.add(d);
     }
 
     public void applyPermissionHint(View view, int applyType) {

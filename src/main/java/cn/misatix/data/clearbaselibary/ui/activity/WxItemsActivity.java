@@ -17,10 +17,10 @@ import io.reactivex.disposables.CompositeDisposable;
 import rxpermission.PermissionRequester;
 import rxpermission.PermissionResult;
 
-import helper.DialogHelper;
-import helper.StatusBarHelper;
+import app.config.AppLinkHelper;
+import app.config.PrivacyHelper;
 
-import observer.BaseObserver;
+import cn.misatix.data.http.core.utils.BaseObserver;
 
 import permission.PermissionHelper;
 
@@ -46,7 +46,7 @@ public class WxItemsActivity extends BaseActivity<WxItemsPresenter> implements V
 
     @Override
     public void initToolbar() {
-        StatusBarHelper.init(this);
+        PrivacyHelper.checkPrivacy(this);
         changStatusDark(true);
         // Click listeners are attached here, from initToolbar, because initEventAndData does
         // nothing.
@@ -154,7 +154,7 @@ public class WxItemsActivity extends BaseActivity<WxItemsPresenter> implements V
                         // never-ask-again no dialog appears at this point.
                         SPCommonUtil.set("is_refuse_write_permission", true);
                     } else {
-                        DialogHelper.showGoSettingDialog(WxItemsActivity.this, getResources().getString(R.string.permission_refuse_write_and_read));
+                        AppLinkHelper.showGoSettingDialog(WxItemsActivity.this, getResources().getString(R.string.permission_refuse_write_and_read));
                         SPCommonUtil.set("is_refuse_write_permission", true);
                     }
                 }
@@ -179,7 +179,7 @@ public class WxItemsActivity extends BaseActivity<WxItemsPresenter> implements V
             // Returning here skips both the popup and the request.
             if (!rxPermissions.isGranted((Manifest.permission.READ_EXTERNAL_STORAGE))) {
                 if (isRefuseWritePermission) {
-                    DialogHelper.showGoSettingDialog(WxItemsActivity.this, getResources().getString(R.string.permission_refuse_write_and_read));
+                    AppLinkHelper.showGoSettingDialog(WxItemsActivity.this, getResources().getString(R.string.permission_refuse_write_and_read));
                     return;
                 }
             }
@@ -189,7 +189,7 @@ public class WxItemsActivity extends BaseActivity<WxItemsPresenter> implements V
                     .append(rxPermissions.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE));
             if (!rxPermissions.isGranted((Manifest.permission.CAMERA))) {
                 if (cameraPermission) {
-                    DialogHelper.showGoSettingDialog(WxItemsActivity.this, getResources().getString(R.string.permission_refuse_camera));
+                    AppLinkHelper.showGoSettingDialog(WxItemsActivity.this, getResources().getString(R.string.permission_refuse_camera));
                     return;
                 }
             }

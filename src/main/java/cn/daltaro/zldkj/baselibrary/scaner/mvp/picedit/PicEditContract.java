@@ -12,8 +12,8 @@ import cn.misatix.data.http.core.bean.other.scaner.CardScanBean;
 
 import java.util.List;
 
-import mvppresenter.ExportView;
-import mvpview.AbstractMessage;
+import contract.ExportView;
+import view.AbstractMessage;
 
 /**
  * Contract for the picture edit screen: the presenter takes bitmaps, file paths and corner points,

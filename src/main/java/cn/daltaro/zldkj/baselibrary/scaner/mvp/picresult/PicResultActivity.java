@@ -8,7 +8,7 @@ import android.widget.TextView;
 import cn.daltaro.zldkj.baselibrary.scaner.R;
 import cn.misatix.data.business.base.base.BaseActivity;
 
-import windowstyle.HomePresenter;
+import app.config.PrivacyHelper;
 
 public class PicResultActivity extends BaseActivity<PicResultPresenter> implements PicResultContract.View2, View.OnClickListener {
 
@@ -24,7 +24,7 @@ public class PicResultActivity extends BaseActivity<PicResultPresenter> implemen
     @Override
     public void initToolbar() {
         Window window = getWindow();
-        HomePresenter.setWindowColor(this, window, R.color.bg_app, R.color.bg_app);
+        PrivacyHelper.setStatusBarColor(this, window, R.color.bg_app, R.color.bg_app);
         //页面属井设置
         initView();
         titleText.setText("提示");

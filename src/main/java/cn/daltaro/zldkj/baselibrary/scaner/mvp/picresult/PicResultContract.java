@@ -1,7 +1,7 @@
 package cn.daltaro.zldkj.baselibrary.scaner.mvp.picresult;
 
-import mvppresenter.ExportView;
-import mvpview.AbstractMessage;
+import contract.ExportView;
+import view.AbstractMessage;
 
 /**
  * Neither role declares anything beyond its base interface.

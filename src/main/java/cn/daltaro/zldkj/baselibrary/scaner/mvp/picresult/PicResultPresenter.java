@@ -1,6 +1,6 @@
 package cn.daltaro.zldkj.baselibrary.scaner.mvp.picresult;
 
-import mvpimpl.BasePresenter;
+import base.BasePresenter;
 
 /**
  * Holds no state or logic; it only binds the result view to BasePresenter.

@@ -48,11 +48,10 @@ import config.AppConfig;
 import document.CoderDialog;
 import document.DocumentCopyHelper;
 
-import eventbus.AdEventBus;
+import event.AdEventBus;
 
 import model.AudioItem;
 
-import observer.ProgressObserver;
 
 import permission.PermissionHelper;
 
@@ -60,9 +59,10 @@ import repository.AudioRepository;
 
 import text.TextHelper;
 
-import ufe76u2cb.uff9e_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
-import ufe76u2d1.u8001u5b50u5403u706bu9505u4f60u5403u706bu9505u5e95u6599_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class AudioListPresenter extends BasePresenter<AudioListContract.AudioView> implements AudioListContract.AudioListener {
 
@@ -89,22 +89,22 @@ public class AudioListPresenter extends BasePresenter<AudioListContract.AudioVie
     }
 
     public void showGroupedResult(List<AudioItem> multiList, long startTime, long endTime, int mode, boolean isClose) {
-        view.showLoadingDialog();
-        addSubscription(ufe76u2cb.ufe73_2.<List<AudioGroupBean>>create(emitter -> groupByTimeRange(startTime, endTime, multiList, mode, isClose, emitter))
+        mView.showLoadingDialog();
+        addSubscription(Observable.<List<AudioGroupBean>>create(emitter -> groupByTimeRange(startTime, endTime, multiList, mode, isClose, emitter))
                 .compose(RxUtils.rxSchedulerHelper())
-                .subscribeWith(new ProgressObserver<List<AudioGroupBean>>(view) {
+                .subscribeWith(new BaseObserver<List<AudioGroupBean>>(mView) {
 
                     @Override
                     public void onError(Throwable t) {
-                        AudioListPresenter.this.view.dismissLoadingDialog();
+                        AudioListPresenter.this.mView.dismissLoadingDialog();
                         t.printStackTrace();
                     }
 
                     @Override
                     public void onNext(List<AudioGroupBean> list) {
-                        AudioListPresenter.this.view.dismissLoadingDialog();
+                        AudioListPresenter.this.mView.dismissLoadingDialog();
                         new StringBuilder().append("list.size():").append(list.size());
-                        AudioListPresenter.this.view.showFilteredGroups(list);
+                        AudioListPresenter.this.mView.showFilteredGroups(list);
 
                         // The count is reduced by one every time a grouped result is shown.
                         SimplifyUtil.subtractNoTViPCanDeleteCount(1);
@@ -113,7 +113,7 @@ public class AudioListPresenter extends BasePresenter<AudioListContract.AudioVie
         );
     }
 
-    private void groupByTimeRange(long startTime, long endTime, List<AudioItem> multiList, int mode, boolean isClose, uff9e_2<List<AudioGroupBean>> emitter) throws Exception {
+    private void groupByTimeRange(long startTime, long endTime, List<AudioItem> multiList, int mode, boolean isClose, ObservableEmitter<List<AudioGroupBean>> emitter) throws Exception {
         List<AudioItem> dateFilterResults = new ArrayList<>();
         new StringBuilder().append("starttime:").append(startTime);
         new StringBuilder().append("endtime:").append(endTime);
@@ -129,28 +129,28 @@ public class AudioListPresenter extends BasePresenter<AudioListContract.AudioVie
     }
 
     public void showFilteredResult(List<AudioItem> multiList, long startTime, long endTime) {
-        view.showLoadingDialog();
-        addSubscription(ufe76u2cb.ufe73_2.<List<AudioItem>>create(emitter -> filterByTime(startTime, endTime, multiList, emitter))
+        mView.showLoadingDialog();
+        addSubscription(Observable.<List<AudioItem>>create(emitter -> filterByTime(startTime, endTime, multiList, emitter))
                 .compose(RxUtils.rxSchedulerHelper())
-                .subscribeWith(new ProgressObserver<List<AudioItem>>(view) {
+                .subscribeWith(new BaseObserver<List<AudioItem>>(mView) {
 
                     @Override
                     public void onError(Throwable t) {
-                        AudioListPresenter.this.view.dismissLoadingDialog();
+                        AudioListPresenter.this.mView.dismissLoadingDialog();
                         t.printStackTrace();
                     }
 
                     @Override
                     public void onNext(List<AudioItem> list) {
-                        AudioListPresenter.this.view.dismissLoadingDialog();
+                        AudioListPresenter.this.mView.dismissLoadingDialog();
                         new StringBuilder().append("list.size():").append(list.size());
-                        AudioListPresenter.this.view.showFilteredList(list);
+                        AudioListPresenter.this.mView.showFilteredList(list);
                     }
                 })
         );
     }
 
-    public static void filterByTime(long startTime, long endTime, List<AudioItem> multiList, uff9e_2<List<AudioItem>> emitter) throws Exception {
+    public static void filterByTime(long startTime, long endTime, List<AudioItem> multiList, ObservableEmitter<List<AudioItem>> emitter) throws Exception {
         List<AudioItem> dateFilterResults = new ArrayList<>();
         new StringBuilder().append("starttime:").append(startTime);
         new StringBuilder().append("endtime:").append(endTime);
@@ -165,38 +165,38 @@ public class AudioListPresenter extends BasePresenter<AudioListContract.AudioVie
     }
 
     public void mergeAudioToMp3(List<AudioItem> selectedItem) {
-        view.showLoadingDialog();
-        addSubscription(ufe76u2cb.ufe73_2.<String>create(emitter -> mergeAudios(selectedItem, emitter))
+        mView.showLoadingDialog();
+        addSubscription(Observable.<String>create(emitter -> mergeAudios(selectedItem, emitter))
                 .compose(RxUtils.rxSchedulerHelper())
-                .subscribeWith(new ProgressObserver<String>(view) {
+                .subscribeWith(new BaseObserver<String>(mView) {
 
                     @Override
                     public void onError(Throwable t) {
-                        AudioListPresenter.this.view.dismissLoadingDialog();
+                        AudioListPresenter.this.mView.dismissLoadingDialog();
                         t.printStackTrace();
-                        AudioListPresenter.this.view.showToast("音频合并失败");
+                        AudioListPresenter.this.mView.showToast("音频合并失败");
                     }
 
                     @Override
                     public void onNext(String s) {
-                        AudioListPresenter.this.view.dismissLoadingDialog();
+                        AudioListPresenter.this.mView.dismissLoadingDialog();
                         if (ufe73_2.ʻˆ(s)) {
-                            AudioListPresenter.this.view.showMergedPath(s);
+                            AudioListPresenter.this.mView.showMergedPath(s);
 
                             // 扣除免费导出个数
                             if (!SimplifyUtil.isAdRecoverAllFree() && !SimplifyUtil.checkIsGoh()
                                     && SimplifyUtil.getOneWatchAdFreeExportNum() > 0) {
                                 SimplifyUtil.subtractOneWatchAdFreeExportNum(selectedItem.size());
-                                AudioListPresenter.this.view.showToast("您已消耗" + selectedItem.size() + "个免费导出个数");
+                                AudioListPresenter.this.mView.showToast("您已消耗" + selectedItem.size() + "个免费导出个数");
                             }
                         } else {
-                            AudioListPresenter.this.view.showToast("音频合并失败");
+                            AudioListPresenter.this.mView.showToast("音频合并失败");
                         }
                     }
                 }));
     }
 
-    private void mergeAudios(List<AudioItem> audioItems, uff9e_2<String> emitter) throws Exception {
+    private void mergeAudios(List<AudioItem> audioItems, ObservableEmitter<String> emitter) throws Exception {
         List<String> sourceFilePaths = new ArrayList<>();
         // Oldest first, so the merged file plays the clips in the order they were recorded. This
         // sorts the caller's list in place.
@@ -258,8 +258,8 @@ public class AudioListPresenter extends BasePresenter<AudioListContract.AudioVie
     }
 
     public void exportAudios(Activity activity, List<AudioItem> audioItems) {
-        view.showWheelProgressDialog(0, "正在努力导出，请稍等......");
-        addSubscription(ufe76u2cb.ufe73_2.<Integer>create(emitter -> {
+        mView.showWheelProgressDialog(0, "正在努力导出，请稍等......");
+        addSubscription(Observable.<Integer>create(emitter -> {
                     exportFiles(audioItems, activity, emitter);
                 }).compose(RxUtils.rxSchedulerHelper())
                 .subscribeWith(new BaseObserver<Integer>(null) {
@@ -271,21 +271,21 @@ public class AudioListPresenter extends BasePresenter<AudioListContract.AudioVie
 
                     @Override
                     public void onNext(Integer integer) {
-                        AudioListPresenter.this.view.closeWheelProgressDialog();
-                        AudioListPresenter.this.view.exportDone(integer);
+                        AudioListPresenter.this.mView.closeWheelProgressDialog();
+                        AudioListPresenter.this.mView.exportDone(integer);
                     }
                 })
         );
     }
 
-    private void exportFiles(List<AudioItem> audioItems, Activity activity, uff9e_2<Integer> emitter) throws Exception {
+    private void exportFiles(List<AudioItem> audioItems, Activity activity, ObservableEmitter<Integer> emitter) throws Exception {
         int i = 0;
         for (AudioItem audioItem : audioItems) {
             String convertPath = exportToMusicDir(activity, audioItem.getPath());
             // Progress is computed before the counter moves, so it counts only the files already
             // finished. With 4 files it shows 0, 25, 50 and 75, and 100 is never reported here.
             int progress = i * 100 / audioItems.size();
-            this.view.showWheelProgressDialog(progress, "正在努力导出，已导出" + i + "个文件");
+            this.mView.showWheelProgressDialog(progress, "正在努力导出，已导出" + i + "个文件");
             i++;
         }
         // This counts every item processed, including those whose conversion failed, because the
@@ -314,29 +314,29 @@ public class AudioListPresenter extends BasePresenter<AudioListContract.AudioVie
     }
 
     public void loadAudiosFromDir(String audioDirectory) {
-        this.view.showLoadingDialog();
-        addSubscription(ufe76u2cb.ufe73_2.<List<AudioItem>>create(emitter -> {
+        this.mView.showLoadingDialog();
+        addSubscription(Observable.<List<AudioItem>>create(emitter -> {
                     loadAudioFiles(audioDirectory, emitter);
-                }).compose(RxUtils.rxSchedulerHelper()).subscribeWith(new ProgressObserver<List<AudioItem>>(this.view) {
+                }).compose(RxUtils.rxSchedulerHelper()).subscribeWith(new BaseObserver<List<AudioItem>>(this.mView) {
                     @Override
                     public void onError(Throwable t) {
                         t.printStackTrace();
-                        AudioListPresenter.this.view.dismissLoadingDialog();
+                        AudioListPresenter.this.mView.dismissLoadingDialog();
                         // On failure the list is replaced with an empty one, so no stale items
                         // remain shown.
-                        AudioListPresenter.this.view.showAudios(new ArrayList<>());
+                        AudioListPresenter.this.mView.showAudios(new ArrayList<>());
                     }
 
                     @Override
                     public void onNext(List<AudioItem> list) {
-                        AudioListPresenter.this.view.dismissLoadingDialog();
-                        AudioListPresenter.this.view.showAudioFiles(list);
+                        AudioListPresenter.this.mView.dismissLoadingDialog();
+                        AudioListPresenter.this.mView.showAudioFiles(list);
                     }
                 })
         );
     }
 
-    private void loadAudioFiles(String audioDirectory, uff9e_2<List<AudioItem>> emitter) throws Exception {
+    private void loadAudioFiles(String audioDirectory, ObservableEmitter<List<AudioItem>> emitter) throws Exception {
         List<AudioItem> list = AudioRepository.load(audioDirectory);
         // The loaded list is shown newest first.
         Collections.sort(list, byTimeDesc);
@@ -345,31 +345,31 @@ public class AudioListPresenter extends BasePresenter<AudioListContract.AudioVie
     }
 
     public void shareAudio(AudioItem audioItem) {
-        view.showLoadingDialog();
-        addSubscription(ufe76u2cb.ufe73_2.<String>create(emitter -> convertAndEmitPath(audioItem, emitter))
+        mView.showLoadingDialog();
+        addSubscription(Observable.<String>create(emitter -> convertAndEmitPath(audioItem, emitter))
                 .compose(RxUtils.rxSchedulerHelper())
-                .subscribeWith(new ProgressObserver<String>(view) {
+                .subscribeWith(new BaseObserver<String>(mView) {
 
                     @Override
                     public void onError(Throwable t) {
-                        AudioListPresenter.this.view.dismissLoadingDialog();
+                        AudioListPresenter.this.mView.dismissLoadingDialog();
                         t.printStackTrace();
-                        AudioListPresenter.this.view.showToast("转格式失败");
+                        AudioListPresenter.this.mView.showToast("转格式失败");
                     }
 
                     @Override
                     public void onNext(String s) {
-                        AudioListPresenter.this.view.dismissLoadingDialog();
+                        AudioListPresenter.this.mView.dismissLoadingDialog();
                         if (ufe73_2.ʻˆ(s)) {
                             AudioRepository.updateItemPath(audioItem, s);
-                            AdEventBus.getDefault().post(new ShareFileEvent(AudioListPresenter.this.view.getViewContext(), s));
+                            AdEventBus.getInstance().post(new ShareFileEvent(AudioListPresenter.this.mView.getViewContext(), s));
                         }
                     }
                 })
         );
     }
 
-    private void convertAndEmitPath(AudioItem audioItem, uff9e_2<String> emitter) throws Exception {
+    private void convertAndEmitPath(AudioItem audioItem, ObservableEmitter<String> emitter) throws Exception {
         String mp3Path = convertAmrToMp3(audioItem.getPath());
         emitter.onNext(mp3Path);
         emitter.onComplete();
@@ -377,30 +377,30 @@ public class AudioListPresenter extends BasePresenter<AudioListContract.AudioVie
 
     public void loadAudios(boolean isShowLoading) {
         if (isShowLoading) {
-            view.showLoadingDialog();
+            mView.showLoadingDialog();
         }
-        addSubscription(ufe76u2cb.ufe73_2.<List<AudioItem>>create(emitter -> {
+        addSubscription(Observable.<List<AudioItem>>create(emitter -> {
                     scanWeChatDirs(emitter);
                 }).compose(RxUtils.rxSchedulerHelper())
-                .subscribeWith(new ProgressObserver<List<AudioItem>>(view) {
+                .subscribeWith(new BaseObserver<List<AudioItem>>(mView) {
                     @Override
                     public void onError(Throwable t) {
                         t.printStackTrace();
                         if (isShowLoading)
-                            AudioListPresenter.this.view.dismissLoadingDialog();
+                            AudioListPresenter.this.mView.dismissLoadingDialog();
                     }
 
                     @Override
                     public void onNext(List<AudioItem> infoList) {
                         if (isShowLoading)
-                            AudioListPresenter.this.view.dismissLoadingDialog();
-                        AudioListPresenter.this.view.showScanResult(infoList);
+                            AudioListPresenter.this.mView.dismissLoadingDialog();
+                        AudioListPresenter.this.mView.showScanResult(infoList);
                     }
                 })
         );
     }
 
-    private void scanWeChatDirs(uff9e_2<List<AudioItem>> emitter) throws Exception {
+    private void scanWeChatDirs(ObservableEmitter<List<AudioItem>> emitter) throws Exception {
         List<String> weChatPaths = new ArrayList<>();
         // Only this one root is scanned. Whether it goes through File or DocumentFile depends on
         // AppLinkHelper.isInAndroidDataDir.
@@ -411,7 +411,7 @@ public class AudioListPresenter extends BasePresenter<AudioListContract.AudioVie
     }
 
     public final List<AudioItem> scanAudioFiles(List<String> paths) {
-        FragmentActivity activity = view.getViewContext();
+        FragmentActivity activity = mView.getViewContext();
         List<AudioItem> audioItems = new ArrayList<>();
         List<String> tempList = new ArrayList<>();
         for (String dirPath : paths) {
@@ -517,34 +517,34 @@ public class AudioListPresenter extends BasePresenter<AudioListContract.AudioVie
         return audioItems;
     }
 
-    public static void loadAudioList(uff9e_2<List<AudioItem>> emitter) throws Exception {
+    public static void loadAudioList(ObservableEmitter<List<AudioItem>> emitter) throws Exception {
         emitter.onNext(AudioRepository.getAll());
         emitter.onComplete();
     }
 
     public void loadAllAudios() {
-        this.view.showLoadingDialog();
-        addSubscription(ufe76u2cb.ufe73_2.<List<AudioItem>>create(emitter -> AudioListPresenter.loadAudioList(emitter)).compose(RxUtils.rxSchedulerHelper()).subscribeWith(new ProgressObserver<List<AudioItem>>(this.view) {
+        this.mView.showLoadingDialog();
+        addSubscription(Observable.<List<AudioItem>>create(emitter -> AudioListPresenter.loadAudioList(emitter)).compose(RxUtils.rxSchedulerHelper()).subscribeWith(new BaseObserver<List<AudioItem>>(this.mView) {
                     @Override
                     public void onError(Throwable t) {
                         t.printStackTrace();
-                        AudioListPresenter.this.view.dismissLoadingDialog();
-                        AudioListPresenter.this.view.showAudios(new ArrayList<>());
+                        AudioListPresenter.this.mView.dismissLoadingDialog();
+                        AudioListPresenter.this.mView.showAudios(new ArrayList<>());
                     }
 
                     @Override
                     public void onNext(List<AudioItem> list) {
-                        AudioListPresenter.this.view.dismissLoadingDialog();
-                        AudioListPresenter.this.view.showAudios(list);
+                        AudioListPresenter.this.mView.dismissLoadingDialog();
+                        AudioListPresenter.this.mView.showAudios(list);
                     }
                 })
         );
     }
 
     public void showGroups(List<AudioItem> audioAllList, int tab, boolean isLog) {
-        addSubscription(ufe76u2cb.ufe73_2.<List<AudioGroupBean>>create(emitter -> groupAndEmit(audioAllList, tab, isLog, emitter))
+        addSubscription(Observable.<List<AudioGroupBean>>create(emitter -> groupAndEmit(audioAllList, tab, isLog, emitter))
                 .compose(RxUtils.rxSchedulerHelper())
-                .subscribeWith(new ProgressObserver<List<AudioGroupBean>>(view) {
+                .subscribeWith(new BaseObserver<List<AudioGroupBean>>(mView) {
 
                     @Override
                     public void onError(Throwable t) {
@@ -554,13 +554,13 @@ public class AudioListPresenter extends BasePresenter<AudioListContract.AudioVie
                     @Override
                     public void onNext(List<AudioGroupBean> list) {
                         new StringBuilder().append("list.size():").append(list.size());
-                        AudioListPresenter.this.view.showGroups(list);
+                        AudioListPresenter.this.mView.showGroups(list);
                     }
                 })
         );
     }
 
-    private void groupAndEmit(List<AudioItem> audioAllList, int tab, boolean isLog, uff9e_2<List<AudioGroupBean>> emitter) throws Exception {
+    private void groupAndEmit(List<AudioItem> audioAllList, int tab, boolean isLog, ObservableEmitter<List<AudioGroupBean>> emitter) throws Exception {
         emitter.onNext(groupAudios(audioAllList, tab, isLog));
         emitter.onComplete();
     }
@@ -652,26 +652,26 @@ public class AudioListPresenter extends BasePresenter<AudioListContract.AudioVie
 
 
     public void feedBackAdd(String mark, String imagePaths) {
-        view.showLoadingDialog();
-        addSubscription(service.feedBackAdd(imagePaths, mark).compose(RxUtils.rxSchedulerHelper())
-                .subscribeWith(new ProgressObserver<BaseResponse>(view) {
+        mView.showLoadingDialog();
+        addSubscription(apiService.feedBackAdd(imagePaths, mark).compose(RxUtils.rxSchedulerHelper())
+                .subscribeWith(new BaseObserver<BaseResponse>(mView) {
 
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        AudioListPresenter.this.view.dismissLoadingDialog();
+                        AudioListPresenter.this.mView.dismissLoadingDialog();
                     }
 
                     @Override
                     public void onNext(BaseResponse response) {
-                        AudioListPresenter.this.view.dismissLoadingDialog();
+                        AudioListPresenter.this.mView.dismissLoadingDialog();
                         // Status 1 counts as success. The server message is shown either way, but
                         // only success notifies the view.
                         if (response.getStatus() == 1) {
-                            AudioListPresenter.this.view.showToast(response.getMsg());
-                            AudioListPresenter.this.view.onFeedbackSuccess();
+                            AudioListPresenter.this.mView.showToast(response.getMsg());
+                            AudioListPresenter.this.mView.onFeedbackSuccess();
                         } else {
-                            AudioListPresenter.this.view.showToast(response.getMsg());
+                            AudioListPresenter.this.mView.showToast(response.getMsg());
                         }
                     }
                 })
@@ -679,31 +679,31 @@ public class AudioListPresenter extends BasePresenter<AudioListContract.AudioVie
     }
 
     public void convertAudioFormat(AudioItem audioItem) {
-        view.showLoadingDialog();
-        addSubscription(ufe76u2cb.ufe73_2.<String>create(emitter -> convertSingle(audioItem, emitter))
+        mView.showLoadingDialog();
+        addSubscription(Observable.<String>create(emitter -> convertSingle(audioItem, emitter))
                 .compose(RxUtils.rxSchedulerHelper())
-                .subscribeWith(new ProgressObserver<String>(view) {
+                .subscribeWith(new BaseObserver<String>(mView) {
 
                     @Override
                     public void onError(Throwable t) {
-                        AudioListPresenter.this.view.dismissLoadingDialog();
+                        AudioListPresenter.this.mView.dismissLoadingDialog();
                         t.printStackTrace();
-                        AudioListPresenter.this.view.showToast("转格式失败");
+                        AudioListPresenter.this.mView.showToast("转格式失败");
                     }
 
                     @Override
                     public void onNext(String s) {
-                        AudioListPresenter.this.view.dismissLoadingDialog();
+                        AudioListPresenter.this.mView.dismissLoadingDialog();
                         if (ufe73_2.ʻˆ(s)) {
                             AudioRepository.updateItemPath(audioItem, s);
-                            AudioListPresenter.this.view.refreshItem(s);
+                            AudioListPresenter.this.mView.refreshItem(s);
                         }
                     }
                 })
         );
     }
 
-    private void convertSingle(AudioItem audioItem, uff9e_2<String> emitter) throws Exception {
+    private void convertSingle(AudioItem audioItem, ObservableEmitter<String> emitter) throws Exception {
         emitter.onNext(convertAmrToMp3(audioItem.getPath()));
         emitter.onComplete();
     }
@@ -712,10 +712,10 @@ public class AudioListPresenter extends BasePresenter<AudioListContract.AudioVie
         String mp3Path = PathHelper.getTempPath() + ufe73_2.ˏˏ(path);
         // 需要通过 DocumentFile 访问的文件，先复制到临时路径
         if (AppLinkHelper.isInAndroidDataDir(path)) {
-            DocumentFile documentFile = CoderDialog.getDocumentFile(view.getViewContext(), path);
+            DocumentFile documentFile = CoderDialog.getDocumentFile(mView.getViewContext(), path);
             if (documentFile.exists()) {
                 File targetTempFile = new File(mp3Path);
-                if (DocumentCopyHelper.copyToFile(view.getViewContext(), documentFile, targetTempFile)) {
+                if (DocumentCopyHelper.copyToFile(mView.getViewContext(), documentFile, targetTempFile)) {
                     path = mp3Path;
                 }
             }
@@ -725,7 +725,7 @@ public class AudioListPresenter extends BasePresenter<AudioListContract.AudioVie
         // Converted files go to the app cache under convertmp3. Each name is derived from the
         // source name with ".amr" replaced by ".mp3", so converting the same source again targets
         // the same file.
-        String mp3Dir = view.getViewContext().getCacheDir().getAbsolutePath() + File.separator + "convertmp3";
+        String mp3Dir = mView.getViewContext().getCacheDir().getAbsolutePath() + File.separator + "convertmp3";
         // 如果root路径不存在的话，创建此文件夹
         File file = new File(mp3Dir);
         if (!file.exists()) {
@@ -737,7 +737,7 @@ public class AudioListPresenter extends BasePresenter<AudioListContract.AudioVie
         boolean convertResult = false;
         if (f.exists() || f.length() > 0) {
             startTime = System.currentTimeMillis();
-            convertResult = AmrConvertUtils.amrToMp3(view.getViewContext(), path, mp3Path2);
+            convertResult = AmrConvertUtils.amrToMp3(mView.getViewContext(), path, mp3Path2);
             stopTime = System.currentTimeMillis();
         }
         // The empty string covers both a failed conversion and a conversion that never ran.
@@ -746,63 +746,63 @@ public class AudioListPresenter extends BasePresenter<AudioListContract.AudioVie
 
     public final void registerEvents() {
         // 更新显示名
-        addSubscription(AdEventBus.getDefault().toObservable(UpdateShowNameEvent.class)
-                .ˋʻ(u8001u5b50u5403u706bu9505u4f60u5403u706bu9505u5e95u6599_2.老子明天不上班())
-                .יʽ(updateShowNameEvent -> onUpdateShowName(updateShowNameEvent)));
+        addSubscription(AdEventBus.getInstance().toObservable(UpdateShowNameEvent.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(updateShowNameEvent -> onUpdateShowName(updateShowNameEvent)));
         //监听支付成功
-        addSubscription(AdEventBus.getDefault().toObservable(PaySuccessEvent.class)
-                .ˋʻ(u8001u5b50u5403u706bu9505u4f60u5403u706bu9505u5e95u6599_2.老子明天不上班())
-                .יʽ(paySuccessEvent -> onPaySuccess(paySuccessEvent)));
+        addSubscription(AdEventBus.getInstance().toObservable(PaySuccessEvent.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(paySuccessEvent -> onPaySuccess(paySuccessEvent)));
         //监听刷新用户信息
-        addSubscription(AdEventBus.getDefault().toObservable(UpdataUserInfoEvent.class)
-                .ˋʻ(u8001u5b50u5403u706bu9505u4f60u5403u706bu9505u5e95u6599_2.老子明天不上班())
-                .יʽ(updataUserInfoEvent -> onUserInfoUpdated(updataUserInfoEvent)));
+        addSubscription(AdEventBus.getInstance().toObservable(UpdataUserInfoEvent.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(updataUserInfoEvent -> onUserInfoUpdated(updataUserInfoEvent)));
         //监听登录
-        addSubscription(AdEventBus.getDefault().toObservable(LoginEvent.class)
-                .ˋʻ(u8001u5b50u5403u706bu9505u4f60u5403u706bu9505u5e95u6599_2.老子明天不上班())
-                .יʽ(loginEvent -> onLogin(loginEvent)));
+        addSubscription(AdEventBus.getInstance().toObservable(LoginEvent.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(loginEvent -> onLogin(loginEvent)));
         //监听配置更新
-        addSubscription(AdEventBus.getDefault().toObservable(UpdateServiceConfigEvent.class)
-                .ˋʻ(u8001u5b50u5403u706bu9505u4f60u5403u706bu9505u5e95u6599_2.老子明天不上班())
-                .יʽ(updateServiceConfigEvent -> onServiceConfigUpdated(updateServiceConfigEvent)));
+        addSubscription(AdEventBus.getInstance().toObservable(UpdateServiceConfigEvent.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(updateServiceConfigEvent -> onServiceConfigUpdated(updateServiceConfigEvent)));
         //监听广告奖励
-        addSubscription(AdEventBus.getDefault().toObservable(AwardEvent.class)
-                .ˋʻ(u8001u5b50u5403u706bu9505u4f60u5403u706bu9505u5e95u6599_2.老子明天不上班())
-                .יʽ(awardEvent -> {
+        addSubscription(AdEventBus.getInstance().toObservable(AwardEvent.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(awardEvent -> {
                     onAward(awardEvent);
                 }));
         //监听免费使用次数更新
-        addSubscription(AdEventBus.getDefault().toObservable(UpdateFreeUseNumEvent.class)
-                .ˋʻ(u8001u5b50u5403u706bu9505u4f60u5403u706bu9505u5e95u6599_2.老子明天不上班())
-                .יʽ(updateFreeUseNumEvent -> onFreeUseNumUpdated(updateFreeUseNumEvent)));
+        addSubscription(AdEventBus.getInstance().toObservable(UpdateFreeUseNumEvent.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(updateFreeUseNumEvent -> onFreeUseNumUpdated(updateFreeUseNumEvent)));
     }
 
     private void onUpdateShowName(UpdateShowNameEvent updateShowNameEvent) throws Exception {
-        this.view.showAudios(AudioRepository.getAll());
+        this.mView.showAudios(AudioRepository.getAll());
     }
 
     private void onPaySuccess(PaySuccessEvent paySuccessEvent) throws Exception {
-        this.view.refreshVip();
+        this.mView.refreshVip();
     }
 
     private void onUserInfoUpdated(UpdataUserInfoEvent updataUserInfoEvent) throws Exception {
-        this.view.refreshVip();
+        this.mView.refreshVip();
     }
 
     private void onLogin(LoginEvent loginEvent) throws Exception {
-        this.view.refreshVip();
+        this.mView.refreshVip();
     }
 
     private void onServiceConfigUpdated(UpdateServiceConfigEvent updateServiceConfigEvent) throws Exception {
-        this.view.refreshServiceConfig();
+        this.mView.refreshServiceConfig();
     }
 
     private void onAward(AwardEvent awardEvent) throws Exception {
-        this.view.showAward(awardEvent.getContext(), awardEvent.getWatchAdFreeExportNum());
+        this.mView.showAward(awardEvent.getContext(), awardEvent.getWatchAdFreeExportNum());
     }
 
     private void onFreeUseNumUpdated(UpdateFreeUseNumEvent updateFreeUseNumEvent) throws Exception {
-        this.view.refreshFreeUseNum();
+        this.mView.refreshFreeUseNum();
     }
 
     public Comparator<AudioBean> bySizeDesc = (t1, t2) -> compareSizeDesc(t1, t2);

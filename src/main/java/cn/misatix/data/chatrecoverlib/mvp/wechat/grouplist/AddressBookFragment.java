@@ -121,7 +121,7 @@ public class AddressBookFragment extends BaseFragment<ChatExportPresenter> imple
                 // tab bar, and filtering waits for the search key.
                 if (TextUtils.isEmpty(charSequence)) {
                     filterContacts("");
-                    activity.hideSoftInput(searchEditText);
+                    AppLinkHelper.hideKeyboard(searchEditText);
                     activity.tabContainer.setVisibility(View.VISIBLE);
                 } else {
                     activity.tabContainer.setVisibility(View.GONE);
@@ -146,8 +146,8 @@ public class AddressBookFragment extends BaseFragment<ChatExportPresenter> imple
     @Override
     public void inject() {
         // Creates the presenter only once, so it survives repeated inject calls.
-        if (mPresenter == null) {
-            mPresenter = new ChatExportPresenter();
+        if (presenter == null) {
+            presenter = new ChatExportPresenter();
         }
     }
 
@@ -158,7 +158,7 @@ public class AddressBookFragment extends BaseFragment<ChatExportPresenter> imple
 
     @Override
     public void loadData() {
-        mPresenter.loadContacts(getActivity(), activity.userBean);
+        presenter.loadContacts(getActivity(), activity.userBean);
     }
 
     @Override
@@ -270,17 +270,17 @@ public class AddressBookFragment extends BaseFragment<ChatExportPresenter> imple
         exportFormatDialog.setListener(new ExportFormatDialog.ExportFormatListener() {
             @Override
             public void onWordFormat() {
-                mPresenter.exportContacts(activity.userBean, contacts, "doc");
+                presenter.exportContacts(activity.userBean, contacts, "doc");
             }
 
             @Override
             public void onTxtFormat() {
-                mPresenter.exportContacts(activity.userBean, contacts, "txt");
+                presenter.exportContacts(activity.userBean, contacts, "txt");
             }
 
             @Override
             public void onHtmlFormat() {
-                mPresenter.exportContacts(activity.userBean, contacts, "html");
+                presenter.exportContacts(activity.userBean, contacts, "html");
             }
         });
         exportFormatDialog.show();
@@ -365,7 +365,7 @@ public class AddressBookFragment extends BaseFragment<ChatExportPresenter> imple
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             String key = searchEditText.getTrimmedString();
             filterContacts(key);
-            activity.hideSoftInput(searchEditText);
+            AppLinkHelper.hideKeyboard(searchEditText);
         }
         return false;
     }

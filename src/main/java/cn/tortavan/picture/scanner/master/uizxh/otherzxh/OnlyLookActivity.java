@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import config.MessageUtil;
+import app.config.MessageUtil;
 import app.config.PrivacyHelper;
 import dialog.ExitDialog;
 import dialog.PrivacyDialog;
@@ -85,7 +85,7 @@ public class OnlyLookActivity extends BaseActivity<OnlyLookPresenter> implements
 
     @Override
     public void initToolbar() {
-        PrivacyHelper.init(this);
+        PrivacyHelper.checkPrivacy(this);
 
         // The channel is read and handed to the HTTP layer before the views are set up.
         String channel = MessageUtil.getChannel(mActivity);

@@ -36,7 +36,7 @@ import cn.misatix.data.business.base.base.BaseFragment;
 import cn.misatix.data.business.base.base.BaseServiceActivity;
 import cn.misatix.data.business.base.dialog.SystemExitAppDialog;
 import cn.misatix.data.chatrecoverlib.mvp.order.WxOrderListFragment;
-import cn.misatix.data.http.core.HttpCoreBaseLibInitializer;
+import app.config.AppContextHolder;
 import cn.misatix.data.http.core.bean.main.GetAdTimePeriodConfigBean;
 import cn.misatix.data.http.core.bean.other.SoftUpdateBean;
 import cn.misatix.data.http.core.event.AppHaveNewVersionEvent;
@@ -58,7 +58,7 @@ import app.config.AppLinkHelper;
 import apputil.FileTypeHelper;
 import app.config.PrivacyHelper;
 
-import appevent.AdEventBus;
+import event.AdEventBus;
 import appevent.AbstractMessage;
 
 import fileutil.FileTypeUtil;
@@ -159,7 +159,7 @@ public class ZxhMainActivity extends BaseServiceActivity<MainPresenter> implemen
 
     @Override
     public void initToolbar() {
-        PrivacyHelper.showPrivacy(mActivity);
+        PrivacyHelper.checkPrivacy(mActivity);
     }
 
     /**
@@ -307,7 +307,7 @@ public class ZxhMainActivity extends BaseServiceActivity<MainPresenter> implemen
      * True only when checkMode() holds and the channel name is exactly "huawei", case-sensitive.
      */
     public final boolean isHuaweiChannel() {
-        return SimplifyUtil.checkMode() && HttpDataChannelUtil.getChannel(HttpCoreBaseLibInitializer.getInstance()).equals("huawei");
+        return SimplifyUtil.checkMode() && HttpDataChannelUtil.getChannel(AppContextHolder.getAppContext()).equals("huawei");
     }
 
     @Override

@@ -75,8 +75,8 @@ public class DiscoveryFragment extends BaseFragment<DiscoveryPresenter>
     @Override
     public void inject() {
         // The presenter is created only if absent, so repeated inject calls keep the existing one.
-        if (mPresenter == null) {
-            mPresenter = new DiscoveryPresenter();
+        if (presenter == null) {
+            presenter = new DiscoveryPresenter();
         }
     }
 
@@ -105,7 +105,7 @@ public class DiscoveryFragment extends BaseFragment<DiscoveryPresenter>
         // not listed here do nothing.
         switch (view.getId()) {
             case R.id.iv_dis_banner:
-                mPresenter.checkWritePermission(view);
+                presenter.checkWritePermission(view);
                 break;
             //音频
             case R.id.ll_a_phone:
@@ -125,7 +125,7 @@ public class DiscoveryFragment extends BaseFragment<DiscoveryPresenter>
             case R.id.ll_d_phone:
                 //文档
             case R.id.ll_d_wx_qq:
-                mPresenter.checkWritePermission(view);
+                presenter.checkWritePermission(view);
                 break;
         }
     }

@@ -179,7 +179,7 @@ public class HomeCheckFragment extends BaseFragment<HomePresenter> implements Ho
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         // The status bar event is posted again each time the fragment comes back into view, the
-        // same event refreshView posts.
+        // same event initView posts.
         if (!hidden) {
             AdEventBus.getInstance().post(new StatusBarIconEvent(false));
         }
@@ -362,7 +362,7 @@ public class HomeCheckFragment extends BaseFragment<HomePresenter> implements Ho
     }
 
     @Override
-    public void refreshView() {
+    public void initView() {
         AdEventBus.getInstance().post(new StatusBarIconEvent(false));
         recoverDetailStatus = SimplifyUtil.getRecoverDetailPagestatus();
         pageStatus = SimplifyUtil.getPageStatus();
@@ -542,7 +542,7 @@ public class HomeCheckFragment extends BaseFragment<HomePresenter> implements Ho
                 startActivity(CacheCleanActivity.class);
                 break;
             case R.id.ll_container_recover:
-                // The label sent here is the same button text that refreshView puts on
+                // The label sent here is the same button text that initView puts on
                 // tvButtonText.
                 ClickStatistics.trackPic((BaseActivity) getActivity(), recoverDetailStatus, SimplifyUtil.getButtonText(), recoverType, "首页tab核心入口");
                 break;

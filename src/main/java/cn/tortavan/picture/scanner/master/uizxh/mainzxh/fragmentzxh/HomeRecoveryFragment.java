@@ -229,8 +229,8 @@ public class HomeRecoveryFragment extends BaseFragment<DiscoveryPresenter> imple
     }
 
     @Override
-    public void initData() {
-        // These fields are read by handleRecoveryClick, so a click reported before initData runs
+    public void initView() {
+        // These fields are read by handleRecoveryClick, so a click reported before initView runs
         // uses recoverDetailStatus 0 and pageStatus 1.
         activity = (BaseActivity) getActivity();
         recoverDetailStatus = SimplifyUtil.getRecoverDetailPagestatus();

@@ -110,8 +110,8 @@ public class ToolFragment extends BaseFragment<DiscoveryPresenter> implements Di
     @Override
     public void inject() {
         // An existing presenter is kept, so repeated inject calls do not replace it.
-        if (mPresenter == null) {
-            mPresenter = new DiscoveryPresenter();
+        if (presenter == null) {
+            presenter = new DiscoveryPresenter();
         }
     }
 
@@ -155,7 +155,7 @@ public class ToolFragment extends BaseFragment<DiscoveryPresenter> implements Di
         // marquee keeps its layout default visibility.
         int pageModel = SimplifyUtil.getPageStatus();
         if (pageModel == 2 || pageModel == 3) {
-            mPresenter.getUserOperationRecords();
+            presenter.getUserOperationRecords();
         }
     }
 
@@ -316,7 +316,7 @@ public class ToolFragment extends BaseFragment<DiscoveryPresenter> implements Di
                 MobclickAgent.onEvent(getActivity(), "home_menu_pic_repair");
                 break;
             default:
-                mPresenter.handleViewClick(view);
+                presenter.handleViewClick(view);
                 break;
         }
     }

@@ -56,9 +56,9 @@ import ad.AdManager2;
 
 import album.AlbumPicker;
 
-import app.AppContextHolder;
+import app.config.AppContextHolder;
 
-import bus.AdEventBus;
+import event.AdEventBus;
 
 import config.DownloadConfig;
 
@@ -312,7 +312,7 @@ public class ZxhHomeFragment extends BaseFragment<HomePresenter>
     }
 
     @Override
-    public void initData() {
+    public void initView() {
         AdEventBus.getInstance().post(new StatusBarIconEvent(false));
         activity = (BaseActivity) getActivity();
         recoverStatus = SimplifyUtil.getRecoverDetailPagestatus();
@@ -603,7 +603,7 @@ public class ZxhHomeFragment extends BaseFragment<HomePresenter>
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {  //sdk版本>=24
             File file = new File(folder + fileName);
             apkUri = FileProvider.getUriForFile(getContext(),
-                    AppContextHolder.getContext().getPackageName() + ".fileprovider", file);
+                    AppContextHolder.getAppContext().getPackageName() + ".fileprovider", file);
             installIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             installIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         } else {

@@ -57,7 +57,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ad.AdController;
-import app.config.AppInfo;
+import app.config.MessageUtil;
 import app.config.AppLinkHelper;
 import config.NumberUtil;
 import config.TimeUtil;
@@ -318,7 +318,7 @@ public class ZxhMyFragment extends BaseFragment<MyPresenter>
                 ClipboardManager clipboard = (ClipboardManager)
                         getActivity().getSystemService(getActivity().CLIPBOARD_SERVICE);
                 // Copies the same user id that showUserInfo displays after the "uid：" prefix.
-                ClipData clip = ClipData.newPlainText("", SimplifyUtil.getUserIdShow());
+                ClipData clip = ClipData.newPlainText("", SimplifyUtil.getUserId());
                 clipboard.setPrimaryClip(clip);
                 showToast("复制成功");
                 break;
@@ -437,7 +437,7 @@ public class ZxhMyFragment extends BaseFragment<MyPresenter>
     @Override
     public void onSoftUpdateLoaded(SoftUpdateBean softUpdateBean) {
         // Status 2, 3 and 4 are the only values treated as an available update. The stored status
-        // drives the red dot in refreshUi and updateRedDot, and any other status stores -1, which
+        // drives the red dot in initView and updateRedDot, and any other status stores -1, which
         // hides it.
         if (softUpdateBean.getStatus() == 2
                 || softUpdateBean.getStatus() == 3
@@ -497,9 +497,9 @@ public class ZxhMyFragment extends BaseFragment<MyPresenter>
         Glide.with(getActivity()).load(SPUserUitl.get("iocn_url", ""))
                 .apply(ImageOptions.getHeaderOptions())
                 .into(ivHeader);
-        tvUid.setText("uid：" + SimplifyUtil.getUserIdShow());
+        tvUid.setText("uid：" + SimplifyUtil.getUserId());
         tvLogout.setVisibility(View.GONE);
-        tvUid1.setText("uid：" + SimplifyUtil.getUserIdShow());
+        tvUid1.setText("uid：" + SimplifyUtil.getUserId());
 
         // A missing or empty nickname shows "Unknown" in both name views.
         if (!TextUtils.isEmpty((String) SPUserUitl.get("nickname", ""))) {
@@ -603,7 +603,7 @@ public class ZxhMyFragment extends BaseFragment<MyPresenter>
      * feature, config and network checks at the end, so those checks must stay after it.
      */
     @Override
-    public void refreshUi() {
+    public void initView() {
         //修改状态栏透明
         AdEventBus.getInstance().post(new StatusBarIconEvent(true));
         tvVersion.setText("版本号 v" + AppUtils.getAppVersionName());
@@ -624,7 +624,7 @@ public class ZxhMyFragment extends BaseFragment<MyPresenter>
             llContainer1.setVisibility(View.GONE);
             llItemZan.setVisibility(View.GONE);
 
-            if (AppInfo.getChannel(getActivity()).equals("huawei") || AppInfo.getChannel(getActivity()).equals("vivo")) {
+            if (MessageUtil.getChannel(getActivity()).equals("huawei") || MessageUtil.getChannel(getActivity()).equals("vivo")) {
                 llWxRecover.setVisibility(View.GONE);
             } else {
                 llWxRecover.setVisibility(View.GONE);
@@ -652,7 +652,7 @@ public class ZxhMyFragment extends BaseFragment<MyPresenter>
         tvItemAppeal.setText(SimplifyUtil.getAppealTitle());
         tvItemRefound.setText(SimplifyUtil.getRefoundTitle());
 
-        // Runs on every refreshUi and replaces the previous refresh listener rather than adding
+        // Runs on every initView and replaces the previous refresh listener rather than adding
         // another one.
         initSwipeRefresh();
         presenter.refreshGoods();

@@ -34,12 +34,12 @@ import cn.misatix.data.http.core.utils.SimplifyUtil;
 import cn.misatix.data.http.core.utils.sp.SPCommonUtil;
 
 import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.DeviceUtils;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.IntentUtils;
 import com.blankj.utilcode.util.TimeUtils;
-import com.blankj.utilcode.util.u1427;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.InputStream;
@@ -65,7 +65,7 @@ public class AppLinkHelper {
             // follows is swallowed by the catch, like any other.
             Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
             // The image is always saved as PNG, whatever its source format.
-            ImageUtils.ʻⁱ(bitmap, savePath, Bitmap.CompressFormat.PNG);
+            ImageUtils.save(bitmap, savePath, Bitmap.CompressFormat.PNG);
             inputStream.close();
             bitmap.recycle();
         } catch (Exception e) {
@@ -82,7 +82,7 @@ public class AppLinkHelper {
                 new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int which) {
-                Intent intent = IntentUtils.ˊ(context.getPackageName());
+                Intent intent = IntentUtils.getLaunchAppDetailsSettingsIntent(context.getPackageName());
                 context.startActivity(intent);
             }
         });
@@ -93,7 +93,7 @@ public class AppLinkHelper {
         // An empty URL shows a toast and comes back unchanged, whether null or "". No click time
         // is recorded in that case.
         if (TextUtils.isEmpty(baseUrl)) {
-            ToastUtils.showToast("客服系统异常");
+            ToastUtil.show("客服系统异常");
             return baseUrl;
         }
         // Each parameter starts with "&", so baseUrl must already carry a query part. Logged-in
@@ -106,13 +106,13 @@ public class AppLinkHelper {
                     .append("&c2=").append(getAppContext().getPackageName())
                     .append("&c3=").append("android")
                     .append("&c4=").append(MessageUtil.getChannel(getAppContext()))
-                    .append("&c5=").append(AppUtils.ﾞ());
+                    .append("&c5=").append(AppUtils.getAppVersionName());
         } else {
             // 拼接通用参数
             sb.append("&c2=").append(getAppContext().getPackageName())
                     .append("&c3=").append("android")
                     .append("&c4=").append(MessageUtil.getChannel(getAppContext()))
-                    .append("&c5=").append(AppUtils.ﾞ());
+                    .append("&c5=").append(AppUtils.getAppVersionName());
         }
         // The click time is recorded on every non-empty return.
         SimplifyUtil.saveClickServiceTime();
@@ -161,7 +161,7 @@ public class AppLinkHelper {
     }
 
     public static long getEndOfDayTime(Date date) {
-        long time = TimeUtils.ʽʻ(TimeUtils.ʼᵎ(date.getTime(), "yyyy-MM-dd"), "yyyy-MM-dd");
+        long time = TimeUtils.string2Millis(TimeUtils.millis2String(date.getTime(), "yyyy-MM-dd"), "yyyy-MM-dd");
         // The day start is found by formatting the time as date-only text and parsing it back,
         // which drops the time of day. Adding 86,400,000 − 1 ms gives the last millisecond of that
         // day. For example, a start of 0 gives 86,399,999.
@@ -179,11 +179,16 @@ public class AppLinkHelper {
         context.startActivity(intent);
     }
 
+    /** The current time as text that can name a file, e.g. 20240131235959. */
+    public static String currentTimeString() {
+        return TimeUtils.millis2String(System.currentTimeMillis(), "yyyyMMddHHmmss");
+    }
+
     public static long getStartOfDayTime(Date date) {
         // The time of day is dropped by formatting to "yyyy-MM-dd" and parsing that text back.
         // This uses the same day boundary as getEndOfDayTime, so a start and end pair always
         // covers one whole day.
-        return TimeUtils.ʽʻ(TimeUtils.ʼᵎ(date.getTime(), "yyyy-MM-dd"), "yyyy-MM-dd");
+        return TimeUtils.string2Millis(TimeUtils.millis2String(date.getTime(), "yyyy-MM-dd"), "yyyy-MM-dd");
     }
 
     public static void showExitDialog(AppCompatActivity activity) {
@@ -258,7 +263,7 @@ public class AppLinkHelper {
 
 
     public static View createSpacer(Context context) {
-        return createSpacer(context, u1427.ᵔ(85.0F));
+        return createSpacer(context, ConvertUtils.dp2px(85.0F));
     }
 
     public static View createSpacer(Context context, int height) {
@@ -286,7 +291,7 @@ public class AppLinkHelper {
         // empty value shows a toast, skips the click-time record, and returns "".
         String diskUrl = (String) SPCommonUtil.get("disk_url", "");
         if (TextUtils.isEmpty(diskUrl)) {
-            ToastUtils.showToast("客服系统异常");
+            ToastUtil.show("客服系统异常");
             return diskUrl;
         }
         if (SimplifyUtil.checkLogin()) {
@@ -296,13 +301,13 @@ public class AppLinkHelper {
                     "&c2=" + getAppContext().getPackageName() +
                     "&c3=" + "android" +
                     "&c4=" + MessageUtil.getChannel(getAppContext()) +
-                    "&c5=" + AppUtils.ﾞ();
+                    "&c5=" + AppUtils.getAppVersionName();
         } else {
             // 拼接通用参数
             diskUrl += "&c2=" + getAppContext().getPackageName() +
                     "&c3=" + "android" +
                     "&c4=" + MessageUtil.getChannel(getAppContext()) +
-                    "&c5=" + AppUtils.ﾞ();
+                    "&c5=" + AppUtils.getAppVersionName();
         }
         SimplifyUtil.saveClickServiceTime();
         return diskUrl;
@@ -311,7 +316,7 @@ public class AppLinkHelper {
     public static String getServiceUrl() {
         String serviceUrl = (String) SPCommonUtil.get("service_url", "");
         if (TextUtils.isEmpty(serviceUrl)) {
-            ToastUtils.showToast("客服系统异常");
+            ToastUtil.show("客服系统异常");
             return serviceUrl;
         }
         if (SimplifyUtil.checkLogin()) {
@@ -321,13 +326,13 @@ public class AppLinkHelper {
                     "&c2=" + getAppContext().getPackageName() +
                     "&c3=" + "android" +
                     "&c4=" + MessageUtil.getChannel(getAppContext()) +
-                    "&c5=" + AppUtils.ﾞ();
+                    "&c5=" + AppUtils.getAppVersionName();
         } else {
             // 拼接通用参数
             serviceUrl += "&c2=" + getAppContext().getPackageName() +
                     "&c3=" + "android" +
                     "&c4=" + MessageUtil.getChannel(getAppContext()) +
-                    "&c5=" + AppUtils.ﾞ();
+                    "&c5=" + AppUtils.getAppVersionName();
         }
         SimplifyUtil.saveClickServiceTime();
         return serviceUrl;
@@ -397,7 +402,7 @@ public class AppLinkHelper {
     public static String getRefundUrl() {
         String serviceUrl = (String) SPCommonUtil.get("refound_url", "");
         if (TextUtils.isEmpty(serviceUrl)) {
-            ToastUtils.showToast("退款系统异常");
+            ToastUtil.show("退款系统异常");
             return serviceUrl;
         }
         // buildLoginQuery starts with "?", so the stored refund URL must carry no query of its
@@ -431,14 +436,14 @@ public class AppLinkHelper {
                     "&c2=" + getAppContext().getPackageName() +
                     "&c3=" + "android" +
                     "&c4=" + MessageUtil.getChannel(getAppContext()) +
-                    "&c5=" + AppUtils.ﾞ();
+                    "&c5=" + AppUtils.getAppVersionName();
         } else {
             // 拼接通用参数
             return "https://yzf.qq.com/xv/web/static/chat/index.html?sign=YOUR_YZF_SIGN" +
                     "&c2=" + getAppContext().getPackageName() +
                     "&c3=" + "android" +
                     "&c4=" + MessageUtil.getChannel(getAppContext()) +
-                    "&c5=" + AppUtils.ﾞ();
+                    "&c5=" + AppUtils.getAppVersionName();
         }
     }
 
@@ -470,10 +475,10 @@ public class AppLinkHelper {
     }
 
     public static String buildDeviceInfo() {
-        String baseInfo = "factory=" + DeviceUtils.ˈ() +
-                "|model=" + DeviceUtils.ˉ() +
-                "|android_version=" + DeviceUtils.ˋ() +
-                "|android_sdk=" + DeviceUtils.ˊ();
+        String baseInfo = "factory=" + DeviceUtils.getManufacturer() +
+                "|model=" + DeviceUtils.getModel() +
+                "|android_version=" + DeviceUtils.getSDKVersionName() +
+                "|android_sdk=" + DeviceUtils.getSDKVersionCode();
         // When logged in or not, the device text is replaced by the query, and the device details
         // travel inside it as c6. Inside c6 they are separated by "|", not "&".
         if (SimplifyUtil.checkLogin()) {
@@ -500,7 +505,7 @@ public class AppLinkHelper {
     public static String getTxYzfUrl() {
         String serviceUrl = (String) SPCommonUtil.get("tx_yzf_url", "");
         if (TextUtils.isEmpty(serviceUrl)) {
-            ToastUtils.showToast("客服系统异常");
+            ToastUtil.show("客服系统异常");
             return serviceUrl;
         }
         if (SimplifyUtil.checkLogin()) {
@@ -510,13 +515,13 @@ public class AppLinkHelper {
                     "&c2=" + getAppContext().getPackageName() +
                     "&c3=" + "android" +
                     "&c4=" + MessageUtil.getChannel(getAppContext()) +
-                    "&c5=" + AppUtils.ﾞ();
+                    "&c5=" + AppUtils.getAppVersionName();
         } else {
             // 拼接通用参数
             serviceUrl += "&c2=" + getAppContext().getPackageName() +
                     "&c3=" + "android" +
                     "&c4=" + MessageUtil.getChannel(getAppContext()) +
-                    "&c5=" + AppUtils.ﾞ();
+                    "&c5=" + AppUtils.getAppVersionName();
         }
         SimplifyUtil.saveClickServiceTime();
         return serviceUrl;
@@ -529,7 +534,7 @@ public class AppLinkHelper {
     public static String buildUserQuery() {
         String packageName = getAppContext().getPackageName();
         String channel = MessageUtil.getChannel(getAppContext());
-        String version = AppUtils.ﾞ();
+        String version = AppUtils.getAppVersionName();
         String androidId = SimplifyUtil.getAndroidID();
         return "?uid=" + SimplifyUtil.getUserId() + "&package_name=" + packageName + "&platform=android&channel=" + channel + "&version=" + version;
     }
@@ -537,7 +542,7 @@ public class AppLinkHelper {
     public static String buildBaseQuery() {
         String packageName = getAppContext().getPackageName();
         String channel = MessageUtil.getChannel(getAppContext());
-        String version = AppUtils.ﾞ();
+        String version = AppUtils.getAppVersionName();
         String androidId = SimplifyUtil.getAndroidID();
         return "?package_name=" + packageName +
                 "&platform=android" +
@@ -581,7 +586,7 @@ public class AppLinkHelper {
     public static String getAppealUrl() {
         String serviceUrl = (String) SPCommonUtil.get("appeal_url", "");
         if (TextUtils.isEmpty(serviceUrl)) {
-            ToastUtils.showToast("申诉系统异常");
+            ToastUtil.show("申诉系统异常");
             return serviceUrl;
         }
         buildLoginQuery();
@@ -607,13 +612,13 @@ public class AppLinkHelper {
             }
         } catch (Exception ex) {
             // A missing store app, or any other failure, shows a toast instead of crashing.
-            ToastUtils.showToast(mContext.getResources().getString(R.string.toast_appstore_null));
+            ToastUtil.show(mContext.getResources().getString(R.string.toast_appstore_null));
         }
     }
 
     public static boolean is64Bit() {
         boolean is64Bit = false;
-        String[] supportedABIs = DeviceUtils.老子吃火锅你吃火锅底料();
+        String[] supportedABIs = DeviceUtils.getABIs();
         // Returns true only when "arm64-v8a" is listed. Other 64-bit ABIs such as x86_64 give
         // false.
         for (String abi : supportedABIs) {
@@ -635,7 +640,7 @@ public class AppLinkHelper {
     public static String buildLoginQuery() {
         String packageName = getAppContext().getPackageName();
         String channel = MessageUtil.getChannel(getAppContext());
-        String version = AppUtils.ﾞ();
+        String version = AppUtils.getAppVersionName();
         String androidId = SimplifyUtil.getAndroidID();
         if (SimplifyUtil.checkLogin()) {
             String token = SimplifyUtil.getToken();

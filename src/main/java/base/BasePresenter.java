@@ -1,0 +1,29 @@
+package base;
+
+import cn.misatix.data.http.core.http.ApiService;
+import cn.misatix.data.http.core.http.DataManager;
+import contract.ExportView;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import view.AbstractMessage;
+
+/** Holds the attached screen, the running subscriptions and the backend API. */
+public class BasePresenter<V extends AbstractMessage> implements ExportView<V> {
+    protected V mView;
+    protected ApiService apiService = DataManager.getInstance().getApiService();
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
+
+    public void attachView(V view) {
+        mView = view;
+    }
+
+    /** Drops the screen and disposes every subscription still running. */
+    public void detachView() {
+        mView = null;
+        compositeDisposable.clear();
+    }
+
+    public void addSubscription(Disposable disposable) {
+        compositeDisposable.add(disposable);
+    }
+}
