@@ -1,0 +1,71 @@
+package app.config;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.Utils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Calendar;
+import java.util.GregorianCalendar;
+
+import cn.misatix.data.http.core.utils.sp.SPCommonUtil;
+import cn.misatix.data.http.core.utils.sp.SPUserUitl;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppLinkHelperTest {
+    private Application app;
+
+    @Before
+    public void useThisApp() {
+        app = RuntimeEnvironment.getApplication();
+        Utils.init(app);
+    }
+
+    @Test
+    public void dayStartAndEndBracketTheWholeDay() {
+        Calendar afternoon = new GregorianCalendar(2024, Calendar.MARCH, 5, 13, 45, 10);
+        long midnight = new GregorianCalendar(2024, Calendar.MARCH, 5).getTimeInMillis();
+
+        assertEquals(midnight, AppLinkHelper.getStartOfDayTime(afternoon.getTime()));
+        assertEquals(midnight + 24 * 60 * 60 * 1000 - 1, AppLinkHelper.getEndOfDayTime(afternoon.getTime()));
+    }
+
+    @Test
+    public void storedServiceUrlGetsTheCommonParametersOrAToastWhenMissing() {
+        String common = "&c2=" + app.getPackageName() + "&c3=android&c4=official&c5=" + AppUtils.getAppVersionName();
+        SPCommonUtil.set("disk_url", "https://disk.example/?a=1");
+        assertEquals("https://disk.example/?a=1" + common, AppLinkHelper.getDiskUrl());
+        assertTrue((long) SPCommonUtil.get("click_service_time", 0L) > 0);
+
+        SPUserUitl.set("token", "t1");
+        SPUserUitl.set("user_id", "42");
+        assertEquals("https://disk.example/?a=1&uid=42&c1=42" + common, AppLinkHelper.getDiskUrl());
+
+        assertEquals("", AppLinkHelper.getServiceUrl());
+        assertEquals("客服系统异常", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void appMarketOpensTheMarketPageOrToastsWhenNothingCanOpenIt() {
+        AppLinkHelper.openAppMarket(app);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, intent.getAction());
+        assertEquals("market://details?id=" + app.getPackageName(), intent.getDataString());
+
+        shadowOf(app).checkActivities(true);
+        AppLinkHelper.openAppMarket(app);
+        assertEquals(app.getString(cn.misatix.data.business.base.R.string.toast_appstore_null), ShadowToast.getTextOfLatestToast());
+    }
+}
