@@ -10,7 +10,7 @@ import app.config.MessageUtil;
 import app.config.PrivacyHelper;
 import dialog.ExitDialog;
 import dialog.PrivacyDialog;
-import event.AbstractMessage;
+import manager.AppManager;
 import event.AdEventBus;
 import look.LookContract;
 import look.OnlyLookPresenter;
@@ -252,7 +252,7 @@ public class OnlyLookActivity extends BaseActivity<OnlyLookPresenter> implements
                 exitDialog.dismiss();
                 // Cancel returns to the privacy dialog, so the two dialogs keep alternating until
                 // this message is posted or privacy is accepted.
-                AbstractMessage.getInstance().post();
+                AppManager.getInstance().exitApp();
             }
 
             @Override

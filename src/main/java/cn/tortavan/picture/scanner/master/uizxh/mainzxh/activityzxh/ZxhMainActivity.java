@@ -59,7 +59,7 @@ import apputil.FileTypeHelper;
 import app.config.PrivacyHelper;
 
 import event.AdEventBus;
-import appevent.AbstractMessage;
+import manager.AppManager;
 
 import fileutil.FileTypeUtil;
 import fileutil.PermissionHelper;
@@ -198,7 +198,7 @@ public class ZxhMainActivity extends BaseServiceActivity<MainPresenter> implemen
                 Toast.makeText(this, "再按一次退出程序", Toast.LENGTH_SHORT).show();
                 lastBackPressTime = timeStamp;
             } else {
-                AbstractMessage.getInstance().exitApp();
+                AppManager.getInstance().exitApp();
             }
             return true;
         }
@@ -770,16 +770,16 @@ public class ZxhMainActivity extends BaseServiceActivity<MainPresenter> implemen
     public void showExitDialog(AppCompatActivity weixinActivity) {
         if (exitDialog == null) {
             exitDialog = new SystemExitAppDialog();
-            exitDialog.setOnDialogClickListener(new SystemExitAppDialog.OnDialogClickListener() {
+            exitDialog.setExitListener(new SystemExitAppDialog.ExitListener() {
                 @Override
-                public void onExitConfirmClick() {
-                    AbstractMessage.getInstance().exitApp();
+                public void onConfirm() {
+                    AppManager.getInstance().exitApp();
                 }
 
                 @Override
                 public void cancel() {
                     if (exitDialog != null) {
-                        exitDialog.release();
+                        exitDialog.resetState();
                         exitDialog.dismiss();
                         exitDialog = null;
                     }

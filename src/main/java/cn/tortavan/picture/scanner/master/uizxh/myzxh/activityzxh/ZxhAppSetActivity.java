@@ -33,7 +33,7 @@ import ui.ExitDialog;
 
 import ad.AdManager;
 
-import event.AbstractMessage;
+import manager.AppManager;
 import event.AdEventBus;
 
 import presenter.AppSetContract;
@@ -210,10 +210,10 @@ public class ZxhAppSetActivity extends BaseServiceActivity<AppSetPresenter> impl
                 @Override
                 public void onFirstButtonClick() {
                     revokeDialog.dismiss();
-                    // Consent is marked withdrawn before revokeAgreement() runs, so the stored
-                    // flag is false whatever that call does next.
+                    // Consent is marked withdrawn before the app closes, so the next start asks
+                    // for it again.
                     SPCommonUtil.set("is_agree_privacy", false);
-                    AbstractMessage.getInstance().revokeAgreement();
+                    AppManager.getInstance().exitApp();
 
                 }
 
