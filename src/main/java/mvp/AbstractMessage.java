@@ -31,7 +31,8 @@ public interface AbstractMessage {
 
         void showLogoutState();
 
-        void refreshUi();
+        /** Rebuilds the whole tab from the stored user and settings. */
+        void initView();
 
         void onUnreadFeedbackCount(int count);
 

@@ -30,7 +30,7 @@ import io.reactivex.disposables.CompositeDisposable;
 
 import app.config.ToastUtil;
 
-import bus.ChatExportPresenter;
+import event.AdEventBus;
 
 /**
  * Login dialog that takes an order number and a phone number. On success it stores the session and
@@ -87,11 +87,11 @@ public class LoginDialog {
         String orderSn = orderSnInput.getText().toString();
         String phone = phoneInput.getText().toString();
         if(TextUtils.isEmpty(orderSn)) {
-            ToastUtil.showToast("请输入订单号");
+            ToastUtil.show("请输入订单号");
             return;
         }
         if (TextUtils.isEmpty(phone)) {
-            ToastUtil.showToast("请输入手机号");
+            ToastUtil.show("请输入手机号");
             return;
         }
         login(orderSn, phone);
@@ -136,7 +136,7 @@ public class LoginDialog {
                         super.onError(e);
                         e.printStackTrace();
                         dismissLoading();
-                        ToastUtil.showToast(e.getMessage());
+                        ToastUtil.show(e.getMessage());
                     }
 
                     // User data is saved before LoginEvent is posted and before the dialog closes.
@@ -144,8 +144,8 @@ public class LoginDialog {
                     public void onNext(UserDetailBean data) {
                         dismissLoading();
                         SPUserUitl.setData(data);
-                        ToastUtil.showToast("登录成功");
-                        ChatExportPresenter.getInstance().post(new LoginEvent());
+                        ToastUtil.show("登录成功");
+                        AdEventBus.getInstance().post(new LoginEvent());
                         ZldMobclickAgent.onEvent(context, "Um_Event_LoginSucceeded", "Um_Key_LoginMode", "订单号登录", "Um_Key_UserID", SimplifyUtil.getUserId());
                         dismissDialog();
                     }

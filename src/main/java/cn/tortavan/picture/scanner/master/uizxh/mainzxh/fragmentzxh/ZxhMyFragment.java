@@ -57,7 +57,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ad.AdController;
-import app.config.AppInfo;
+import app.config.MessageUtil;
 import app.config.AppLinkHelper;
 import config.NumberUtil;
 import config.TimeUtil;
@@ -263,11 +263,6 @@ public class ZxhMyFragment extends BaseFragment<MyPresenter>
         return R.layout.fragment_my_page_check;
     }
 
-    @Override
-    public void initView() {
-        refreshUi();
-    }
-
     @OnClick({R.id.btn_go_vip, R.id.iv_back, R.id.iv_set,
             R.id.tv_copy_uid, R.id.tv_uid, R.id.tv_logout,
             R.id.rl_go_login, R.id.ll_container_1,/*跳转登录界面*/
@@ -322,7 +317,7 @@ public class ZxhMyFragment extends BaseFragment<MyPresenter>
                 ClipboardManager clipboard = (ClipboardManager)
                         getActivity().getSystemService(getActivity().CLIPBOARD_SERVICE);
                 // Copies the same user id that showUserInfo displays after the "uid：" prefix.
-                ClipData clip = ClipData.newPlainText("", SimplifyUtil.getUserIdShow());
+                ClipData clip = ClipData.newPlainText("", SimplifyUtil.getUserId());
                 clipboard.setPrimaryClip(clip);
                 showToast("复制成功");
                 break;
@@ -441,7 +436,7 @@ public class ZxhMyFragment extends BaseFragment<MyPresenter>
     @Override
     public void onSoftUpdateLoaded(SoftUpdateBean softUpdateBean) {
         // Status 2, 3 and 4 are the only values treated as an available update. The stored status
-        // drives the red dot in refreshUi and updateRedDot, and any other status stores -1, which
+        // drives the red dot in initView and updateRedDot, and any other status stores -1, which
         // hides it.
         if (softUpdateBean.getStatus() == 2
                 || softUpdateBean.getStatus() == 3
@@ -501,9 +496,9 @@ public class ZxhMyFragment extends BaseFragment<MyPresenter>
         Glide.with(getActivity()).load(SPUserUitl.get("iocn_url", ""))
                 .apply(ImageOptions.getHeaderOptions())
                 .into(ivHeader);
-        tvUid.setText("uid：" + SimplifyUtil.getUserIdShow());
+        tvUid.setText("uid：" + SimplifyUtil.getUserId());
         tvLogout.setVisibility(View.GONE);
-        tvUid1.setText("uid：" + SimplifyUtil.getUserIdShow());
+        tvUid1.setText("uid：" + SimplifyUtil.getUserId());
 
         // A missing or empty nickname shows "Unknown" in both name views.
         if (!TextUtils.isEmpty((String) SPUserUitl.get("nickname", ""))) {
@@ -607,7 +602,7 @@ public class ZxhMyFragment extends BaseFragment<MyPresenter>
      * feature, config and network checks at the end, so those checks must stay after it.
      */
     @Override
-    public void refreshUi() {
+    public void initView() {
         //修改状态栏透明
         AdEventBus.getInstance().post(new StatusBarIconEvent(true));
         tvVersion.setText("版本号 v" + AppUtils.getAppVersionName());
@@ -628,7 +623,7 @@ public class ZxhMyFragment extends BaseFragment<MyPresenter>
             llContainer1.setVisibility(View.GONE);
             llItemZan.setVisibility(View.GONE);
 
-            if (AppInfo.getChannel(getActivity()).equals("huawei") || AppInfo.getChannel(getActivity()).equals("vivo")) {
+            if (MessageUtil.getChannel(getActivity()).equals("huawei") || MessageUtil.getChannel(getActivity()).equals("vivo")) {
                 llWxRecover.setVisibility(View.GONE);
             } else {
                 llWxRecover.setVisibility(View.GONE);
@@ -656,7 +651,7 @@ public class ZxhMyFragment extends BaseFragment<MyPresenter>
         tvItemAppeal.setText(SimplifyUtil.getAppealTitle());
         tvItemRefound.setText(SimplifyUtil.getRefoundTitle());
 
-        // Runs on every refreshUi and replaces the previous refresh listener rather than adding
+        // Runs on every initView and replaces the previous refresh listener rather than adding
         // another one.
         initSwipeRefresh();
         presenter.refreshGoods();
