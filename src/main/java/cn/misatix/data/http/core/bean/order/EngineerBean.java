@@ -1,0 +1,5 @@
+package cn.misatix.data.http.core.bean.order;
+
+/** One engineer of the recovery service. */
+public class EngineerBean {
+}

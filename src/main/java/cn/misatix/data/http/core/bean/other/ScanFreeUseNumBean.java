@@ -1,0 +1,5 @@
+package cn.misatix.data.http.core.bean.other;
+
+/** The free uses the server grants. */
+public class ScanFreeUseNumBean {
+}

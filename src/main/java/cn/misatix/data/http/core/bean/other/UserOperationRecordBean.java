@@ -1,0 +1,5 @@
+package cn.misatix.data.http.core.bean.other;
+
+/** One record of what a user did (bought), as the marquee shows it. */
+public class UserOperationRecordBean {
+}
