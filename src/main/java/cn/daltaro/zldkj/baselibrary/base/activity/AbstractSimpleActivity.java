@@ -5,10 +5,10 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.View;
-import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.config.ToastUtil;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 import cn.misatix.data.http.core.utils.sp.SPCommonUtil;
@@ -75,7 +75,7 @@ public abstract class AbstractSimpleActivity extends AppCompatActivity {
     }
 
     public void showToast(String msg) {
-        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
+        ToastUtil.show(msg);
     }
 
     /** Dark status-bar icons on a light bar when dark is true, light icons otherwise. */
