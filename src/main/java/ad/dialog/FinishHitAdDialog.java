@@ -15,7 +15,7 @@ import cn.misatix.data.http.core.utils.SimplifyUtil;
 import cn.misatix.recover.business.ad.R;
 
 import listener.ClickListener;
-import widget.ExitDialog;
+import dialog.ExitDialog;
 
 /**
  * The dialog is built in the constructor. Neither button dismisses it; the ExitDialogListener must
@@ -141,16 +141,16 @@ public class FinishHitAdDialog {
         }
         rightButton.setOnClickListener(new ClickListener() {
             @Override
-            public void onSingleClick(View v) {
+            public void onViewClick(View v) {
                 if (listener != null)
-                    listener.onRightButtonClick();
+                    listener.onConfirm();
             }
         });
         leftButton.setOnClickListener(new ClickListener() {
             @Override
-            public void onSingleClick(View v) {
+            public void onViewClick(View v) {
                 if (listener != null)
-                    listener.onLeftButtonClick();
+                    listener.onCancel();
             }
         });
 

@@ -37,7 +37,7 @@ public class PreviewAdGuideDialog {
         View tvTtile = adView.findViewById(R.id.iv_close);
         tvTtile.setOnClickListener(new ClickListener() {
             @Override
-            public void onSingleClick(View v) {
+            public void onViewClick(View v) {
                 dismiss();
                 // Both buttons log the same event; the last value tells the close button apart
                 // from the watch button.
@@ -47,7 +47,7 @@ public class PreviewAdGuideDialog {
         View llWatchAd = adView.findViewById(R.id.ll_watch_ad);
         llWatchAd.setOnClickListener(new ClickListener() {
             @Override
-            public void onSingleClick(View v) {
+            public void onViewClick(View v) {
                 dismiss();
                 // The listener is optional and is read at click time, so setListener may be called
                 // any time before the click.

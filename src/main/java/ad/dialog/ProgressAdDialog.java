@@ -57,10 +57,7 @@ public class ProgressAdDialog {
     }
 
     public boolean isDialogShowing() {
-        // the result of isShowing() is not used; this always reports false
-        if (dialog != null)
-            dialog.isShowing();
-        return false;
+        return dialog != null && dialog.isShowing();
     }
 
     /**

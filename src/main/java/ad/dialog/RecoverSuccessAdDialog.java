@@ -59,8 +59,7 @@ public class RecoverSuccessAdDialog {
             hitView.setVisibility(View.GONE);
         }
         TextView tvCancel = contentView.findViewById(R.id.tv_cancel);
-        // The ad area starts hidden, even when bind() was given an ad view; only setAdView()
-        // attaches and shows it.
+        // The ad area starts hidden; setAdView() attaches and shows an ad view.
         adContainer.setVisibility(View.GONE);
         tvCancel.setOnClickListener(this::onCloseClick);
         builder.setView(contentView);
@@ -74,10 +73,7 @@ public class RecoverSuccessAdDialog {
     }
 
     public boolean isDialogShowing() {
-        // the result of isShowing() is not used; this always reports false
-        if (dialog != null)
-            dialog.isShowing();
-        return false;
+        return dialog != null && dialog.isShowing();
     }
 
     public final int pxToDp(Context context, float pxValue) {
@@ -116,6 +112,7 @@ public class RecoverSuccessAdDialog {
         this.adView = adView;
         this.hideHit = hideHit;
         createDialog();
+        setAdView(adView);
     }
 
     public void setContent(String content) {

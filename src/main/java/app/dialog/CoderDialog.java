@@ -11,7 +11,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import cn.misatix.data.chatrecoverlib.R;
 
-import app.listener.ClickListener;
+import listener.ClickListener;
 
 /**
  * Wraps one AlertDialog built once in the constructor; fields stay null only if initViews()

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import cn.misatix.data.chatrecoverlib.R;
 
-import app.listener.ClickListener;
+import listener.ClickListener;
 
 public class HomeCheckView {
     public Context context;

@@ -12,7 +12,7 @@ import androidx.appcompat.app.AlertDialog;
 import cn.misatix.data.business.base.base.BaseActivity;
 import cn.misatix.data.chatrecoverlib.R;
 
-import app.listener.ClickListener;
+import listener.ClickListener;
 
 /**
  * Confirm/cancel dialog. Only the confirm button reaches the listener. Cancel just closes the

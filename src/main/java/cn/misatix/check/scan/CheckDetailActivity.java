@@ -468,7 +468,7 @@ public class CheckDetailActivity extends BaseActivity<CheckPresenter> implements
         if (deleteConfirmDialog == null) {
             deleteConfirmDialog = new ExitDialog(mActivity, "确认删除该张照片吗?", "取消", "确认");
         }
-        deleteConfirmDialog.setMessage("确认删除该张照片吗?");
+        deleteConfirmDialog.setContent("确认删除该张照片吗?");
         deleteConfirmDialog.setOnDialogClickListener(new ExitDialog.ExitDialogListener() {
             @Override
             public void onConfirm() {
@@ -477,7 +477,7 @@ public class CheckDetailActivity extends BaseActivity<CheckPresenter> implements
             }
 
             @Override
-            public void cancel() {
+            public void onCancel() {
                 deleteConfirmDialog.cancel();
             }
         });
@@ -491,7 +491,7 @@ public class CheckDetailActivity extends BaseActivity<CheckPresenter> implements
         if (exportConfirmDialog == null) {
             exportConfirmDialog = new ExitDialog(mActivity, content, "取消", "确认");
         }
-        exportConfirmDialog.setMessage(content);
+        exportConfirmDialog.setContent(content);
         exportConfirmDialog.setOnDialogClickListener(new ExitDialog.ExitDialogListener() {
             @Override
             public void onConfirm() {
@@ -500,7 +500,7 @@ public class CheckDetailActivity extends BaseActivity<CheckPresenter> implements
             }
 
             @Override
-            public void cancel() {
+            public void onCancel() {
                 exportConfirmDialog.cancel();
             }
         });

@@ -35,7 +35,7 @@ import config.AppConfig;
 import guide.GuideDialog;
 
 import app.dialog.RecoverSuccessDialog;
-import dialog.ExportFormatDialog;
+import app.dialog.ExportFormatDialog;
 import app.dialog.VipDialog;
 import app.dialog.LoginDialog;
 

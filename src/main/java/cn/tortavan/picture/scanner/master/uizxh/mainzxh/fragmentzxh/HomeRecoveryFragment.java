@@ -261,7 +261,7 @@ public class HomeRecoveryFragment extends BaseFragment<DiscoveryPresenter> imple
         ll_service.setVisibility(ServiceUtil.isServiceEnabled(4) ? View.VISIBLE : View.GONE);
         ll_service.setOnClickListener(new ClickListener() {
             @Override
-            public void onSingleClick(View v) {
+            public void onViewClick(View v) {
                 ServiceUtil.openMiniProgram((BaseActivity) getActivity(), "YOUR_WECHAT_APP_ID", "", ServiceUtil.getServiceConfig(4).getShow_text());
             }
         });

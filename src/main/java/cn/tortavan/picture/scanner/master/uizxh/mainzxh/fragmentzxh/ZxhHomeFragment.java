@@ -668,16 +668,16 @@ public class ZxhHomeFragment extends BaseFragment<HomePresenter>
         vipDialog.setOnDialogClickListener(new ExitDialog.ExitDialogListener() {
             @Override
             public void onCancel() {
-                vipDialog.dismissDialog();
+                vipDialog.dismiss();
             }
 
             @Override
             public void onConfirm() {
-                vipDialog.dismissDialog();
+                vipDialog.dismiss();
                 startActivity(BuyVIPActivity.class);
             }
         });
-        vipDialog.showDialog();
+        vipDialog.show();
     }
 
     public final void showTipDialog() {
@@ -706,7 +706,7 @@ public class ZxhHomeFragment extends BaseFragment<HomePresenter>
         ll_service.setVisibility(ServiceUtil.isServiceEnabled(4)? View.VISIBLE: View.GONE);
         ll_service.setOnClickListener(new ClickListener() {
             @Override
-            public void onSingleClick(View v) {
+            public void onViewClick(View v) {
                 ServiceUtil.openService(
                         (BaseActivity) getActivity(), "YOUR_WX_APP_ID", "",
                         ServiceUtil.getServiceConfig(4).getShow_text());

@@ -29,7 +29,7 @@ import java.util.Map;
 import app.config.AppLinkHelper;
 import app.config.PrivacyHelper;
 
-import ui.ExitDialog;
+import dialog.ExitDialog;
 
 import ad.AdManager;
 
@@ -208,7 +208,7 @@ public class ZxhAppSetActivity extends BaseServiceActivity<AppSetPresenter> impl
             revokeDialog = new ExitDialog(ZxhAppSetActivity.this, "撤回同意将退出本应用，我们无法再继续为您提供服务", "撤回并退出", "继续使用");
             revokeDialog.setOnDialogClickListener(new ExitDialog.ExitDialogListener() {
                 @Override
-                public void onFirstButtonClick() {
+                public void onCancel() {
                     revokeDialog.dismiss();
                     // Consent is marked withdrawn before revokeAgreement() runs, so the stored
                     // flag is false whatever that call does next.
@@ -218,7 +218,7 @@ public class ZxhAppSetActivity extends BaseServiceActivity<AppSetPresenter> impl
                 }
 
                 @Override
-                public void onSecondButtonClick() {
+                public void onConfirm() {
                     revokeDialog.dismiss();
                 }
             });
@@ -234,12 +234,12 @@ public class ZxhAppSetActivity extends BaseServiceActivity<AppSetPresenter> impl
             logoutDialog = new ExitDialog(mActivity, "确定退出登录吗？",  "取消","确定");
             logoutDialog.setOnDialogClickListener(new ExitDialog.ExitDialogListener() {
                 @Override
-                public void onFirstButtonClick() {
+                public void onCancel() {
                     logoutDialog.dismiss();
                 }
 
                 @Override
-                public void onSecondButtonClick() {
+                public void onConfirm() {
                     logoutDialog.dismiss();
                     // WeChat and QQ authorisations are removed along with the app logout.
                     // authListener ignores every result, so logout goes ahead however these calls
