@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.config.AppLinkHelper;
 import app.config.ToastUtil;
-import dialog.ExportFormatDialog;
+import app.dialog.ExportFormatDialog;
 import app.dialog.LoginDialog;
 import app.dialog.RecoverSuccessDialog;
 import app.dialog.VipDialog;
