@@ -28,19 +28,19 @@ import permission.PermissionHelper;
 import helper.ClickStatistics;
 import helper.LoginHelper;
 
-import ad.AdLoader;
+import ad.AdManager2;
 
 import dialog.ExportDialog;
 
-import presenter.DiscoveryContract;
-import presenter.DiscoveryPresenter;
+import discovery.DiscoveryPresenter;
+import discovery.DiscoveryView;
 
 /**
  * Discovery tab fragment. Each entry click first goes through the presenter's write-permission
  * check, and is then recorded through ClickStatistics, possibly after storage access is requested.
  */
 public class DiscoveryFragment extends BaseFragment<DiscoveryPresenter>
-        implements DiscoveryContract.DiscoveryView {
+        implements DiscoveryView.PermissionCallback {
 
     @BindView(R.id.ll_home_tab_ad)
     public LinearLayout llBottomTabAd;
@@ -81,14 +81,14 @@ public class DiscoveryFragment extends BaseFragment<DiscoveryPresenter>
     }
 
     @Override
-    public void showCheckStandard(CheckStandardBean checkStandardBean) {
+    public void showCheckStandardFailed(CheckStandardBean checkStandardBean) {
 
     }
 
     @Override
     public void initView() {
         // The host activity must be a BaseActivity, or these casts throw ClassCastException.
-        AdLoader.getInstance().showAd((BaseActivity)getActivity(),
+        AdManager2.getInstance().showAd((BaseActivity)getActivity(),
             adAnimation,rlShowAd, llBottomTabAd);
         activity = (BaseActivity) getActivity();
         recoverPageStatus = SimplifyUtil.getRecoverDetailPagestatus();
@@ -131,13 +131,13 @@ public class DiscoveryFragment extends BaseFragment<DiscoveryPresenter>
     }
 
     @Override
-    public void handleContext(Context context, int from) {
+    public void showFaceNumResult(Context context, int from) {
 
     }
 
 
     @Override
-    public void showAds(List<GetAdBean> getAdBeans) {
+    public void showAdList(List<GetAdBean> getAdBeans) {
 
     }
 
@@ -147,33 +147,33 @@ public class DiscoveryFragment extends BaseFragment<DiscoveryPresenter>
     }
 
     @Override
-    public void onUserInfoUpdated() {
+    public void showRequestStarted() {
 
     }
 
     @Override
-    public void onRequestFailed() {
+    public void showRequestFailed() {
 
     }
 
     @Override
-    public void onRequestFinished() {
+    public void showRequestFinished() {
 
     }
 
 
     @Override
-    public void onPageRefresh() {
+    public void refreshPageState() {
 
     }
 
     @Override
-    public void onCheckStandardResult(CheckStandardBean bean) {
+    public void showCheckStandardResult(CheckStandardBean bean) {
 
     }
 
     @Override
-    public void showOtherDot(long otherDot) {
+    public void showFileLength(long otherDot) {
 
     }
 
@@ -189,7 +189,7 @@ public class DiscoveryFragment extends BaseFragment<DiscoveryPresenter>
      */
     @Override
     public void showBtnOfNeedWritePermissionSuccess(View view) {
-        if (PermissionHelper.needsAccessCheck()) {
+        if (PermissionHelper.needDataDirAccess()) {
             handleWritePermission(view);
         } else {
             reportTabClick(view);
@@ -211,42 +211,42 @@ public class DiscoveryFragment extends BaseFragment<DiscoveryPresenter>
         SimplifyUtil.getRecoverDetailPagestatus();
         switch (v.getId()) {
             case R.id.ll_a_phone:
-                ClickStatistics.clickPhoneAudio(activity, recoverPageStatus, "手机音频", recoverFlag);
+                ClickStatistics.openOtherAudio(activity, recoverPageStatus, "手机音频", recoverFlag);
                 break;
             case R.id.iv_dis_banner:
-                ClickStatistics.clickBanner(activity, recoverPageStatus, "发现照片", recoverFlag, "工具tab核心入口");
+                ClickStatistics.openRecover(activity, recoverPageStatus, "发现照片", recoverFlag, "工具tab核心入口");
                 break;
             case R.id.ll_dis_pic:
                 //图片
-                ClickStatistics.clickPhoto(activity, recoverPageStatus, "发现照片", recoverFlag);
+                ClickStatistics.openAlbumPhoto(activity, recoverPageStatus, "发现照片", recoverFlag);
                 break;
             case R.id.ll_dis_p_wx:
                 //图片
-                ClickStatistics.clickWxPhoto(activity, recoverPageStatus, "微信照片", recoverFlag);
+                ClickStatistics.openWechatPhoto(activity, recoverPageStatus, "微信照片", recoverFlag);
                 break;
             case R.id.ll_dic_p_qq:
                 //图片
-                ClickStatistics.clickQqPhoto(activity, recoverPageStatus, "QQ照片", recoverFlag);
+                ClickStatistics.openQqPhoto(activity, recoverPageStatus, "QQ照片", recoverFlag);
                 break;
             case R.id.ll_v_gallery:
                 //视频
-                ClickStatistics.clickGalleryVideo(activity, recoverPageStatus, "相册视频", recoverFlag);
+                ClickStatistics.openAlbumVideo(activity, recoverPageStatus, "相册视频", recoverFlag);
                 break;
             case R.id.ll_v_wx:
                 //视频
-                ClickStatistics.clickWxVideo(activity, recoverPageStatus, "微信视频", recoverFlag);
+                ClickStatistics.openWechatVideo(activity, recoverPageStatus, "微信视频", recoverFlag);
                 break;
             case R.id.ll_v_qq:
                 //视频
-                ClickStatistics.clickQqVideo(activity, recoverPageStatus, "QQ视频", recoverFlag);
+                ClickStatistics.openQqVideo(activity, recoverPageStatus, "QQ视频", recoverFlag);
                 break;
             case R.id.ll_d_phone:
                 //文档
-                ClickStatistics.clickPhoneDocument(activity, recoverPageStatus, "手机文档", recoverFlag);
+                ClickStatistics.openOtherDocument(activity, recoverPageStatus, "手机文档", recoverFlag);
                 break;
             case R.id.ll_d_wx_qq:
                 //文档
-                ClickStatistics.clickWxQqDocument(activity, recoverPageStatus, "微信QQ文档", recoverFlag);
+                ClickStatistics.openWechatDocument(activity, recoverPageStatus, "微信QQ文档", recoverFlag);
                 break;
 
         }
@@ -258,7 +258,7 @@ public class DiscoveryFragment extends BaseFragment<DiscoveryPresenter>
      * pendingView until the request below completes.
      */
     public final void handleWritePermission(View view) {
-        if (LoginHelper.hasAccess(getActivity())) {
+        if (LoginHelper.hasDataDirAccess(getActivity())) {
             reportTabClick(view);
         } else {
             pendingView = view;
@@ -271,24 +271,24 @@ public class DiscoveryFragment extends BaseFragment<DiscoveryPresenter>
      * Only the dialog path delays recording.
      */
     public final void requestStorageAccess() {
-        if (PermissionHelper.skipAccessRequest()) {
+        if (PermissionHelper.isAccessGranted()) {
             reportTabClick(pendingView);
-        } else if (PermissionHelper.canRequestAccess()) {
+        } else if (PermissionHelper.shouldRequestAccess()) {
             // The dialog is built once and reused. Its callbacks read pendingView when they run,
             // so they always record the latest clicked entry.
             if (storageHelper == null) {
                 storageHelper = new ExportDialog(getActivity(),
                         new ExportDialog.StorageAccessListener() {
                             @Override
-                            public void onRequestAccess() {
+                            public void onConfirm() {
                                 // The request code equals REQUEST_OPEN_DOCUMENT_TREE, so the
                                 // result is handled in onActivityResult below.
-                                LoginHelper.requestAccess(
+                                LoginHelper.requestDataDirAccess(
                                         getActivity(), 1001);
                             }
 
                             @Override
-                            public void onSkip() {
+                            public void onCancel() {
                                 storageHelper.dismissDialog();
                                 reportTabClick(pendingView);
                             }

@@ -61,8 +61,8 @@ import event.AdEventBus;
 
 import permission.PermissionHelper;
 
-import util.ClickStatistics;
-import util.LoginHelper;
+import helper.ClickStatistics;
+import helper.LoginHelper;
 
 import coder.CoderDialog;
 
@@ -75,7 +75,7 @@ import service.ServiceUtil;
 import home.HomePresenter;
 import home.HomeContract;
 
-public class HomeCheckFragment extends BaseFragment<HomePresenter> implements HomeContract.View {
+public class HomeCheckFragment extends BaseFragment<HomePresenter> implements HomeContract.HomeView {
 
     @BindView(R.id.animation_ad)
     public ImageView adAnimation;
@@ -149,7 +149,7 @@ public class HomeCheckFragment extends BaseFragment<HomePresenter> implements Ho
     }
 
     @Override
-    public void onViewReady(View view) {
+    public void onViewShown(View view) {
     }
 
     @Override
@@ -346,7 +346,7 @@ public class HomeCheckFragment extends BaseFragment<HomePresenter> implements Ho
             default:
                 // The ids that performViewAction handles have no case here and go to the
                 // presenter.
-                presenter.handleClick(view);
+                presenter.checkStoragePermissions(view);
         }
     }
 
@@ -354,7 +354,7 @@ public class HomeCheckFragment extends BaseFragment<HomePresenter> implements Ho
     public void showRegisterReadWritePermissionsSuccess(View view) {
         // With restricted storage the action goes through the login and storage-access checks;
         // otherwise it runs at once.
-        if (PermissionHelper.isStorageRestricted()) {
+        if (PermissionHelper.needDataDirAccess()) {
             checkLoginThenAct(view);
         } else {
             performViewAction(view);
@@ -402,38 +402,38 @@ public class HomeCheckFragment extends BaseFragment<HomePresenter> implements Ho
         tvButtonText.setText(SimplifyUtil.getButtonText());
         // The host activity must be a BaseActivity; this cast and the tracker calls below rely on
         // it.
-        AdManager2.getInstance().loadAd((BaseActivity) getActivity(), adAnimation, rlShowAd, llBottomTabAd);
+        AdManager2.getInstance().showAd((BaseActivity) getActivity(), adAnimation, rlShowAd, llBottomTabAd);
         initBanner();
         // INVISIBLE keeps the entry's space in the layout, unlike GONE.
-        llHomeClearCahce.setVisibility(PermissionHelper.isStorageRestricted() ? View.INVISIBLE : View.VISIBLE);
-        showServiceEntry();
+        llHomeClearCahce.setVisibility(PermissionHelper.needDataDirAccess() ? View.INVISIBLE : View.VISIBLE);
+        initServiceEntry();
     }
 
     @Override
-    public void onLoadComplete() {
+    public void updateVipButton() {
     }
 
     @Override
-    public void onCheckStandard(CheckStandardBean bean) {
-
-    }
-
-    @Override
-    public void onLoadFailed() {
-    }
-
-    @Override
-    public void onOperationRecords(List<UserOperationRecordBean> beans) {
+    public void showCheckStandard(CheckStandardBean bean) {
 
     }
 
     @Override
-    public void onCheckStandardDetail(CheckStandardBean bean) {
+    public void showVipButton() {
+    }
+
+    @Override
+    public void showOperationRecords(List<UserOperationRecordBean> beans) {
 
     }
 
     @Override
-    public void showNotice(Context context, int tempIndex) {
+    public void showStandardResult(CheckStandardBean bean) {
+
+    }
+
+    @Override
+    public void onAdClick(Context context, int tempIndex) {
     }
 
     public final void initBanner() {
@@ -456,10 +456,10 @@ public class HomeCheckFragment extends BaseFragment<HomePresenter> implements Ho
         banner.setImageLoader(new ImageLoader() {
             @Override
             public void displayImage(Context context, Object path, ImageView imageView) {
-                // The items come from the GetAdBean list set in onAdLoaded; images of any other
+                // The items come from the GetAdBean list set in setAdList; images of any other
                 // type would throw ClassCastException here.
                 GetAdBean adBean = (GetAdBean) path;
-                Glide.with(context).load(adBean.getPic_url()).ﾞﾞ().into(imageView);
+                Glide.with(context).load(adBean.getPic_url()).centerCrop().into(imageView);
             }
         });
         //设置点击事件
@@ -501,7 +501,7 @@ public class HomeCheckFragment extends BaseFragment<HomePresenter> implements Ho
     }
 
     @Override
-    public void onAdLoaded(List<GetAdBean> data) {
+    public void setAdList(List<GetAdBean> data) {
         // The list kept for clicks and the list handed to the banner are the same, so a banner
         // position indexes the matching ad.
         adList = data;
@@ -519,14 +519,14 @@ public class HomeCheckFragment extends BaseFragment<HomePresenter> implements Ho
         switch (view.getId()) {
             //视频点击
             case R.id.ll_home_video:
-                ClickStatistics.trackVideo((BaseActivity) getActivity(), recoverDetailStatus, "找视频", recoverType);
+                ClickStatistics.openOtherVideo((BaseActivity) getActivity(), recoverDetailStatus, "找视频", recoverType);
                 break;
             //找音频点击
             case R.id.ll_home_audio:
-                ClickStatistics.trackAudio((BaseActivity) getActivity(), recoverDetailStatus, "找音频", recoverType);
+                ClickStatistics.openOtherAudio((BaseActivity) getActivity(), recoverDetailStatus, "找音频", recoverType);
                 break;
             case R.id.ll_home_doc:
-                ClickStatistics.trackDoc((BaseActivity) getActivity(), recoverDetailStatus, "找文档", recoverType);
+                ClickStatistics.openOtherDocument((BaseActivity) getActivity(), recoverDetailStatus, "找文档", recoverType);
                 break;
             case R.id.ll_home_amr:
                 startActivity(AudioListActivity.class, AudioListActivity.createParams("微信语音导出"));
@@ -544,10 +544,10 @@ public class HomeCheckFragment extends BaseFragment<HomePresenter> implements Ho
             case R.id.ll_container_recover:
                 // The label sent here is the same button text that initView puts on
                 // tvButtonText.
-                ClickStatistics.trackPic((BaseActivity) getActivity(), recoverDetailStatus, SimplifyUtil.getButtonText(), recoverType, "首页tab核心入口");
+                ClickStatistics.openRecover((BaseActivity) getActivity(), recoverDetailStatus, SimplifyUtil.getButtonText(), recoverType, "首页tab核心入口");
                 break;
             case R.id.ll_home_pic:
-                ClickStatistics.trackPic((BaseActivity) getActivity(), recoverDetailStatus, "找图片", recoverType, "首页tab核心入口");
+                ClickStatistics.openRecover((BaseActivity) getActivity(), recoverDetailStatus, "找图片", recoverType, "首页tab核心入口");
                 break;
         }
     }
@@ -557,7 +557,7 @@ public class HomeCheckFragment extends BaseFragment<HomePresenter> implements Ho
      * file picker finishes.
      */
     public final void checkLoginThenAct(View view) {
-        if (LoginHelper.isLoggedIn(getActivity())) {
+        if (LoginHelper.hasDataDirAccess(getActivity())) {
             performViewAction(view);
         } else {
             pendingView = view;
@@ -571,12 +571,12 @@ public class HomeCheckFragment extends BaseFragment<HomePresenter> implements Ho
      * required.
      */
     public final void showExportDialog() {
-        if (PermissionHelper.hasStorageAccess()) {
+        if (PermissionHelper.isAccessGranted()) {
             performViewAction(pendingView);
             return;
         }
 
-        if (!PermissionHelper.isScopedStorageRequired()) {
+        if (!PermissionHelper.shouldRequestAccess()) {
             performViewAction(pendingView);
             return;
         }
@@ -586,20 +586,20 @@ public class HomeCheckFragment extends BaseFragment<HomePresenter> implements Ho
         if (exportDialog == null) {
             exportDialog = new ExportDialog(getActivity(), new ExportDialog.StorageAccessListener() {
                 @Override
-                public void onConfirm() {
-                    exportDialog.dismiss();
+                public void onCancel() {
+                    exportDialog.dismissDialog();
                     performViewAction(pendingView);
                 }
 
                 @Override
-                public void onSelectFile() {
+                public void onConfirm() {
                     // The result comes back through onActivityResult with REQUEST_PICK_FILE, which
                     // then runs the pending view's action.
-                    LoginHelper.openFilePicker(getActivity(), REQUEST_PICK_FILE);
+                    LoginHelper.requestDataDirAccess(getActivity(), REQUEST_PICK_FILE);
                 }
             });
         }
-        exportDialog.show();
+        exportDialog.showDialog();
     }
 
     public final void showCoderDialog(int type, List<String> diskNameList) {
@@ -641,14 +641,14 @@ public class HomeCheckFragment extends BaseFragment<HomePresenter> implements Ho
         }
     }
     @Override
-    public void showServiceEntry() {
+    public void initServiceEntry() {
         // Service entry 4 controls both whether the row shows and the text passed when it is
         // opened. The click listener is set even when the row is hidden.
         ll_service.setVisibility(ServiceUtil.isServiceEnabled(4) ? View.VISIBLE : View.GONE);
         ll_service.setOnClickListener(new ClickListener() {
             @Override
             public void onViewClick(View v) {
-                ServiceUtil.openMiniProgram((BaseActivity) getActivity(), "YOUR_WECHAT_APP_ID", "", ServiceUtil.getServiceInfo(4).getShow_text());
+                ServiceUtil.openMiniProgram((BaseActivity) getActivity(), "YOUR_WECHAT_APP_ID", "", ServiceUtil.getServiceConfig(4).getShow_text());
             }
         });
     }

@@ -129,7 +129,7 @@ public class HomeRecoveryFragment extends BaseFragment<DiscoveryPresenter> imple
                 urlList.add(R.mipmap.ic_addcolor2);
                 urlList.add(R.mipmap.ic_addcolor4);
                 urlList.add(R.mipmap.ic_addcolor3);
-                startActivity(PicCommonCreateActivity.class, PicCommonCreateActivity.buildColorParams("照片上色"
+                startActivity(PicCommonCreateActivity.class, PicCommonCreateActivity.createParams("照片上色"
                         , 2
                         , urlList
                         , "AI自动上色，还原记忆"
@@ -143,7 +143,7 @@ public class HomeRecoveryFragment extends BaseFragment<DiscoveryPresenter> imple
                 urlList.add(R.mipmap.ic_example_5);
                 urlList.add(R.mipmap.ic_example_2);
                 urlList.add(R.mipmap.ic_example_1);
-                startActivity(PicCommonCreateActivity.class, PicCommonCreateActivity.buildRepairParams("恢复模糊照片"
+                startActivity(PicCommonCreateActivity.class, PicCommonCreateActivity.createDefaultParams("恢复模糊照片"
                         , 10
                         , urlList
                         , ""
@@ -168,7 +168,7 @@ public class HomeRecoveryFragment extends BaseFragment<DiscoveryPresenter> imple
             case R.id.ll_container_v_wx:
                 // Recovery entries are not handled here; the presenter receives the view and
                 // decides what follows.
-                presenter.onViewClick(view);
+                presenter.checkWritePermission(view);
                 break;
             default:
                 break;
@@ -179,7 +179,7 @@ public class HomeRecoveryFragment extends BaseFragment<DiscoveryPresenter> imple
     public void showBtnOfNeedWritePermissionSuccess(View view) {
         // With storage permission the click still passes the login check; without it, the click is
         // reported directly.
-        if (PermissionHelper.hasStoragePermission()) {
+        if (PermissionHelper.needDataDirAccess()) {
             handleWithPermission(view);
         } else {
             handleRecoveryClick(view);
@@ -192,7 +192,7 @@ public class HomeRecoveryFragment extends BaseFragment<DiscoveryPresenter> imple
     }
 
     @Override
-    public void onRequestResult(Context context, int type) {
+    public void showFaceNumResult(Context context, int type) {
 
     }
 
@@ -243,10 +243,10 @@ public class HomeRecoveryFragment extends BaseFragment<DiscoveryPresenter> imple
             pageStatus = 1;
         }
         lottieHome.setAnimation("home.json");
-        lottieHome.ʻʼ(true);
+        lottieHome.loop(true);
         // Caches the parsed home.json composition so it is not parsed again on later loads.
         lottieHome.setCacheComposition(true);
-        lottieHome.ʻʾ();
+        lottieHome.playAnimation();
         // 设置广告容器
         AdManager2.getInstance().showAd((BaseActivity) getActivity(), adAnimation, rlShowAd, llBottomTabAd);
 
@@ -268,31 +268,31 @@ public class HomeRecoveryFragment extends BaseFragment<DiscoveryPresenter> imple
     }
 
     @Override
-    public void onStandardChecked(CheckStandardBean standardBean) {
+    public void showCheckStandardFailed(CheckStandardBean standardBean) {
     }
 
     @Override
-    public void onRecordsLoaded(List<UserOperationRecordBean> beans) {
+    public void showUserOperationRecords(List<UserOperationRecordBean> beans) {
     }
 
     @Override
-    public void onDataEmpty() {
+    public void showRequestFailed() {
     }
 
     @Override
-    public void onAdsLoaded(List<GetAdBean> banners) {
+    public void showAdList(List<GetAdBean> banners) {
     }
 
     @Override
-    public void onStandardLoaded(CheckStandardBean data) {
+    public void showCheckStandardResult(CheckStandardBean data) {
     }
 
     @Override
-    public void onTimeUpdated(long newTime) {
+    public void showFileLength(long newTime) {
     }
 
     @Override
-    public void onLoadFinished() {
+    public void showRequestFinished() {
     }
 
     public final void handleRecoveryClick(View v) {
@@ -301,58 +301,58 @@ public class HomeRecoveryFragment extends BaseFragment<DiscoveryPresenter> imple
         int vsId = v.getId();
         switch (vsId) {
             case R.id.btn_pic_rec:
-                ClickStatistics.reportPicRecover(activity, recoverDetailStatus, "照片恢复", pageStatus, "首页tab核心入口");
+                ClickStatistics.openRecover(activity, recoverDetailStatus, "照片恢复", pageStatus, "首页tab核心入口");
                 break;
             case R.id.ll_container_pic_album:
-                ClickStatistics.reportPicAlbum(activity, recoverDetailStatus, "相册照片", pageStatus);
+                ClickStatistics.openAlbumPhoto(activity, recoverDetailStatus, "相册照片", pageStatus);
                 break;
             case R.id.ll_container_pic_qq:
-                ClickStatistics.reportPicQq(activity, recoverDetailStatus, "QQ照片", pageStatus);
+                ClickStatistics.openQqPhoto(activity, recoverDetailStatus, "QQ照片", pageStatus);
                 break;
             case R.id.ll_container_pic_wx:
-                ClickStatistics.reportPicWx(activity, recoverDetailStatus, "微信照片", pageStatus);
+                ClickStatistics.openWechatPhoto(activity, recoverDetailStatus, "微信照片", pageStatus);
                 break;
             case R.id.ll_container_pic_other:
-                ClickStatistics.reportPicOther(activity, recoverDetailStatus, "其他照片", pageStatus);
+                ClickStatistics.openOtherPhoto(activity, recoverDetailStatus, "其他照片", pageStatus);
                 break;
             case R.id.ll_container_audio_qq:
-                ClickStatistics.reportAudioQq(activity, recoverDetailStatus, "QQ音频", pageStatus);
+                ClickStatistics.openQqAudio(activity, recoverDetailStatus, "QQ音频", pageStatus);
                 break;
             case R.id.ll_container_audio_wx:
-                ClickStatistics.reportAudioWx(activity, recoverDetailStatus, "微信音频", pageStatus);
+                ClickStatistics.openWechatAudio(activity, recoverDetailStatus, "微信音频", pageStatus);
                 break;
             case R.id.ll_container_audio_other:
-                ClickStatistics.reportAudioOther(activity, recoverDetailStatus, "其他音频", pageStatus);
+                ClickStatistics.openOtherAudio(activity, recoverDetailStatus, "其他音频", pageStatus);
                 break;
             case R.id.ll_container_audio_rec:
-                ClickStatistics.reportAudioRecorder(activity, recoverDetailStatus, "录音机音频", pageStatus);
+                ClickStatistics.openRecorderAudio(activity, recoverDetailStatus, "录音机音频", pageStatus);
                 break;
             case R.id.ll_container_v_ablum:
-                ClickStatistics.reportVideoAlbum(activity, recoverDetailStatus, "相册视频", pageStatus);
+                ClickStatistics.openAlbumVideo(activity, recoverDetailStatus, "相册视频", pageStatus);
                 break;
             case R.id.ll_container_v_qq:
-                ClickStatistics.reportVideoQq(activity, recoverDetailStatus, "QQ视频", pageStatus);
+                ClickStatistics.openQqVideo(activity, recoverDetailStatus, "QQ视频", pageStatus);
                 break;
             case R.id.ll_container_v_wx:
-                ClickStatistics.reportVideoWx(activity, recoverDetailStatus, "微信视频", pageStatus);
+                ClickStatistics.openWechatVideo(activity, recoverDetailStatus, "微信视频", pageStatus);
                 break;
             case R.id.ll_container_v_other:
-                ClickStatistics.reportVideoOther(activity, recoverDetailStatus, "其他视频", pageStatus);
+                ClickStatistics.openOtherVideo(activity, recoverDetailStatus, "其他视频", pageStatus);
                 break;
             case R.id.ll_container_file_other:
-                ClickStatistics.reportFileOther(activity, recoverDetailStatus, "其他文档", pageStatus);
+                ClickStatistics.openOtherDocument(activity, recoverDetailStatus, "其他文档", pageStatus);
                 break;
             case R.id.ll_container_file_qq:
-                ClickStatistics.reportFileQq(activity, recoverDetailStatus, "QQ文档", pageStatus);
+                ClickStatistics.openQqDocument(activity, recoverDetailStatus, "QQ文档", pageStatus);
                 break;
             case R.id.ll_container_file_wx:
-                ClickStatistics.reportFileWx(activity, recoverDetailStatus, "微信文档", pageStatus);
+                ClickStatistics.openWechatDocument(activity, recoverDetailStatus, "微信文档", pageStatus);
                 break;
         }
     }
 
     public final void handleWithPermission(View v) {
-        if (LoginHelper.isLoggedIn(getActivity())) {
+        if (LoginHelper.hasDataDirAccess(getActivity())) {
             handleRecoveryClick(v);
         } else {
             // Must be stored before showPermissionDialog, because every branch there reports
@@ -365,30 +365,30 @@ public class HomeRecoveryFragment extends BaseFragment<DiscoveryPresenter> imple
     public final void showPermissionDialog() {
         // With camera permission already held, the prompt is skipped and the pending click is
         // reported at once.
-        if (PermissionHelper.hasCameraPermission()) {
+        if (PermissionHelper.isAccessGranted()) {
             handleRecoveryClick(pendingView);
         } else {
-            if (PermissionHelper.needsStorageAccessPrompt()) {
+            if (PermissionHelper.shouldRequestAccess()) {
                 // The dialog is built once and reused; its listener reads pendingView when tapped,
                 // so it always reports the most recent pending entry.
                 if (permissionDialog == null) {
                     permissionDialog = new ExportDialog(getActivity(), new ExportDialog.StorageAccessListener() {
                         @Override
-                        public void onAccessRequested() {
+                        public void onConfirm() {
                             // The result of this call comes back through onActivityResult under
                             // REQUEST_CODE_OPEN_DOCUMENT.
-                            LoginHelper.startLogin(getActivity(), REQUEST_CODE_OPEN_DOCUMENT);
+                            LoginHelper.requestDataDirAccess(getActivity(), REQUEST_CODE_OPEN_DOCUMENT);
                         }
 
                         @Override
-                        public void onAccessGranted() {
-                            permissionDialog.dismiss();
+                        public void onCancel() {
+                            permissionDialog.dismissDialog();
                             handleRecoveryClick(pendingView);
                         }
                     });
 
                 }
-                permissionDialog.show();
+                permissionDialog.showDialog();
             } else {
                 handleRecoveryClick(pendingView);
             }

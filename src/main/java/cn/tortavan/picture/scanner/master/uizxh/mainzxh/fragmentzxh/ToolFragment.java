@@ -44,7 +44,7 @@ import permission.PermissionHelper;
 import helper.ClickStatistics;
 import helper.LoginHelper;
 
-import ad.AdLoader;
+import ad.AdManager2;
 
 import dialog.ExportDialog;
 
@@ -137,8 +137,8 @@ public class ToolFragment extends BaseFragment<DiscoveryPresenter> implements Di
         searchLabel = "查找";
         lottieBtn.setAnimation("scan_btn.json");
         lottieBtn.setCacheComposition(true);
-        lottieBtn.ʻʼ(true);
-        lottieBtn.ʻʾ();
+        lottieBtn.loop(true);
+        lottieBtn.playAnimation();
         tvTPic.setText("照片" + searchLabel);
         tvTVideo.setText("视频" + searchLabel);
         tvTAudio.setText("音频" + searchLabel);
@@ -150,7 +150,7 @@ public class ToolFragment extends BaseFragment<DiscoveryPresenter> implements Di
         else
             tvTitle.setText(SimplifyUtil.getButtonText());
 
-        AdLoader.getInstance().showTabAd((BaseActivity) getActivity(), adAnimation, rlShowAd, llBottomTabAd);
+        AdManager2.getInstance().showAd((BaseActivity) getActivity(), adAnimation, rlShowAd, llBottomTabAd);
         // Operation records are requested only in page status 2 or 3; in other statuses the
         // marquee keeps its layout default visibility.
         int pageModel = SimplifyUtil.getPageStatus();
@@ -302,7 +302,7 @@ public class ToolFragment extends BaseFragment<DiscoveryPresenter> implements Di
                 imageList.add(R.mipmap.ic_addcolor2);
                 imageList.add(R.mipmap.ic_addcolor4);
                 imageList.add(R.mipmap.ic_addcolor3);
-                startActivity(PicCommonCreateActivity.class, PicCommonCreateActivity.createBundleWithType("照片上色", 2, imageList, "AI自动上色，还原记忆", null, 4));
+                startActivity(PicCommonCreateActivity.class, PicCommonCreateActivity.createParams("照片上色", 2, imageList, "AI自动上色，还原记忆", null, 4));
                 MobclickAgent.onEvent(getActivity(), "home_menu_pic_addcolor");
                 break;
             case R.id.ll_container_pic_xf:
@@ -312,11 +312,11 @@ public class ToolFragment extends BaseFragment<DiscoveryPresenter> implements Di
                 imageList.add(R.mipmap.ic_example_5);
                 imageList.add(R.mipmap.ic_example_2);
                 imageList.add(R.mipmap.ic_example_1);
-                startActivity(PicCommonCreateActivity.class, PicCommonCreateActivity.createBundle("恢复模糊照片", 10, imageList, "", null));
+                startActivity(PicCommonCreateActivity.class, PicCommonCreateActivity.createDefaultParams("恢复模糊照片", 10, imageList, "", null));
                 MobclickAgent.onEvent(getActivity(), "home_menu_pic_repair");
                 break;
             default:
-                presenter.handleViewClick(view);
+                presenter.checkWritePermission(view);
                 break;
         }
     }

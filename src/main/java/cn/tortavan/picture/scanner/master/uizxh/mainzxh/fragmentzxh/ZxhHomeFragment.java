@@ -44,7 +44,7 @@ import cn.misatix.data.pictool.mvp.splicing.activity.Pic2PdfActivity;
 import cn.misatix.data.pictool.mvp.splicing.activity.PicsSplicingCreateActivity;
 
 import com.blankj.utilcode.util.FileUtils;
-import com.blankj.utilcode.util.u1427;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.umeng.analytics.MobclickAgent;
 import com.xinlan.imageeditlibrary.editimage.EditImageActivity;
@@ -71,7 +71,7 @@ import download.DownloadProgress;
 import home.HomeContract;
 import home.HomePresenter;
 
-import image.ImageUtil;
+import com.blankj.utilcode.util.ImageUtils;
 
 import io.reactivex.disposables.Disposable;
 
@@ -83,8 +83,8 @@ import listener.ClickListener;
 
 import permission.PermissionHelper;
 
-import recover.ClickStatistics;
-import recover.LoginHelper;
+import helper.ClickStatistics;
+import helper.LoginHelper;
 
 import app.config2.RecoveryConfig;
 
@@ -93,7 +93,6 @@ import service.ServiceUtil;
 import tip.AbstractMessage;
 
 import app.config.AppLinkHelper;
-import utils.CoderDialog;
 import utils.PathHelper;
 
 public class ZxhHomeFragment extends BaseFragment<HomePresenter>
@@ -256,7 +255,7 @@ public class ZxhHomeFragment extends BaseFragment<HomePresenter>
                 dataDemo.add(R.mipmap.ic_example_5);
                 dataDemo.add(R.mipmap.ic_example_2);
                 dataDemo.add(R.mipmap.ic_example_1);
-                startActivity(PicCommonCreateActivity.class, PicCommonCreateActivity.createExtras("恢复模糊照片", 10, dataDemo, "", null));
+                startActivity(PicCommonCreateActivity.class, PicCommonCreateActivity.createDefaultParams("恢复模糊照片", 10, dataDemo, "", null));
                 MobclickAgent.onEvent(getActivity(), "home_menu_pic_repair");
                 break;
             case R.id.fl_container_zpse:
@@ -266,7 +265,7 @@ public class ZxhHomeFragment extends BaseFragment<HomePresenter>
                 dataDemo.add(R.mipmap.ic_addcolor2);
                 dataDemo.add(R.mipmap.ic_addcolor4);
                 dataDemo.add(R.mipmap.ic_addcolor3);
-                startActivity(PicCommonCreateActivity.class, PicCommonCreateActivity.createExtrasWithType("照片上色", 2, dataDemo, "AI自动上色，还原记忆", null, 4));
+                startActivity(PicCommonCreateActivity.class, PicCommonCreateActivity.createParams("照片上色", 2, dataDemo, "AI自动上色，还原记忆", null, 4));
                 MobclickAgent.onEvent(getActivity(), "home_menu_pic_addcolor");
                 break;
             case R.id.ll_container_pic_wx:
@@ -286,7 +285,7 @@ public class ZxhHomeFragment extends BaseFragment<HomePresenter>
             case R.id.ll_container_pic_other:
             case R.id.ll_container_file_other:
             case R.id.ll_container_audio_other:
-                presenter.checkRecoverPermissions(view);
+                presenter.checkStoragePermissions(view);
                 break;
             case R.id.ll_container_edit:
             case R.id.ll_container_pdf:
@@ -303,7 +302,7 @@ public class ZxhHomeFragment extends BaseFragment<HomePresenter>
                 view.getId() == R.id.ll_container_pdf) {
             dispatchMenuClick(view);
         } else {
-            if (PermissionHelper.shouldCheckFolderAccess()) {
+            if (PermissionHelper.needDataDirAccess()) {
                 checkPermissionThen(view);
             } else {
                 dispatchMenuClick(view);
@@ -336,20 +335,20 @@ public class ZxhHomeFragment extends BaseFragment<HomePresenter>
         }
         tvButtonText.setText(SimplifyUtil.getButtonText());
         tvButtonText1.setText(SimplifyUtil.getButtonText());
-        AdManager2.getInstance().showHomeAd((BaseActivity) getActivity(), adAnimation, rlShowAd, llBottomTabAd);
+        AdManager2.getInstance().showAd((BaseActivity) getActivity(), adAnimation, rlShowAd, llBottomTabAd);
         initServiceEntry();
     }
 
     @Override
-    public void releaseAds() {
+    public void releaseAd() {
         AdManager2.getInstance().release();
     }
 
     public void downloadFile(String url) {
-        String     name     = CoderDialog.getFileName(url);
+        String     name     = FileUtils.getFileName(url);
         final String folder   = DownloadConfig.DOWNLOAD_DIR;
         String     filePath = folder + name;
-        if (FileUtils.ʻˆ(filePath)) {
+        if (FileUtils.isFileExists(filePath)) {
             FileUtils.delete(filePath);
         }
         showToast("正在下载...");
@@ -368,25 +367,25 @@ public class ZxhHomeFragment extends BaseFragment<HomePresenter>
     public final void dispatchMenuClick(View view) {
         switch (view.getId()) {
             case R.id.ll_container_audio_wx:
-                ClickStatistics.openWxAudio(activity, recoverStatus, "微信音频", pageType);
+                ClickStatistics.openWechatAudio(activity, recoverStatus, "微信音频", pageType);
                 break;
             case R.id.ll_container_pic_wx:
-                ClickStatistics.openWxPic(activity, recoverStatus, "微信照片", pageType);
+                ClickStatistics.openWechatPhoto(activity, recoverStatus, "微信照片", pageType);
                 break;
             case R.id.ll_container_v_wx:
-                ClickStatistics.openWxVideo(activity, recoverStatus, "微信视频", pageType);
+                ClickStatistics.openWechatVideo(activity, recoverStatus, "微信视频", pageType);
                 break;
             case R.id.ll_container_file_wx:
-                ClickStatistics.openWxFile(activity, recoverStatus, "微信文档", pageType);
+                ClickStatistics.openWechatDocument(activity, recoverStatus, "微信文档", pageType);
                 break;
             case R.id.ll_container_pic_qq:
-                ClickStatistics.openQqPic(activity, recoverStatus, "QQ照片", pageType);
+                ClickStatistics.openQqPhoto(activity, recoverStatus, "QQ照片", pageType);
                 break;
             case R.id.ll_container_v_qq:
                 ClickStatistics.openQqVideo(activity, recoverStatus, "QQ视频", pageType);
                 break;
             case R.id.ll_container_file_qq:
-                ClickStatistics.openQqFile(activity, recoverStatus, "QQ文档", pageType);
+                ClickStatistics.openQqDocument(activity, recoverStatus, "QQ文档", pageType);
                 break;
             case R.id.ll_container_audio_qq:
                 ClickStatistics.openQqAudio(activity, recoverStatus, "QQ音频", pageType);
@@ -400,19 +399,19 @@ public class ZxhHomeFragment extends BaseFragment<HomePresenter>
                         SimplifyUtil.getButtonText(), pageType,"首页tab核心入口");
                 break;
             case R.id.ll_container_pic_album:
-                ClickStatistics.openAlbumPic(activity, recoverStatus, "相册照片", pageType);
+                ClickStatistics.openAlbumPhoto(activity, recoverStatus, "相册照片", pageType);
                 break;
             case R.id.ll_container_v_ablum:
                 ClickStatistics.openAlbumVideo(activity, recoverStatus, "相册视频", pageType);
                 break;
             case R.id.ll_container_pic_other:
-                ClickStatistics.openOtherPic(activity, recoverStatus, "其他照片", pageType);
+                ClickStatistics.openOtherPhoto(activity, recoverStatus, "其他照片", pageType);
                 break;
             case R.id.ll_container_v_other:
                 ClickStatistics.openOtherVideo(activity, recoverStatus, "其他视频", pageType);
                 break;
             case R.id.ll_container_file_other:
-                ClickStatistics.openOtherFile(activity, recoverStatus, "其他文档", pageType);
+                ClickStatistics.openOtherDocument(activity, recoverStatus, "其他文档", pageType);
                 break;
             case R.id.ll_container_audio_other:
                 ClickStatistics.openOtherAudio(activity, recoverStatus, "其他音频", pageType);
@@ -438,8 +437,8 @@ public class ZxhHomeFragment extends BaseFragment<HomePresenter>
     }
 
     private void onImagePicked(ArrayList<AlbumFile> result) {
-        String imagePath = result.get(0).ˆ();
-        boolean pathIsExsit = FileUtils.ʻˆ(imagePath);
+        String imagePath = result.get(0).getPath();
+        boolean pathIsExsit = FileUtils.isFileExists(imagePath);
         if (!pathIsExsit) {
             showToast("图片异常");
             return;
@@ -447,7 +446,7 @@ public class ZxhHomeFragment extends BaseFragment<HomePresenter>
         Intent intent = new Intent(getActivity(), EditImageActivity.class);
         intent.putExtra("file_path", imagePath);
         String outputDir = RecoveryConfig.EDIT_IMAGE_DIR;
-        FileUtils.ˊ(outputDir);
+        FileUtils.createOrExistsDir(outputDir);
         intent.putExtra("extra_output", outputDir + AppLinkHelper.currentTimeString() + ".jpg");
         startActivity(intent);
     }
@@ -461,8 +460,8 @@ public class ZxhHomeFragment extends BaseFragment<HomePresenter>
                 .start();
     }
     private void onPdfFilesPicked(ArrayList<AlbumFile> result) {
-        String imagePath = result.get(0).ˆ();
-        boolean pathIsExsit = FileUtils.ʻˆ(imagePath);
+        String imagePath = result.get(0).getPath();
+        boolean pathIsExsit = FileUtils.isFileExists(imagePath);
         if (!pathIsExsit) {
             showToast("图片异常");
             return;
@@ -473,20 +472,20 @@ public class ZxhHomeFragment extends BaseFragment<HomePresenter>
             Bitmap srcBitmap;
             Bitmap rotatedBitmap;
             String recoverFileDirPath = PathHelper.newImagePath();
-            int degree = ImageUtil.getRotateDegree(albumFile.ˆ()); //旋转角度;
+            int degree = ImageUtils.getRotateDegree(albumFile.getPath()); //旋转角度;
             if (degree != 0) {
-                srcBitmap = ImageUtil.decodeBitmap(albumFile.ˆ());
-                rotatedBitmap = ImageUtil.rotateBitmap(degree, srcBitmap);
-                ImageUtil.saveBitmap(rotatedBitmap, recoverFileDirPath, 100);
-                ImageUtil.recycle(srcBitmap);
-                ImageUtil.recycle(rotatedBitmap);
+                srcBitmap = ImageUtils.getBitmap(albumFile.getPath());
+                rotatedBitmap = ImageUtils.rotate(srcBitmap, degree, srcBitmap.getWidth() / 2f, srcBitmap.getHeight() / 2f);
+                ImageUtils.save(rotatedBitmap, recoverFileDirPath, Bitmap.CompressFormat.JPEG, 100);
+                srcBitmap.recycle();
+                rotatedBitmap.recycle();
             } else {
-                FileUtils.老子明天不上班(albumFile.ˆ(), recoverFileDirPath);
+                FileUtils.copy(albumFile.getPath(), recoverFileDirPath);
             }
             fileBean.setSrcImgPath(recoverFileDirPath);
             fileBean.setFilter(0);
-            fileBean.setCreateTime(albumFile.对你笑呵呵因为我讲礼貌());
-            fileBean.setFileTitle(albumFile.老子明天不上班());
+            fileBean.setCreateTime(albumFile.getAddDate());
+            fileBean.setFileTitle(albumFile.getBucketName());
             listMultipleSelect.add(fileBean);
         }
         Intent intent = new Intent(getActivity(), Pic2PdfActivity.class);
@@ -501,7 +500,7 @@ public class ZxhHomeFragment extends BaseFragment<HomePresenter>
         banner.setOutlineProvider(new ViewOutlineProvider() {
             @Override
             public void getOutline(View view, Outline outline) {
-                outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), u1427.ᵔ(8.0F));
+                outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), SizeUtils.dp2px(8.0F));
             }
         });
         banner.setClipToOutline(true);
@@ -585,7 +584,7 @@ public class ZxhHomeFragment extends BaseFragment<HomePresenter>
     private void onDownloadComplete(String name, DownloadProgress progress) throws Exception {
         if (progress.getCurrent() == progress.getTotal()) {
             showToast("下载完成");
-            String suffix = CoderDialog.getExtension(name);
+            String suffix = FileUtils.getFileExtension(name);
             if (suffix.equals("apk")) {
                 installApk(name);
             }
@@ -618,7 +617,7 @@ public class ZxhHomeFragment extends BaseFragment<HomePresenter>
      * 检查权限并执行操作
      */
     public final void checkPermissionThen(View view) {
-        boolean granted = LoginHelper.hasFolderAccess(getActivity());
+        boolean granted = LoginHelper.hasDataDirAccess(getActivity());
         if (granted) {
             dispatchMenuClick(view);
         } else {
@@ -631,11 +630,11 @@ public class ZxhHomeFragment extends BaseFragment<HomePresenter>
      * 显示权限请求弹窗
      */
     public final void requestStoragePermission() {
-        if (PermissionHelper.skipFolderAccessCheck()) {
+        if (PermissionHelper.isAccessGranted()) {
             dispatchMenuClick(pendingView);
             return;
         }
-        if (!PermissionHelper.supportsFolderAccess()) {
+        if (!PermissionHelper.shouldRequestAccess()) {
             dispatchMenuClick(pendingView);
             return;
         }
@@ -646,7 +645,7 @@ public class ZxhHomeFragment extends BaseFragment<HomePresenter>
                 @Override
                 public void onConfirm() {
                     // 去系统文件管理器授权
-                    LoginHelper.requestFolderAccess(getActivity(), REQUEST_CODE_PERMISSION);
+                    LoginHelper.requestDataDirAccess(getActivity(), REQUEST_CODE_PERMISSION);
                 }
 
                 @Override
@@ -707,7 +706,7 @@ public class ZxhHomeFragment extends BaseFragment<HomePresenter>
         ll_service.setOnClickListener(new ClickListener() {
             @Override
             public void onSingleClick(View v) {
-                ServiceUtil.openService(
+                ServiceUtil.openMiniProgram(
                         (BaseActivity) getActivity(), "YOUR_WX_APP_ID", "",
                         ServiceUtil.getServiceConfig(4).getShow_text());
             }

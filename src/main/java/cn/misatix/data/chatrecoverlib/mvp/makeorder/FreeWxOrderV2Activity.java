@@ -1,0 +1,7 @@
+package cn.misatix.data.chatrecoverlib.mvp.makeorder;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/** The free WeChat recovery trial order page. */
+public class FreeWxOrderV2Activity extends AppCompatActivity {
+}
