@@ -92,7 +92,7 @@ public class AlbumPicker {
         @Override
         public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
             super.onActivityResult(requestCode, resultCode, data);
-            getParentFragmentManager().beginTransaction().remove(this).commit();
+            requireFragmentManager().beginTransaction().remove(this).commit();
             if (resultCode != Activity.RESULT_OK || data == null) {
                 return;
             }
