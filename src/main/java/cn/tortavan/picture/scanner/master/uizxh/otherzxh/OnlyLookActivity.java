@@ -6,11 +6,11 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import config.MessageUtil;
+import app.config.MessageUtil;
 import app.config.PrivacyHelper;
 import dialog.ExitDialog;
 import dialog.PrivacyDialog;
-import event.AbstractMessage;
+import manager.AppManager;
 import event.AdEventBus;
 import look.LookContract;
 import look.OnlyLookPresenter;
@@ -85,7 +85,7 @@ public class OnlyLookActivity extends BaseActivity<OnlyLookPresenter> implements
 
     @Override
     public void initToolbar() {
-        PrivacyHelper.init(this);
+        PrivacyHelper.checkPrivacy(this);
 
         // The channel is read and handed to the HTTP layer before the views are set up.
         String channel = MessageUtil.getChannel(mActivity);
@@ -252,7 +252,7 @@ public class OnlyLookActivity extends BaseActivity<OnlyLookPresenter> implements
                 exitDialog.dismiss();
                 // Cancel returns to the privacy dialog, so the two dialogs keep alternating until
                 // this message is posted or privacy is accepted.
-                AbstractMessage.getInstance().post();
+                AppManager.getInstance().exitApp();
             }
 
             @Override
