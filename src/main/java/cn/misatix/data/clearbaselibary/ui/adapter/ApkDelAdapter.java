@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import cn.misatix.data.http.core.bean.other.FileSelectBean;
 
-import com.blankj.utilcode.util.u1427;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zhilianda.clearbaselibary.R;
@@ -67,7 +67,7 @@ public class ApkDelAdapter extends BaseQuickAdapter<FileSelectBean, BaseViewHold
         iconIV.setImageResource(R.mipmap.ic_apk);
 
         TextView tv_file_info1 = baseViewHolder.getView(R.id.tv_file_info1);
-        tv_file_info1.setText(u1427.ʽ(fileBean.getFile().length(), 1));
+        tv_file_info1.setText(ConvertUtils.byte2FitMemorySize(fileBean.getFile().length(), 1));
         baseViewHolder.setText(R.id.tv_file_time, DateUtil.formatTime(fileBean.getFile().lastModified()));
         baseViewHolder.setText(R.id.tv_file_name, fileBean.getFile().getName());
 

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import cn.misatix.data.http.core.bean.other.AppInfoBean;
 
-import com.blankj.utilcode.util.u1427;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zhilianda.clearbaselibary.R;
@@ -58,7 +58,7 @@ public class AppDelAdapter extends BaseQuickAdapter<AppInfoBean, BaseViewHolder>
         baseViewHolder.setImageDrawable(R.id.iv_fileIcon, appInfoBean.getIcon());
         baseViewHolder.setText(R.id.tv_file_name, appInfoBean.getName());
         baseViewHolder.setText(R.id.tv_file_info1, "版本：" + appInfoBean.getVersionName());
-        baseViewHolder.setText(R.id.tv_file_time, u1427.ʽ(appInfoBean.getSize(), 2));
+        baseViewHolder.setText(R.id.tv_file_time, ConvertUtils.byte2FitMemorySize(appInfoBean.getSize(), 2));
     }
 
     /**

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zhilianda.clearbaselibary.R;
 
-import annotations.NonNullArg;
+import androidx.annotation.NonNull;
 
 import cache.CacheItemBean;
 
@@ -18,7 +18,7 @@ public class CacheListAdapter extends BaseQuickAdapter<CacheItemBean, BaseViewHo
     }
 
     @Override
-    public void convert(@NonNullArg BaseViewHolder helper, CacheItemBean item) {
+    public void convert(@NonNull BaseViewHolder helper, CacheItemBean item) {
         ImageView icon = helper.getView(R.id.icon);
         // Glide.with(itemView) ties the load to this view, so a recycled row's pending load is
         // replaced by the new one.
