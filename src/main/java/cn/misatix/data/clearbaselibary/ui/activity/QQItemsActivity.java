@@ -10,15 +10,15 @@ import cn.misatix.data.http.core.utils.sp.SPCommonUtil;
 
 import com.zhilianda.clearbaselibary.R;
 
-import io.reactivex.disposables.u8001u5b50u5403u706bu9505u4f60u5403u706bu9505u5e95u6599_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.Arrays;
 import java.util.List;
 
-import permissionrequest.ChatExportPresenter;
-import permissionrequest.PermissionResult;
+import com.tbruyelle.rxpermissions2.Permission;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import permissioncheck.PermissionUtil;
+import permission.PermissionHelper;
 
 import app.config.AppLinkHelper;
 import app.config.PrivacyHelper;
@@ -90,7 +90,7 @@ public class QQItemsActivity extends BaseActivity implements View.OnClickListene
         // If storage access is already granted, the item opens at once. Otherwise
         // applyPermissionHint with type 1 (storage) chooses between a request and the settings
         // dialog.
-        if (PermissionUtil.hasStoragePermission()) {
+        if (PermissionHelper.isWritePermissionGranted()) {
             showBtnOfNeedWritePermissionSuccess(view);
         } else {
             applyPermissionHint(view, 1);
@@ -98,7 +98,7 @@ public class QQItemsActivity extends BaseActivity implements View.OnClickListene
     }
 
 
-    public ChatExportPresenter rxPermissions;
+    public RxPermissions rxPermissions;
 
 
     public final void showBtnOfNeedWritePermissionSuccess(View view) {
@@ -135,12 +135,12 @@ public class QQItemsActivity extends BaseActivity implements View.OnClickListene
      * before calling here.
      */
     public final void requestStoragePermission(View view) {
-        u8001u5b50u5403u706bu9505u4f60u5403u706bu9505u5e95u6599_2 mDisposable = new u8001u5b50u5403u706bu9505u4f60u5403u706bu9505u5e95u6599_2();
-        ResponseSubscriber<PermissionResult> d = rxPermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        CompositeDisposable mDisposable = new CompositeDisposable();
+        ResponseSubscriber<Permission> d = rxPermissions.requestEachCombined(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .compose(RxUtils.rxSchedulerHelper())
-                .subscribeWith(new ResponseSubscriber<PermissionResult>(null) {
+                .subscribeWith(new ResponseSubscriber<Permission>(null) {
                     @Override
-                    public void onNext(PermissionResult permission) {
+                    public void onNext(Permission permission) {
                         // The hint popup is closed on every result, whether access was granted or
                         // not.
                         if (permissionApplyHintPop != null) {
@@ -168,13 +168,13 @@ public class QQItemsActivity extends BaseActivity implements View.OnClickListene
                     public void onError(Throwable throwable) {
                     }
                 });
-        mDisposable.对你笑呵呵因为我讲礼貌(d);
+        mDisposable.add(d);
     }
 
     public void applyPermissionHint(View view, int applyType) {
-        // A new ChatExportPresenter bound to this activity is built on every call. That is why
+        // A new RxPermissions bound to this activity is built on every call. That is why
         // requestStoragePermission can only be reached through here.
-        rxPermissions = new ChatExportPresenter(QQItemsActivity.this);
+        rxPermissions = new RxPermissions(QQItemsActivity.this);
         Boolean isRefuse;
         // A permission refused before is not requested again; the user is sent to the settings instead
         if (applyType == 1) {
@@ -196,12 +196,12 @@ public class QQItemsActivity extends BaseActivity implements View.OnClickListene
         // The popup is created once and then reused. Its hint type is set again below because the
         // same instance serves both storage and camera.
         if (permissionApplyHintPop == null) {
-            permissionApplyHintPop = new PermissionApplyHintPop(QQItemsActivity.this, PermissionUtil.getStorageHintType());
+            permissionApplyHintPop = new PermissionApplyHintPop(QQItemsActivity.this, PermissionHelper.getStoragePermissionHints());
         }
         if (applyType == 1) {
-            permissionApplyHintPop.setHintType(PermissionUtil.getStorageHintType());
+            permissionApplyHintPop.setHintTexts(PermissionHelper.getStoragePermissionHints());
         } else if (applyType == 2) {
-            permissionApplyHintPop.setHintType(PermissionUtil.getCameraHintType());
+            permissionApplyHintPop.setHintTexts(PermissionHelper.getCameraPermissionHints());
         }
         permissionApplyHintPop.show();
 

@@ -14,29 +14,29 @@ import java.util.Arrays;
 
 import io.reactivex.disposables.CompositeDisposable;
 
-import rxpermission.PermissionRequester;
-import rxpermission.PermissionResult;
+import com.tbruyelle.rxpermissions2.Permission;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import helper.DialogHelper;
-import helper.StatusBarHelper;
+import app.config.AppLinkHelper;
+import app.config.PrivacyHelper;
 
 import observer.BaseObserver;
 
 import permission.PermissionHelper;
 
-import presenter.WxItemsPresenter;
+import presenter.ItemsPresenter;
 
-import wechat.WxDocTypes;
+import config.AbstractMessage;
 import wechat.WxPaths;
 
 /**
  * Lists the WeChat cleanup categories. Each row opens a scan screen over WxPaths.rootPaths, but
  * only after storage access is granted.
  */
-public class WxItemsActivity extends BaseActivity<WxItemsPresenter> implements View.OnClickListener {
+public class WxItemsActivity extends BaseActivity<ItemsPresenter> implements View.OnClickListener {
 
 
-    public PermissionRequester rxPermissions;
+    public RxPermissions rxPermissions;
     public PermissionApplyHintPop permissionHintPop;
 
     @Override
@@ -46,7 +46,7 @@ public class WxItemsActivity extends BaseActivity<WxItemsPresenter> implements V
 
     @Override
     public void initToolbar() {
-        StatusBarHelper.init(this);
+        PrivacyHelper.checkPrivacy(this);
         changStatusDark(true);
         // Click listeners are attached here, from initToolbar, because initEventAndData does
         // nothing.
@@ -72,7 +72,7 @@ public class WxItemsActivity extends BaseActivity<WxItemsPresenter> implements V
     public void inject() {
         // An existing presenter is kept if inject runs more than once.
         if (mPresenter == null) {
-            mPresenter = new WxItemsPresenter<>();
+            mPresenter = new ItemsPresenter<>();
         }
     }
 
@@ -116,27 +116,27 @@ public class WxItemsActivity extends BaseActivity<WxItemsPresenter> implements V
         } else if (id == R.id.ll_item_chat) {//聊天图片
             // All rows scan the same root paths. Only the label and the subfolder argument tell
             // the categories apart.
-            startActivity(PhotoDelActivity.class, PhotoDelActivity.buildArgs(Arrays.asList(WxPaths.rootPaths), "聊天图片", ""));
+            startActivity(PhotoDelActivity.class, PhotoDelActivity.photoDelParams(Arrays.asList(WxPaths.rootPaths), "聊天图片", ""));
         } else if (id == R.id.ll_item_friendcircle) {//朋友圈相册
-            startActivity(PhotoDelActivity.class, PhotoDelActivity.buildArgs(Arrays.asList(WxPaths.rootPaths), "朋友圈图片", "/cache/"));
+            startActivity(PhotoDelActivity.class, PhotoDelActivity.photoDelParams(Arrays.asList(WxPaths.rootPaths), "朋友圈图片", "/cache/"));
         } else if (id == R.id.ll_item_emoji) {//表情
-            startActivity(PhotoDelActivity.class, PhotoDelActivity.buildArgs(Arrays.asList(WxPaths.rootPaths), "表情图片", "/emoji/"));
+            startActivity(PhotoDelActivity.class, PhotoDelActivity.photoDelParams(Arrays.asList(WxPaths.rootPaths), "表情图片", "/emoji/"));
         } else if (id == R.id.ll_item_favorite) {//收藏
-            startActivity(PhotoDelActivity.class, PhotoDelActivity.buildArgs(Arrays.asList(WxPaths.rootPaths), "收藏图片", "/favorite/"));
+            startActivity(PhotoDelActivity.class, PhotoDelActivity.photoDelParams(Arrays.asList(WxPaths.rootPaths), "收藏图片", "/favorite/"));
         } else if (id == R.id.ll_item_video) {//微信视频
-            startActivity(VideoDelActivity.class, VideoDelActivity.buildArgs(Arrays.asList(WxPaths.rootPaths), "微信视频"));
+            startActivity(VideoDelActivity.class, VideoDelActivity.videoDelParams(Arrays.asList(WxPaths.rootPaths), "微信视频"));
         } else if (id == R.id.ll_item_doc) {//微信文档
-            // Documents are narrowed by WxDocTypes.docExtensions instead of by a subfolder.
-            startActivity(FileDelActivity.class, FileDelActivity.buildArgs(Arrays.asList(WxPaths.rootPaths), Arrays.asList(WxDocTypes.docExtensions), "微信文档", 0L));
+            // Documents are narrowed by AbstractMessage.docSuffixes instead of by a subfolder.
+            startActivity(FileDelActivity.class, FileDelActivity.fileDelParams(Arrays.asList(WxPaths.rootPaths), Arrays.asList(AbstractMessage.docSuffixes), "微信文档", 0L));
         }
     }
 
     public final void requestWritePermission(View mView) {
         CompositeDisposable compositeDisposable = new CompositeDisposable();
-        // Read and write are requested together, and one PermissionResult decides the outcome.
-        compositeDisposable.add(rxPermissions.requestPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).compose(RxUtils.rxSchedulerHelper()).subscribeWith(new BaseObserver<PermissionResult>(null) {
+        // Read and write are requested together, and one Permission decides the outcome.
+        compositeDisposable.add(rxPermissions.requestEachCombined(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).compose(RxUtils.rxSchedulerHelper()).subscribeWith(new BaseObserver<Permission>(null) {
             @Override
-            public void onNext(PermissionResult value) {
+            public void onNext(Permission value) {
                 // The hint popup is closed before any branch, so it never stays over the next
                 // screen or the settings dialog.
                 if (permissionHintPop != null) {
@@ -148,13 +148,13 @@ public class WxItemsActivity extends BaseActivity<WxItemsPresenter> implements V
                     SPCommonUtil.set("is_refuse_write_permission", false);
                 } else {
                     //读写权限获取失败的情况
-                    if (value.neverAskAgain) {
+                    if (value.shouldShowRationale) {
                         // Every denial stores true. The next tap without read access then goes
-                        // straight to the settings dialog instead of asking again. On
-                        // never-ask-again no dialog appears at this point.
+                        // straight to the settings dialog instead of asking again. Only
+                        // never-ask-again shows the dialog at this point.
                         SPCommonUtil.set("is_refuse_write_permission", true);
                     } else {
-                        DialogHelper.showGoSettingDialog(WxItemsActivity.this, getResources().getString(R.string.permission_refuse_write_and_read));
+                        AppLinkHelper.showGoSettingDialog(WxItemsActivity.this, getResources().getString(R.string.permission_refuse_write_and_read));
                         SPCommonUtil.set("is_refuse_write_permission", true);
                     }
                 }
@@ -170,7 +170,7 @@ public class WxItemsActivity extends BaseActivity<WxItemsPresenter> implements V
 
     public void showPermissionHint(View view, int type) {
         // A new requester is built on every call.
-        rxPermissions = new PermissionRequester(WxItemsActivity.this);
+        rxPermissions = new RxPermissions(WxItemsActivity.this);
         if (type == 1) {
             boolean isRefuseWritePermission = (Boolean) SPCommonUtil.get("is_refuse_write_permission", false);
             new StringBuilder().append("rxPermissions.isGranted((Manifest.permission.READ_EXTERNAL_STORAGE)):")
@@ -179,7 +179,7 @@ public class WxItemsActivity extends BaseActivity<WxItemsPresenter> implements V
             // Returning here skips both the popup and the request.
             if (!rxPermissions.isGranted((Manifest.permission.READ_EXTERNAL_STORAGE))) {
                 if (isRefuseWritePermission) {
-                    DialogHelper.showGoSettingDialog(WxItemsActivity.this, getResources().getString(R.string.permission_refuse_write_and_read));
+                    AppLinkHelper.showGoSettingDialog(WxItemsActivity.this, getResources().getString(R.string.permission_refuse_write_and_read));
                     return;
                 }
             }
@@ -189,7 +189,7 @@ public class WxItemsActivity extends BaseActivity<WxItemsPresenter> implements V
                     .append(rxPermissions.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE));
             if (!rxPermissions.isGranted((Manifest.permission.CAMERA))) {
                 if (cameraPermission) {
-                    DialogHelper.showGoSettingDialog(WxItemsActivity.this, getResources().getString(R.string.permission_refuse_camera));
+                    AppLinkHelper.showGoSettingDialog(WxItemsActivity.this, getResources().getString(R.string.permission_refuse_camera));
                     return;
                 }
             }

@@ -189,7 +189,7 @@ public class DiscoveryFragment extends BaseFragment<DiscoveryPresenter>
      */
     @Override
     public void showBtnOfNeedWritePermissionSuccess(View view) {
-        if (PermissionHelper.needsAccessCheck()) {
+        if (PermissionHelper.needDataDirAccess()) {
             handleWritePermission(view);
         } else {
             reportTabClick(view);
@@ -271,9 +271,9 @@ public class DiscoveryFragment extends BaseFragment<DiscoveryPresenter>
      * Only the dialog path delays recording.
      */
     public final void requestStorageAccess() {
-        if (PermissionHelper.skipAccessRequest()) {
+        if (PermissionHelper.isAccessGranted()) {
             reportTabClick(pendingView);
-        } else if (PermissionHelper.canRequestAccess()) {
+        } else if (PermissionHelper.shouldRequestAccess()) {
             // The dialog is built once and reused. Its callbacks read pendingView when they run,
             // so they always record the latest clicked entry.
             if (storageHelper == null) {

@@ -354,7 +354,7 @@ public class HomeCheckFragment extends BaseFragment<HomePresenter> implements Ho
     public void showRegisterReadWritePermissionsSuccess(View view) {
         // With restricted storage the action goes through the login and storage-access checks;
         // otherwise it runs at once.
-        if (PermissionHelper.isStorageRestricted()) {
+        if (PermissionHelper.needDataDirAccess()) {
             checkLoginThenAct(view);
         } else {
             performViewAction(view);
@@ -405,7 +405,7 @@ public class HomeCheckFragment extends BaseFragment<HomePresenter> implements Ho
         AdManager2.getInstance().loadAd((BaseActivity) getActivity(), adAnimation, rlShowAd, llBottomTabAd);
         initBanner();
         // INVISIBLE keeps the entry's space in the layout, unlike GONE.
-        llHomeClearCahce.setVisibility(PermissionHelper.isStorageRestricted() ? View.INVISIBLE : View.VISIBLE);
+        llHomeClearCahce.setVisibility(PermissionHelper.needDataDirAccess() ? View.INVISIBLE : View.VISIBLE);
         showServiceEntry();
     }
 
@@ -532,7 +532,7 @@ public class HomeCheckFragment extends BaseFragment<HomePresenter> implements Ho
                 startActivity(AudioListActivity.class, AudioListActivity.createParams("微信语音导出"));
                 break;
             case R.id.ll_home_big_file:
-                startActivity(FileDelActivity.class, FileDelActivity.createParams(new ArrayList<>(),
+                startActivity(FileDelActivity.class, FileDelActivity.fileDelParams(new ArrayList<>(),
                         new ArrayList<>(), "大文件清理", 100 * 1024 * 1024L));
                 break;
             case R.id.ll_home_clear_apk:
@@ -571,12 +571,12 @@ public class HomeCheckFragment extends BaseFragment<HomePresenter> implements Ho
      * required.
      */
     public final void showExportDialog() {
-        if (PermissionHelper.hasStorageAccess()) {
+        if (PermissionHelper.isAccessGranted()) {
             performViewAction(pendingView);
             return;
         }
 
-        if (!PermissionHelper.isScopedStorageRequired()) {
+        if (!PermissionHelper.shouldRequestAccess()) {
             performViewAction(pendingView);
             return;
         }

@@ -177,9 +177,9 @@ public class HomeRecoveryFragment extends BaseFragment<DiscoveryPresenter> imple
 
     @Override
     public void showBtnOfNeedWritePermissionSuccess(View view) {
-        // With storage permission the click still passes the login check; without it, the click is
-        // reported directly.
-        if (PermissionHelper.hasStoragePermission()) {
+        // Where Android/data needs a folder grant the click still passes the login check; otherwise
+        // it is reported directly.
+        if (PermissionHelper.needDataDirAccess()) {
             handleWithPermission(view);
         } else {
             handleRecoveryClick(view);
@@ -363,12 +363,12 @@ public class HomeRecoveryFragment extends BaseFragment<DiscoveryPresenter> imple
     }
 
     public final void showPermissionDialog() {
-        // With camera permission already held, the prompt is skipped and the pending click is
+        // With a folder grant already held, the prompt is skipped and the pending click is
         // reported at once.
-        if (PermissionHelper.hasCameraPermission()) {
+        if (PermissionHelper.isAccessGranted()) {
             handleRecoveryClick(pendingView);
         } else {
-            if (PermissionHelper.needsStorageAccessPrompt()) {
+            if (PermissionHelper.shouldRequestAccess()) {
                 // The dialog is built once and reused; its listener reads pendingView when tapped,
                 // so it always reports the most recent pending entry.
                 if (permissionDialog == null) {

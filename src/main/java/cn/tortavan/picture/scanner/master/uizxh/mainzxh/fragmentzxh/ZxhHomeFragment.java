@@ -303,7 +303,7 @@ public class ZxhHomeFragment extends BaseFragment<HomePresenter>
                 view.getId() == R.id.ll_container_pdf) {
             dispatchMenuClick(view);
         } else {
-            if (PermissionHelper.shouldCheckFolderAccess()) {
+            if (PermissionHelper.needDataDirAccess()) {
                 checkPermissionThen(view);
             } else {
                 dispatchMenuClick(view);
@@ -631,11 +631,11 @@ public class ZxhHomeFragment extends BaseFragment<HomePresenter>
      * 显示权限请求弹窗
      */
     public final void requestStoragePermission() {
-        if (PermissionHelper.skipFolderAccessCheck()) {
+        if (PermissionHelper.isAccessGranted()) {
             dispatchMenuClick(pendingView);
             return;
         }
-        if (!PermissionHelper.supportsFolderAccess()) {
+        if (!PermissionHelper.shouldRequestAccess()) {
             dispatchMenuClick(pendingView);
             return;
         }
