@@ -532,7 +532,7 @@ public class HomeCheckFragment extends BaseFragment<HomePresenter> implements Ho
                 startActivity(AudioListActivity.class, AudioListActivity.createParams("微信语音导出"));
                 break;
             case R.id.ll_home_big_file:
-                startActivity(FileDelActivity.class, FileDelActivity.createParams(new ArrayList<>(),
+                startActivity(FileDelActivity.class, FileDelActivity.fileDelParams(new ArrayList<>(),
                         new ArrayList<>(), "大文件清理", 100 * 1024 * 1024L));
                 break;
             case R.id.ll_home_clear_apk:

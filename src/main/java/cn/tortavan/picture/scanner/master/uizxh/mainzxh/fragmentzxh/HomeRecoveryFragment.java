@@ -177,8 +177,8 @@ public class HomeRecoveryFragment extends BaseFragment<DiscoveryPresenter> imple
 
     @Override
     public void showBtnOfNeedWritePermissionSuccess(View view) {
-        // With storage permission the click still passes the login check; without it, the click is
-        // reported directly.
+        // Where Android/data needs a folder grant the click still passes the login check; otherwise
+        // it is reported directly.
         if (PermissionHelper.needDataDirAccess()) {
             handleWithPermission(view);
         } else {
@@ -363,7 +363,7 @@ public class HomeRecoveryFragment extends BaseFragment<DiscoveryPresenter> imple
     }
 
     public final void showPermissionDialog() {
-        // With camera permission already held, the prompt is skipped and the pending click is
+        // With a folder grant already held, the prompt is skipped and the pending click is
         // reported at once.
         if (PermissionHelper.isAccessGranted()) {
             handleRecoveryClick(pendingView);
