@@ -15,7 +15,7 @@ import permission.PermissionHelper;
 public class DiscoveryPresenter extends BasePresenter<DiscoveryView.PermissionCallback> {
 
     public void getUserOperationRecords() {
-        addSubscription(apiService.getUserOperationRecords()
+        addSubscription(apiService.userOperationRecords()
                 .compose(RxUtils.handleResult())
                 .compose(RxUtils.rxSchedulerHelper())
                 .subscribe(records -> mView.showUserOperationRecords(records), error -> mView.showRequestFailed()));

@@ -16,7 +16,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> {
 
     /** Banner ads of the home page (ad list type 1). */
     public void loadData() {
-        addSubscription(apiService.getAdList(1)
+        addSubscription(apiService.getAd("1")
                 .compose(RxUtils.handleResult())
                 .compose(RxUtils.rxSchedulerHelper())
                 .subscribe(ads -> {
