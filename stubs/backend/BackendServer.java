@@ -6,6 +6,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -209,6 +210,15 @@ public final class BackendServer {
                 return ok(data.get("operation_records"), "ok");
             case "api/user/refundList":
                 return user == null ? fail("请先登录") : ok(new JsonArray(), "ok");
+            case "api/feedback/unreadCount":
+                int unread = 0;
+                for (JsonObject sent : feedbacks) {
+                    unread += user != null && sent.get("user_id").getAsString().equals(user.get("user_id").getAsString())
+                            && sent.has("reply") && !sent.has("read") ? 1 : 0;
+                }
+                return user == null ? fail("请先登录") : ok(new JsonPrimitive(unread), "ok");
+            case "api/notice/lastId":
+                return ok(data.get("notice_id"), "ok");
             case "api/user/numberOfUse":
                 return user == null ? fail("请先登录") : ok(data.get("number_of_use"), "ok");
             case "api/user/freeUseNum":

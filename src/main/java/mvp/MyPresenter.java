@@ -44,7 +44,7 @@ public class MyPresenter extends BasePresenter<AbstractMessage.ChatExportPresent
     }
 
     public void loadRefundList(boolean refresh) {
-        addSubscription(apiService.userRefundList()
+        addSubscription(apiService.userRefundNum()
                 .compose(RxUtils.rxSchedulerHelper())
                 .compose(RxUtils.handleResult())
                 .subscribeWith(new BaseObserver<List<UserRefundNumBean>>(null) {
@@ -68,7 +68,7 @@ public class MyPresenter extends BasePresenter<AbstractMessage.ChatExportPresent
     }
 
     public void softUpdate() {
-        addSubscription(apiService.softUpdate(String.valueOf(AppUtils.getAppVersionCode()))
+        addSubscription(apiService.softUpdate(AppUtils.getAppVersionCode())
                 .compose(RxUtils.rxSchedulerHelper())
                 .compose(RxUtils.handleResult())
                 .subscribeWith(new BaseObserver<SoftUpdateBean>(mView) {

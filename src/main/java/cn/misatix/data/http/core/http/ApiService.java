@@ -61,6 +61,14 @@ public interface ApiService {
     @POST("api/user/refundList")
     Observable<BaseResponse<List<UserRefundNumBean>>> userRefundNum();
 
+    /** How many of the user's feedback replies are still unread. */
+    @POST("api/feedback/unreadCount")
+    Observable<BaseResponse<Integer>> userUnreadFeedbackCount();
+
+    /** The id of the latest notice. */
+    @POST("api/notice/lastId")
+    Observable<BaseResponse<String>> getNoticeId();
+
     @POST("api/user/numberOfUse")
     Observable<BaseResponse<List<NumberOfUseBean>>> numberOfUse();
 

@@ -55,7 +55,7 @@ public class ZxhLoginActivity extends BaseActivity<BasePresenter<AbstractMessage
             ToastUtil.show("请输入手机号");
             return;
         }
-        mPresenter.addSubscription(apiService.smsCode(phone)
+        mPresenter.addSubscription(apiService.sendSmsCode(phone)
                 .compose(RxUtils.rxSchedulerHelper())
                 .compose(RxUtils.handleResult())
                 .subscribeWith(new BaseObserver<Object>(this) {
@@ -78,7 +78,7 @@ public class ZxhLoginActivity extends BaseActivity<BasePresenter<AbstractMessage
             return;
         }
         showLoadingDialog();
-        mPresenter.addSubscription(apiService.login(phone, code)
+        mPresenter.addSubscription(apiService.phoneLogin(phone, code)
                 .compose(RxUtils.handleResult())
                 .flatMap((LoginBean bean) -> {
                     SPUserUitl.set("token", bean.getToken());
