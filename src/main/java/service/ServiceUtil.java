@@ -5,6 +5,8 @@ import android.content.Intent;
 import com.google.gson.Gson;
 
 import cn.misatix.data.business.base.base.BaseActivity;
+import cn.misatix.data.http.core.bean.other.RefundConfigBean;
+import cn.misatix.data.http.core.bean.other.VipGuideConfigBean;
 import cn.misatix.data.http.core.utils.sp.SPCommonUtil;
 
 /**
@@ -34,6 +36,21 @@ public class ServiceUtil {
         if (intent != null) {
             activity.startActivity(intent);
         }
+    }
+
+    /** WeChat customer service; like the mini program, without the WeChat SDK it opens WeChat. */
+    public static void openWeChatService(BaseActivity activity, String appId, String corpId, String url) {
+        openMiniProgram(activity, appId, corpId, url);
+    }
+
+    /** The account-refund entry the server configures (stored under "refund_config"), or null. */
+    public static RefundConfigBean getRefundConfig() {
+        return new Gson().fromJson((String) SPCommonUtil.get("refund_config", ""), RefundConfigBean.class);
+    }
+
+    /** The VIP card's guide config (stored under "vip_guide_config"; one for all positions), or null. */
+    public static VipGuideConfigBean getVipGuideConfig(int position) {
+        return new Gson().fromJson((String) SPCommonUtil.get("vip_guide_config", ""), VipGuideConfigBean.class);
     }
 
     public static class ServiceConfigBean {
