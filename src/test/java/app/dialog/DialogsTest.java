@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.graphics.Color;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,10 +20,22 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
+import android.app.DatePickerDialog;
+import android.os.Looper;
+import android.view.View;
+
+import app.config.AppLinkHelper;
+import app.config.DateUtil;
+import base.BaseScreenTest;
 import cn.misatix.data.chatrecoverlib.R;
+import cn.misatix.data.http.core.event.adevent.ShowAdEvent;
+import cn.misatix.data.http.core.utils.sp.SPCommonUtil;
 import dialog.ExitDialog;
+import event.AdEventBus;
+import io.reactivex.disposables.Disposable;
 
 @RunWith(RobolectricTestRunner.class)
 public class DialogsTest {
@@ -29,9 +43,18 @@ public class DialogsTest {
     private AppCompatActivity activity;
     private final List<String> calls = new ArrayList<>();
 
+    private final List<ShowAdEvent> ads = new ArrayList<>();
+    private Disposable adSubscription;
+
     @Before
     public void setUp() {
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        adSubscription = AdEventBus.getInstance().toObservable(ShowAdEvent.class).subscribe(ads::add);
+    }
+
+    @After
+    public void tearDown() {
+        adSubscription.dispose();
     }
 
     private static String text(Dialog dialog, int id) {
@@ -172,5 +195,122 @@ public class DialogsTest {
         exit.rightButton.performClick();
         assertFalse(exit.isShowing());
         assertEquals(List.of("cancel", "confirm"), calls);
+    }
+
+    @Test
+    public void awardDialogTellsTheAwardAndAsksForTheNextAd() {
+        SPCommonUtil.set("ad_recover_export_num_level", "5,10,20,1000000");
+        SPCommonUtil.set("ad_num_from_save_success", 1);
+        SPCommonUtil.set("is_can_watch_ad_recover", true);
+        AwardDialog award = new AwardDialog(activity);
+        award.updateContent(5, 3, "award_key");
+        award.show();
+        assertEquals("已领取奖励，免费(导出/删除/分享)5个文件", text(award.dialog, R.id.tv_content));
+        assertEquals("(可获得免费导出10张)", text(award.dialog, R.id.tv_watch_ad));
+        assertEquals("我知道了", text(award.dialog, R.id.tv_sure));
+        click(award.dialog, R.id.tv_sure);
+        assertFalse(award.dialog.isShowing());
+        award.show();
+        click(award.dialog, R.id.ll_watch_ad);
+        assertFalse(award.dialog.isShowing());
+        assertEquals(1, ads.size());
+        assertEquals(3, ads.get(0).adType);
+        assertEquals(activity, ads.get(0).activity);
+        assertEquals("award_key", ads.get(0).adKey);
+
+        SPCommonUtil.set("ad_num_from_save_success", 3);
+        AwardDialog unlimited = new AwardDialog(activity);
+        unlimited.updateContent(1000000, 3, "award_key");
+        assertEquals("已领取奖励，无限(导出/删除/分享)文件", unlimited.contentText.getText().toString());
+        assertEquals("(再看1次广告，可获无限导出福利)", unlimited.watchAdText.getText().toString());
+        assertEquals(View.GONE, unlimited.watchAdLayout.getVisibility());
+    }
+
+    @Test
+    public void recoverSuccessDialogAsksForTheAfterRecoverAdOnClose() {
+        RecoverSuccessDialog success = new RecoverSuccessDialog(activity);
+        success.setContent("已导出到 /sdcard/导出");
+        success.setHitText("可在文件管理中查看");
+        success.show();
+        assertEquals("已导出到 /sdcard/导出", text(success.dialog, R.id.tv_content));
+        assertEquals("可在文件管理中查看", text(success.dialog, R.id.tv_hit));
+        click(success.dialog, R.id.tv_cancel);
+        assertFalse(success.dialog.isShowing());
+        assertEquals(1, ads.size());
+        assertEquals(2, ads.get(0).adType);
+    }
+
+    private static void pick(DatePickerDialog picker, int year, int month, int day) {
+        assertTrue(picker.isShowing());
+        picker.updateDate(year, month, day);
+        picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void timeFilterDialogHandsTheChosenRangeOn() {
+        List<long[]> ranges = new ArrayList<>();
+        TimeFilterDialog filter = new TimeFilterDialog(activity);
+        filter.setListener((start, end) -> ranges.add(new long[]{start, end}));
+        filter.show();
+        assertTrue(filter.tvAll.isSelected());
+        click(filter.dialog, R.id.tv_today);
+        assertTrue(filter.tvToday.isSelected() && !filter.tvAll.isSelected());
+        long before = System.currentTimeMillis();
+        click(filter.dialog, R.id.tv_submit);
+        assertFalse(filter.dialog.isShowing());
+        assertEquals(AppLinkHelper.getStartOfDayTime(new Date()), ranges.get(0)[0]);
+        assertTrue(ranges.get(0)[1] <= before);
+
+        filter.show();
+        click(filter.dialog, R.id.tv_starttime);
+        pick(filter.startDatePicker, 2024, 0, 5);
+        click(filter.dialog, R.id.tv_endtime);
+        pick(filter.endDatePicker, 2024, 0, 4);
+        assertEquals("", filter.tvEndTime.getText().toString());
+        click(filter.dialog, R.id.tv_endtime);
+        pick(filter.endDatePicker, 2024, 0, 10);
+        assertEquals("2024-01-05", filter.tvStartTime.getText().toString());
+        assertEquals("2024-01-10", filter.tvEndTime.getText().toString());
+        click(filter.dialog, R.id.tv_submit);
+        assertEquals(DateUtil.parseToMillis("2024-01-05 00:00:00", "yyyy-MM-dd HH:mm:ss"), ranges.get(1)[0]);
+        assertEquals(DateUtil.parseToMillis("2024-01-10 23:59:59", "yyyy-MM-dd HH:mm:ss"), ranges.get(1)[1]);
+    }
+
+    @Test
+    public void screenPromptsCloseOnlyThroughTheirButtons() {
+        BaseScreenTest.ScreenActivity screen = Robolectric.buildActivity(BaseScreenTest.ScreenActivity.class).setup().get();
+        HomePresenter2 cancelOrder = new HomePresenter2(screen);
+        cancelOrder.setMessage("确定取消订单吗？\\n取消后无法恢复");
+        cancelOrder.setListener(() -> calls.add("cancel order"));
+        UrgentHitDialog urgent = new UrgentHitDialog(screen);
+        urgent.setContent("服务维护中");
+        urgent.setListener(() -> calls.add("home"));
+        cancelOrder.show();
+        urgent.show();
+        assertEquals("确定取消订单吗？\n取消后无法恢复", text(cancelOrder.dialog, R.id.tv_content));
+        assertEquals("服务维护中", text(urgent.dialog, R.id.tv_content));
+        urgent.dialog.onBackPressed();
+        cancelOrder.dialog.onBackPressed();
+        click(cancelOrder.dialog, R.id.tv_cancel);
+        assertFalse(cancelOrder.dialog.isShowing());
+        cancelOrder.show();
+        click(cancelOrder.dialog, R.id.tv_sure);
+        click(urgent.dialog, R.id.tv_back_home);
+        assertFalse(cancelOrder.dialog.isShowing() || urgent.dialog.isShowing());
+        assertEquals(List.of("cancel order", "home"), calls);
+    }
+
+    @Test
+    public void exportServiceSheetOpensTheServiceOrCloses() {
+        ExportDialog sheet = new ExportDialog(activity);
+        sheet.show();
+        assertTrue(sheet.dialog.isShowing());
+        sheet.dialog.findViewById(R.id.ll_service).performClick();
+        sheet.setListener(() -> calls.add("service"));
+        sheet.dialog.findViewById(R.id.ll_service).performClick();
+        sheet.dialog.findViewById(R.id.tv_dismiss).performClick();
+        assertFalse(sheet.dialog.isShowing());
+        assertEquals(List.of("service"), calls);
     }
 }
