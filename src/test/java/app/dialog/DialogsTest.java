@@ -6,8 +6,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -18,14 +21,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSystemClock;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-
-import android.app.DatePickerDialog;
-import android.os.Looper;
-import android.view.View;
 
 import app.config.AppLinkHelper;
 import app.config.DateUtil;
@@ -312,5 +313,21 @@ public class DialogsTest {
         sheet.dialog.findViewById(R.id.tv_dismiss).performClick();
         assertFalse(sheet.dialog.isShowing());
         assertEquals(List.of("service"), calls);
+    }
+
+    @Test
+    public void clickListenerDropsASecondTapWithinHalfASecond() {
+        View view = new View(activity);
+        view.setOnClickListener(new listener.ClickListener() {
+            @Override
+            public void onViewClick(View v) {
+                calls.add("tap");
+            }
+        });
+        view.performClick();
+        view.performClick();
+        ShadowSystemClock.advanceBy(Duration.ofMillis(500));
+        view.performClick();
+        assertEquals(List.of("tap", "tap"), calls);
     }
 }

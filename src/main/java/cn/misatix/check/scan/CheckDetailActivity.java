@@ -54,7 +54,7 @@ import attacher.ImageAttacher;
 
 import executor.ThreadUtils;
 
-import listener.OnSafeClickListener;
+import listener.ClickListener;
 
 import popup.InfoPopup;
 
@@ -193,9 +193,9 @@ public class CheckDetailActivity extends BaseActivity<CheckPresenter> implements
         deleteLayout.setVisibility(View.GONE);
         findViewById(R.id.ll_share).setVisibility(View.GONE);
 
-        findViewById(cn.misatix.data.recover.core.R.id.ll_share).setOnClickListener(new OnSafeClickListener() {
+        findViewById(cn.misatix.data.recover.core.R.id.ll_share).setOnClickListener(new ClickListener() {
             @Override
-            public void onSafeClick(View view) {
+            public void onViewClick(View view) {
                 sourcePosition = "引导弹框_照片预览详情_分享";
                 ZldMobclickAgent.onEvent(CheckDetailActivity.this, "Um_Event_ClickShare", "Um_Key_ClickPosition", "预览页", "Um_Key_Type", "照片");
 
@@ -232,9 +232,9 @@ public class CheckDetailActivity extends BaseActivity<CheckPresenter> implements
             }
         });
 
-        navRightImage.setOnClickListener(new OnSafeClickListener() {
+        navRightImage.setOnClickListener(new ClickListener() {
             @Override
-            public void onSafeClick(View view) {
+            public void onViewClick(View view) {
                 // Toggles the popup; it stays null only if initView has not reached its creation.
                 if (infoPopup != null) {
                     if (!infoPopup.isShowing()) {
@@ -319,9 +319,9 @@ public class CheckDetailActivity extends BaseActivity<CheckPresenter> implements
         findViewById(cn.misatix.data.recover.core.R.id.iv_navigation_bar_left).setOnClickListener(view -> onNavBackClick(view));
         findViewById(cn.misatix.data.recover.core.R.id.ll_recover).setOnClickListener(view -> onRecoverClick(view));
         findViewById(cn.misatix.data.recover.core.R.id.iv_close).setOnClickListener(view -> onCloseHitClick(view));
-        deleteLayout.setOnClickListener(new OnSafeClickListener() {
+        deleteLayout.setOnClickListener(new ClickListener() {
             @Override
-            public void onSafeClick(View view) {
+            public void onViewClick(View view) {
                 showDeleteDialog();
 
                 sourcePosition = "引导弹框_照片预览详情_删除";
