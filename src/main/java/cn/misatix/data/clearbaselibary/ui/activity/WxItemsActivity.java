@@ -20,7 +20,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 import app.config.AppLinkHelper;
 import app.config.PrivacyHelper;
 
-import observer.BaseObserver;
+import cn.misatix.data.http.core.utils.BaseObserver;
 
 import permission.PermissionHelper;
 

@@ -36,7 +36,7 @@ import cn.misatix.data.business.base.base.BaseFragment;
 import cn.misatix.data.business.base.base.BaseServiceActivity;
 import cn.misatix.data.business.base.dialog.SystemExitAppDialog;
 import cn.misatix.data.chatrecoverlib.mvp.order.WxOrderListFragment;
-import cn.misatix.data.http.core.HttpCoreBaseLibInitializer;
+import app.config.AppContextHolder;
 import cn.misatix.data.http.core.bean.main.GetAdTimePeriodConfigBean;
 import cn.misatix.data.http.core.bean.other.SoftUpdateBean;
 import cn.misatix.data.http.core.event.AppHaveNewVersionEvent;
@@ -58,8 +58,8 @@ import app.config.AppLinkHelper;
 import apputil.FileTypeHelper;
 import app.config.PrivacyHelper;
 
-import appevent.AdEventBus;
-import appevent.AbstractMessage;
+import event.AdEventBus;
+import manager.AppManager;
 
 import fileutil.FileTypeUtil;
 import fileutil.PermissionHelper;
@@ -159,7 +159,7 @@ public class ZxhMainActivity extends BaseServiceActivity<MainPresenter> implemen
 
     @Override
     public void initToolbar() {
-        PrivacyHelper.showPrivacy(mActivity);
+        PrivacyHelper.checkPrivacy(mActivity);
     }
 
     /**
@@ -198,7 +198,7 @@ public class ZxhMainActivity extends BaseServiceActivity<MainPresenter> implemen
                 Toast.makeText(this, "再按一次退出程序", Toast.LENGTH_SHORT).show();
                 lastBackPressTime = timeStamp;
             } else {
-                AbstractMessage.getInstance().exitApp();
+                AppManager.getInstance().exitApp();
             }
             return true;
         }
@@ -307,7 +307,7 @@ public class ZxhMainActivity extends BaseServiceActivity<MainPresenter> implemen
      * True only when checkMode() holds and the channel name is exactly "huawei", case-sensitive.
      */
     public final boolean isHuaweiChannel() {
-        return SimplifyUtil.checkMode() && HttpDataChannelUtil.getChannel(HttpCoreBaseLibInitializer.getInstance()).equals("huawei");
+        return SimplifyUtil.checkMode() && HttpDataChannelUtil.getChannel(AppContextHolder.getAppContext()).equals("huawei");
     }
 
     @Override
@@ -770,16 +770,16 @@ public class ZxhMainActivity extends BaseServiceActivity<MainPresenter> implemen
     public void showExitDialog(AppCompatActivity weixinActivity) {
         if (exitDialog == null) {
             exitDialog = new SystemExitAppDialog();
-            exitDialog.setOnDialogClickListener(new SystemExitAppDialog.OnDialogClickListener() {
+            exitDialog.setExitListener(new SystemExitAppDialog.ExitListener() {
                 @Override
-                public void onExitConfirmClick() {
-                    AbstractMessage.getInstance().exitApp();
+                public void onConfirm() {
+                    AppManager.getInstance().exitApp();
                 }
 
                 @Override
                 public void cancel() {
                     if (exitDialog != null) {
-                        exitDialog.release();
+                        exitDialog.resetState();
                         exitDialog.dismiss();
                         exitDialog = null;
                     }
