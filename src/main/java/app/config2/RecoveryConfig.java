@@ -1,8 +1,10 @@
 package app.config2;
 
-import com.blankj.utilcode.util.PathUtils;
+import android.os.Environment;
+
+import com.blankj.utilcode.util.Utils;
 
 /** Where edited pictures are saved. */
 public class RecoveryConfig {
-    public static final String EDIT_IMAGE_DIR = PathUtils.getExternalAppPicturesPath() + "/edit/";
+    public static final String EDIT_IMAGE_DIR = Utils.getApp().getExternalFilesDir(Environment.DIRECTORY_PICTURES) + "/edit/";
 }
