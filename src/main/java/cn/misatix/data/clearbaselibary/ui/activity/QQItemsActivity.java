@@ -28,7 +28,7 @@ import presenter.ItemsPresenter;
 import config.AbstractMessage;
 import config.MessageUtil;
 
-import subscriber.ResponseSubscriber;
+import cn.misatix.data.http.core.utils.BaseObserver;
 
 /**
  * Entry screen for QQ cleanup categories. Every item except back must pass the storage permission
@@ -136,9 +136,9 @@ public class QQItemsActivity extends BaseActivity implements View.OnClickListene
      */
     public final void requestStoragePermission(View view) {
         CompositeDisposable mDisposable = new CompositeDisposable();
-        ResponseSubscriber<Permission> d = rxPermissions.requestEachCombined(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        BaseObserver<Permission> d = rxPermissions.requestEachCombined(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .compose(RxUtils.rxSchedulerHelper())
-                .subscribeWith(new ResponseSubscriber<Permission>(null) {
+                .subscribeWith(new BaseObserver<Permission>(null) {
                     @Override
                     public void onNext(Permission permission) {
                         // The hint popup is closed on every result, whether access was granted or
