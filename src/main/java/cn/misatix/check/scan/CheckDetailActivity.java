@@ -158,7 +158,7 @@ public class CheckDetailActivity extends BaseActivity<CheckPresenter> implements
         isFree = extras.getBoolean(KEY_IS_FREE, false);
         imageInfo = GsonUtils.fromJson(imageObj, ImageInfo.class);
 
-        FileUtils.ᴵᴵ(imageInfo.getImgPath());
+        FileUtils.isFileExists(imageInfo.getImgPath());
         // Type 0 switches every label from the default export wording to the recover wording; any
         // other value keeps the export wording.
         if (recoverType == 0) {
@@ -255,10 +255,10 @@ public class CheckDetailActivity extends BaseActivity<CheckPresenter> implements
                 if (grade == 0) {
                     showToast("您的鼓励是对我们最大的支持");
                 } else if (grade <= 4.0F && grade > 0) {
-                    ratingDialog.show();
+                    ratingDialog.dismiss();
                     feedbackDialog.showFeedback();
                 } else {
-                    ratingDialog.show();
+                    ratingDialog.dismiss();
                     shareDialog.showShare();
                 }
             }
@@ -457,7 +457,7 @@ public class CheckDetailActivity extends BaseActivity<CheckPresenter> implements
             showToast("反馈内容不能为空");
             return;
         }
-        feedbackDialog.show();
+        feedbackDialog.dismiss();
         this.mPresenter.feedBackAdd(contact, input);
     }
 

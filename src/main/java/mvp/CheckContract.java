@@ -1,0 +1,24 @@
+package mvp;
+
+import android.content.Context;
+import android.content.Intent;
+
+import view.AbstractMessage;
+
+/** The photo preview and its presenter: export, share, delete and feedback. */
+public interface CheckContract {
+    interface View extends AbstractMessage {
+        void onFileSaved(String newOutPath);
+
+        /** Feedback reached the backend. */
+        void onRewardComplete();
+
+        void onCloseRequested();
+
+        void onRewardEvent(Context context, int location);
+
+        void onRewardAdRequestCallback();
+
+        void startActivity(Intent intent);
+    }
+}
