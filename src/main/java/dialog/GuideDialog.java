@@ -27,7 +27,7 @@ public class GuideDialog extends Dialog {
             dismiss();
             ZldMobclickAgent.onEvent(getContext(), "Um_Event_VipGuideView", "Um_Key_SourcePosition", this.sourcePosition, "Um_Key_SureBuyVip", "确定");
             if (listener != null) {
-                listener.onVipClick();
+                listener.onConfirm();
             }
         });
         findViewById(R.id.iv_close).setOnClickListener(v -> {
@@ -54,7 +54,7 @@ public class GuideDialog extends Dialog {
     }
 
     public interface GuideDialogListener {
-        void onVipClick();
+        void onConfirm();
 
         void cancel();
     }

@@ -426,7 +426,7 @@ public class CheckDetailActivity extends BaseActivity<CheckPresenter> implements
         }, ad_location, "recover_photo");
         adDialog.setOnDialogClickListener(new GuideDialog.GuideDialogListener() {
             @Override
-            public void onVipClick() {
+            public void onConfirm() {
                 String url = AppConfig.getVipUrl(sourcePosition);
                 if (TextUtils.isEmpty(url)) return;
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
