@@ -3,6 +3,7 @@ package mvp;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.text.TextUtils;
 
 import com.blankj.utilcode.util.FileIOUtils;
 import com.blankj.utilcode.util.FileUtils;
@@ -84,11 +85,15 @@ public class CheckPresenter extends BasePresenter<CheckContract.View> {
         }
     }
 
-    /** Sends the feedback text and contact to the backend; the view thanks the user when it lands. */
+    /**
+     * Sends the feedback to the backend, the contact (if given) at the end of its text; the view
+     * thanks the user when it lands.
+     */
     public void feedBackAdd(String contact, String content) {
+        String text = TextUtils.isEmpty(contact) ? content : content + "\n联系方式：" + contact;
         mView.showLoadingDialog();
-        addSubscription(apiService.feedBackAdd(content, contact).compose(RxUtils.rxSchedulerHelper())
-                .subscribeWith(new BaseObserver<BaseResponse>(mView) {
+        addSubscription(apiService.feedBackAdd("", text).compose(RxUtils.rxSchedulerHelper())
+                .subscribeWith(new BaseObserver<BaseResponse<Object>>(mView) {
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
@@ -96,7 +101,7 @@ public class CheckPresenter extends BasePresenter<CheckContract.View> {
                     }
 
                     @Override
-                    public void onNext(BaseResponse response) {
+                    public void onNext(BaseResponse<Object> response) {
                         mView.dismissLoadingDialog();
                         if (response.getStatus() == 1) {
                             mView.onRewardComplete();

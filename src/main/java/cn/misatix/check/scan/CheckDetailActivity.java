@@ -40,17 +40,20 @@ import dialog.RatingDialog;
 import dialog.RewardAdHelper;
 import dialog.HomePresenter2;
 
+import dateutil.DateUtil;
+
+import permission.PermissionHelper;
+
 import mvp.CheckContract;
 import mvp.CheckPresenter;
 
-import utils.DateUtils;
 import utils.ImageDecoder;
-import utils.PermissionUtil;
 
 import common.ExportFormatDialog;
-import common.LoginHelper;
 
 import attacher.ImageAttacher;
+
+import helper.LoginHelper;
 
 import executor.ThreadUtils;
 
@@ -313,7 +316,7 @@ public class CheckDetailActivity extends BaseActivity<CheckPresenter> implements
         navigationBar.setBackgroundResource(cn.misatix.data.recover.core.R.color.black);
         navLeftImage.setImageResource(cn.misatix.data.recover.core.R.mipmap.navback);
         File file = new File(imageInfo.getImgPath());
-        String time = DateUtils.formatTime(file.lastModified());
+        String time = DateUtil.formatTime(file.lastModified());
         infoPopup = new InfoPopup(this, imageInfo.getImgPath(), "创建时间：" + time, "文件大小：" + imageInfo.getImgSizeStr());
 
         findViewById(cn.misatix.data.recover.core.R.id.iv_navigation_bar_left).setOnClickListener(view -> onNavBackClick(view));
@@ -523,7 +526,7 @@ public class CheckDetailActivity extends BaseActivity<CheckPresenter> implements
                 return;
             }
             if (imageInfo.getImageType() == ImageType.IMAGE) {
-                if (PermissionUtil.isStorageGranted()) {
+                if (PermissionHelper.isWritePermissionGranted()) {
                     // Glide and DocumentFile loading are started on the UI thread, not on this
                     // worker thread.
                     runOnUiThread(() -> loadWithGlide());
@@ -532,7 +535,7 @@ public class CheckDetailActivity extends BaseActivity<CheckPresenter> implements
                 }
             } else if (imageInfo.getImageType() == ImageType.IMAGECACHE) {
                 // cached images are decoded from the byte range between head and tail index
-                if (PermissionUtil.isStorageGranted()) {
+                if (PermissionHelper.isWritePermissionGranted()) {
                     previewBitmap = ImageDecoder.decodeRegion(imageInfo
                             .getImgPath(), imageInfo
                             .getHeadIndex(), imageInfo
