@@ -12,7 +12,7 @@ import android.view.animation.Transformation;
 import android.widget.Gallery;
 import android.widget.ImageView;
 
-import com.blankj.utilcode.util.u1d4eu1d4e_2;
+import com.blankj.utilcode.util.ScreenUtils;
 
 /**
  * Same depth and fade effect as CoverFlow. The selected child draws on top, and taps are turned
@@ -29,12 +29,12 @@ public class MainCoverFlow extends Gallery {
 			new GestureDetector.OnGestureListener() {
 				@Override
 				public boolean onSingleTapUp(MotionEvent arg0) {
-					// The central tap zone is one third of u1d4eu1d4e_2.ʾ() wide, centred on half
+					// The central tap zone is one third of ScreenUtils.getScreenWidth() wide, centred on half
 					// of that value.
-					int screenWidth = u1d4eu1d4e_2.ʾ();
-					u1d4eu1d4e_2.ʼ();
-					int singleWith = u1d4eu1d4e_2.ʾ() / 3;
-					int singleHeight = u1d4eu1d4e_2.ʼ() * 260 / 960;
+					int screenWidth = ScreenUtils.getScreenWidth();
+					ScreenUtils.getScreenHeight();
+					int singleWith = ScreenUtils.getScreenWidth() / 3;
+					int singleHeight = ScreenUtils.getScreenHeight() * 260 / 960;
 					int center = screenWidth / 2;
 					if (center - singleWith / 2 < arg0.getX()
 							&& center + singleWith / 2 > arg0.getX()) {

@@ -181,7 +181,17 @@ public class MyPagerContainer extends FrameLayout implements ViewPager.OnPageCha
                             //点击中间显示的view
                         } else if (currentX < halfWidth + halfPagerWidth && currentX > halfWidth - halfPagerWidth) {
                             if (pageItemClickListener != null) {
-                                pageItemClickListener.onPageItemClick(pager.getChildAt(index), index);
+                                // The pager holds only the pages near the current one, in no set
+                                // order: the current page is the child laid out at the scroll offset.
+                                View page = null;
+                                for (int i = 0; i < pager.getChildCount(); i++) {
+                                    View child = pager.getChildAt(i);
+                                    if (page == null || Math.abs(child.getLeft() - pager.getPaddingLeft() - pager.getScrollX())
+                                            < Math.abs(page.getLeft() - pager.getPaddingLeft() - pager.getScrollX())) {
+                                        page = child;
+                                    }
+                                }
+                                pageItemClickListener.onPageItemClick(page, index);
                             }
                         }
                     }

@@ -18,10 +18,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.config.AppLinkHelper;
 import app.config.ToastUtil;
-import dialog.ExportFormatDialog;
+import app.dialog.ExportFormatDialog;
 import app.dialog.LoginDialog;
 import app.dialog.RecoverSuccessDialog;
-import dialog.UpgradeDialog;
+import app.dialog.VipDialog;
 import config.AppConfig;
 import guide.GuideDialog;
 
@@ -71,7 +71,7 @@ public class AddressBookFragment extends BaseFragment<ChatExportPresenter> imple
     public ExportFormatDialog exportFormatDialog;
     public LoginDialog loginDialog;
     public RecoverSuccessDialog fileHintDialog;
-    public UpgradeDialog upgradeDialog;
+    public VipDialog upgradeDialog;
 
     public static AddressBookFragment newInstance() {
         return new AddressBookFragment();
@@ -305,7 +305,7 @@ public class AddressBookFragment extends BaseFragment<ChatExportPresenter> imple
 
     public final void showUpgradeDialog() {
         if (upgradeDialog == null) {
-            upgradeDialog = new UpgradeDialog((BaseActivity) getActivity());
+            upgradeDialog = new VipDialog((BaseActivity) getActivity());
         }
         upgradeDialog.show();
     }

@@ -24,6 +24,8 @@ import cn.misatix.data.chatrecoverlib.R;
 import cn.misatix.data.chatrecoverlib.core.bean.WxMessageBean;
 import cn.misatix.data.chatrecoverlib.core.bean.WxUserBean;
 import cn.misatix.data.chatrecoverlib.mvp.wechat.chatroom.ChatRoomMemberListActivity;
+import cn.misatix.data.chatrecoverlib.mvp.wechat.grouplist.ChatExportContract;
+import cn.misatix.data.chatrecoverlib.mvp.wechat.grouplist.ChatExportPresenter;
 import cn.misatix.data.chatrecoverlib.mvp.wechat.grouplist.ExportSucessActivity;
 import cn.misatix.data.http.core.utils.SimplifyUtil;
 import cn.misatix.data.http.core.utils.ZldMobclickAgent;
@@ -35,14 +37,14 @@ import config.AppConfig;
 import guide.GuideDialog;
 
 import app.dialog.RecoverSuccessDialog;
-import dialog.ExportFormatDialog;
+import app.dialog.ExportFormatDialog;
 import app.dialog.VipDialog;
 import app.dialog.LoginDialog;
 
 /**
  * 消息列表
  */
-public class MessageListActivity extends BaseActivity<ChatExportPresenter> implements ExportView.ChatExportView, View.OnClickListener {
+public class MessageListActivity extends BaseActivity<ChatExportPresenter> implements ChatExportContract.ExportView, View.OnClickListener {
 
     public static final String KEY_FOR_TITLE = "key_for_title";
     public static final String KEY_FOR_DATA = "key_for_data";
@@ -170,7 +172,7 @@ public class MessageListActivity extends BaseActivity<ChatExportPresenter> imple
     }
 
     @Override
-    public void onExportSuccess(String path) {
+    public void onExportFinished(String path) {
         showToast("导出成功");
         startActivity(ExportSucessActivity.class, ExportSucessActivity.newBundle(path));
     }
@@ -187,7 +189,7 @@ public class MessageListActivity extends BaseActivity<ChatExportPresenter> imple
             }
 
             @Override
-            public void confirm() {
+            public void onConfirm() {
                 guideDialog.dismiss();
                 String url = AppConfig.getGuideUrl(
                         "引导弹窗_聊天记录_消息恢复");
