@@ -23,8 +23,8 @@ import cn.misatix.data.http.core.utils.ListUtils;
 import cn.misatix.data.http.core.utils.RxUtils;
 import cn.misatix.data.http.core.utils.SimplifyUtil;
 
-import com.blankj.utilcode.util.u2071_2;
-import com.blankj.utilcode.util.ufe73_2;
+import com.blankj.utilcode.util.FileIOUtils;
+import com.blankj.utilcode.util.FileUtils;
 import com.weicheng.amrconvert.AmrConvertUtils;
 
 import java.io.File;
@@ -180,7 +180,7 @@ public class AudioListPresenter extends BasePresenter<AudioListContract.AudioVie
                     @Override
                     public void onNext(String s) {
                         AudioListPresenter.this.mView.dismissLoadingDialog();
-                        if (ufe73_2.ʻˆ(s)) {
+                        if (FileUtils.isFileExists(s)) {
                             AudioListPresenter.this.mView.showMergedPath(s);
 
                             // 扣除免费导出个数
@@ -204,7 +204,7 @@ public class AudioListPresenter extends BasePresenter<AudioListContract.AudioVie
         for (AudioItem audioItem : audioItems) {
             // Items without a stored mp3 are converted first, and the new path is saved back so
             // later merges can reuse it.
-            if (!ufe73_2.ʻˆ(audioItem.getMp3Path())) {
+            if (!FileUtils.isFileExists(audioItem.getMp3Path())) {
                 // convertAmrToMp3 returns an empty string when conversion does not succeed, and
                 // that value is still added as a source.
                 String convertPath = convertAmrToMp3(audioItem.getPath());
@@ -237,7 +237,7 @@ public class AudioListPresenter extends BasePresenter<AudioListContract.AudioVie
             // written before that.
             for (String s : fp) {
                 InputStream is = new FileInputStream(s);
-                u2071_2.ˈˈ(f, is, true);
+                FileIOUtils.writeFileFromIS(f, is, true);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -267,6 +267,7 @@ public class AudioListPresenter extends BasePresenter<AudioListContract.AudioVie
                     public void onError(Throwable t) {
                         super.onError(t);
                         t.printStackTrace();
+                        AudioListPresenter.this.mView.closeWheelProgressDialog();
                     }
 
                     @Override
@@ -285,7 +286,8 @@ public class AudioListPresenter extends BasePresenter<AudioListContract.AudioVie
             // Progress is computed before the counter moves, so it counts only the files already
             // finished. With 4 files it shows 0, 25, 50 and 75, and 100 is never reported here.
             int progress = i * 100 / audioItems.size();
-            this.mView.showWheelProgressDialog(progress, "正在努力导出，已导出" + i + "个文件");
+            String message = "正在努力导出，已导出" + i + "个文件";
+            AndroidSchedulers.mainThread().scheduleDirect(() -> mView.showWheelProgressDialog(progress, message));
             i++;
         }
         // This counts every item processed, including those whose conversion failed, because the
@@ -295,6 +297,13 @@ public class AudioListPresenter extends BasePresenter<AudioListContract.AudioVie
     }
 
     public final String exportToMusicDir(Activity activity, String path) {
+        // A voice under Android/data is read through its document, copied out first.
+        if (AppLinkHelper.isInAndroidDataDir(path)) {
+            File copy = new File(PathHelper.getTempPath() + new File(path).getName());
+            if (DocumentCopyHelper.copyToFile(activity, CoderDialog.getDocumentFile(activity, path), copy)) {
+                path = copy.getPath();
+            }
+        }
         File f = new File(path);
         // Exports always go to one fixed folder under external storage, so two sources with the
         // same file name map to the same mp3 and the later one wins.
@@ -360,7 +369,7 @@ public class AudioListPresenter extends BasePresenter<AudioListContract.AudioVie
                     @Override
                     public void onNext(String s) {
                         AudioListPresenter.this.mView.dismissLoadingDialog();
-                        if (ufe73_2.ʻˆ(s)) {
+                        if (FileUtils.isFileExists(s)) {
                             AudioRepository.updateItemPath(audioItem, s);
                             AdEventBus.getInstance().post(new ShareFileEvent(AudioListPresenter.this.mView.getViewContext(), s));
                         }
@@ -590,7 +599,7 @@ public class AudioListPresenter extends BasePresenter<AudioListContract.AudioVie
                     deleteList.add(audioBean);
                     videoGroup.setData(deleteList);
                     groups.add(videoGroup);
-                } else if (currDateTimeLong - audioBean.getTime() > 24L * 60 * 60 * 1000) {
+                } else if (audioBean.getTime() < currDateTimeLong) {
                     Date date = new Date(audioBean.getTime());
                     currDateTimeLong = AppLinkHelper.getStartOfDayTime(date);
 
@@ -694,7 +703,7 @@ public class AudioListPresenter extends BasePresenter<AudioListContract.AudioVie
                     @Override
                     public void onNext(String s) {
                         AudioListPresenter.this.mView.dismissLoadingDialog();
-                        if (ufe73_2.ʻˆ(s)) {
+                        if (FileUtils.isFileExists(s)) {
                             AudioRepository.updateItemPath(audioItem, s);
                             AudioListPresenter.this.mView.refreshItem(s);
                         }
@@ -709,7 +718,7 @@ public class AudioListPresenter extends BasePresenter<AudioListContract.AudioVie
     }
 
     public final String convertAmrToMp3(String path) {
-        String mp3Path = PathHelper.getTempPath() + ufe73_2.ˏˏ(path);
+        String mp3Path = PathHelper.getTempPath() + FileUtils.getFileName(path);
         // 需要通过 DocumentFile 访问的文件，先复制到临时路径
         if (AppLinkHelper.isInAndroidDataDir(path)) {
             DocumentFile documentFile = CoderDialog.getDocumentFile(mView.getViewContext(), path);
@@ -733,7 +742,7 @@ public class AudioListPresenter extends BasePresenter<AudioListContract.AudioVie
         }
         long stopTime;
         // mp3名字
-        String mp3Path2 = mp3Dir + File.separator + ufe73_2.ˏˏ(path).replace(".amr", ".mp3");
+        String mp3Path2 = mp3Dir + File.separator + FileUtils.getFileName(path).replace(".amr", ".mp3");
         boolean convertResult = false;
         if (f.exists() || f.length() > 0) {
             startTime = System.currentTimeMillis();
