@@ -1,0 +1,197 @@
+package cn.misatix.data.chatrecoverlib.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Transformation;
+import android.widget.BaseAdapter;
+import android.widget.Gallery;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import cn.misatix.data.chatrecoverlib.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChatViewsTest {
+    private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+    private static void layout(View view, int width, int height) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, width, height);
+    }
+
+    private static MotionEvent touch(int action, float x) {
+        return MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, x, 50, 0);
+    }
+
+    @Test
+    public void aListTallerThanItsCapIsMeasuredAtTheCap() {
+        MaxHeightRecyclerView list = new MaxHeightRecyclerView(activity,
+                Robolectric.buildAttributeSet().addAttribute(R.attr.maxHeight, "100px").build());
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            @NonNull
+            @Override
+            public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+                TextView row = new TextView(activity);
+                row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 40));
+                return new RecyclerView.ViewHolder(row) {
+                };
+            }
+
+            @Override
+            public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+            }
+
+            @Override
+            public int getItemCount() {
+                return 20;
+            }
+        });
+        list.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        assertEquals(100, list.getMeasuredHeight());
+    }
+
+    @Test
+    public void aTapInTheMiddleReportsTheCurrentPageAndASideTapTurnsThePage() {
+        MyPagerContainer container = new MyPagerContainer(activity);
+        ViewPager pager = new ViewPager(activity);
+        container.addView(pager, new ViewGroup.LayoutParams(200, 100));
+        container.onFinishInflate();
+        List<View> pages = new ArrayList<>();
+        pager.setAdapter(new PagerAdapter() {
+            @Override
+            public int getCount() {
+                return 6;
+            }
+
+            @Override
+            public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
+                return view == object;
+            }
+
+            @NonNull
+            @Override
+            public Object instantiateItem(@NonNull ViewGroup parent, int position) {
+                View page = new View(activity);
+                page.setTag(position);
+                parent.addView(page);
+                pages.add(page);
+                return page;
+            }
+
+            @Override
+            public void destroyItem(@NonNull ViewGroup parent, int position, @NonNull Object object) {
+                parent.removeView((View) object);
+            }
+        });
+        List<Object> clicked = new ArrayList<>();
+        container.setPageItemClickListener((view, position) -> {
+            clicked.add(view.getTag());
+            clicked.add(position);
+        });
+        activity.setContentView(container, new ViewGroup.LayoutParams(400, 100));
+        pager.setCurrentItem(4, false);
+        layout(container, 400, 100);
+
+        container.onTouchEvent(touch(MotionEvent.ACTION_DOWN, 200));
+        container.onTouchEvent(touch(MotionEvent.ACTION_UP, 200));
+        assertEquals(List.of(4, 4), clicked);
+
+        container.onTouchEvent(touch(MotionEvent.ACTION_DOWN, 380));
+        container.onTouchEvent(touch(MotionEvent.ACTION_UP, 380));
+        assertEquals(5, pager.getCurrentItem());
+    }
+
+    @Test
+    public void theCentredCoverIsOpaqueAndTheOthersFade() {
+        CoverFlow coverFlow = new CoverFlow(activity);
+        coverFlow.setAdapter(new BaseAdapter() {
+            @Override
+            public int getCount() {
+                return 5;
+            }
+
+            @Override
+            public Object getItem(int position) {
+                return position;
+            }
+
+            @Override
+            public long getItemId(int position) {
+                return position;
+            }
+
+            @Override
+            public View getView(int position, View convertView, ViewGroup parent) {
+                ImageView image = new ImageView(activity);
+                image.setLayoutParams(new Gallery.LayoutParams(100, 100));
+                return image;
+            }
+        });
+        coverFlow.setSelection(2);
+        layout(coverFlow, 300, 100);
+        View selected = coverFlow.getSelectedView();
+        coverFlow.getChildStaticTransformation(selected, new Transformation());
+        assertEquals(255, ((ImageView) selected).getImageAlpha());
+        View side = coverFlow.getChildAt(coverFlow.indexOfChild(selected) + 1);
+        coverFlow.getChildStaticTransformation(side, new Transformation());
+        int angle = (150 - (side.getLeft() + side.getWidth() / 2)) * 50 / side.getWidth();
+        assertEquals(255 - Math.abs(angle), ((ImageView) side).getImageAlpha());
+        assertTrue(angle != 0);
+    }
+
+    @Test
+    public void aCentreTapOnTheMainCoverFlowOpensTheMiddleItemAndBackIsReportedAndKept() {
+        MainCoverFlow coverFlow = new MainCoverFlow(activity);
+        List<Integer> clicked = new ArrayList<>();
+        coverFlow.setgallery_item_click(clicked::add);
+        activity.setContentView(coverFlow);
+        float centre = activity.getResources().getDisplayMetrics().widthPixels / 2f;
+        coverFlow.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, centre));
+        coverFlow.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, centre));
+        assertEquals(List.of(0), clicked);
+
+        MonitorView monitor = new MonitorView(activity);
+        List<String> keys = new ArrayList<>();
+        monitor.setListener(new MonitorView.OnKeyActionListener() {
+            @Override
+            public void onBackKey() {
+                keys.add("back");
+            }
+
+            @Override
+            public void onMenuKey() {
+                keys.add("menu");
+            }
+
+            @Override
+            public void onHomeKey() {
+            }
+        });
+        assertTrue(monitor.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        monitor.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
+        assertEquals(List.of("back", "menu"), keys);
+    }
+}
