@@ -23,7 +23,7 @@ import app.dialog.LoginDialog;
 import app.dialog.RecoverSuccessDialog;
 import app.dialog.VipDialog;
 import config.AppConfig;
-import guide.GuideDialog;
+import dialog.GuideDialog;
 
 import cn.misatix.data.business.base.base.BaseActivity;
 import cn.misatix.data.business.base.base.BaseFragment;

@@ -34,7 +34,7 @@ import java.util.List;
 
 import config.AppConfig;
 
-import guide.GuideDialog;
+import dialog.GuideDialog;
 
 import app.dialog.RecoverSuccessDialog;
 import app.dialog.ExportFormatDialog;
