@@ -15,6 +15,7 @@ import android.view.View;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,12 +34,18 @@ import cn.misatix.data.http.core.bean.main.GetAdBean;
 import cn.misatix.data.http.core.utils.sp.SPCommonUtil;
 import cn.misatix.data.http.core.utils.sp.SPUserUitl;
 import cn.tortavan.picture.scanner.master.R;
+import io.reactivex.plugins.RxJavaPlugins;
 import cn.tortavan.picture.scanner.master.uizxh.myzxh.activityzxh.BuyVIPActivity;
 import config.DownloadConfig;
 import helper.LoginHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {
+
+    @After
+    public void resetSchedulers() {
+        RxJavaPlugins.reset();
+    }
 
     private static Intent nextStarted(View view) {
         return shadowOf((Activity) view.getContext()).getNextStartedActivity();

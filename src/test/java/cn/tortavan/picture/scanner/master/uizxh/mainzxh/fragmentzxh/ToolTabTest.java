@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,10 +28,16 @@ import cn.daltaro.zldkj.baselibrary.scaner.mvp.piccommoncreate.PicCommonCreateAc
 import cn.daltaro.zldkj.baselibrary.scaner.mvp.picscancreate.PicScanCreateActivity;
 import cn.misatix.data.http.core.utils.sp.SPCommonUtil;
 import cn.tortavan.picture.scanner.master.R;
+import io.reactivex.plugins.RxJavaPlugins;
 import helper.LoginHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class ToolTabTest {
+
+    @After
+    public void resetSchedulers() {
+        RxJavaPlugins.reset();
+    }
 
     private static Intent tap(Fragment tab, int id) {
         View view = tab.getView().findViewById(id);
