@@ -123,7 +123,7 @@ public class HomeCheckFragment extends BaseFragment<HomePresenter> implements Ho
     public List<GetAdBean> adList = new ArrayList<>();
 
     /**
-     * The same request code is passed to openFilePicker and checked in onActivityResult; both must
+     * The same request code is passed to requestDataDirAccess and checked in onActivityResult; both must
      * change together.
      */
     public static final int REQUEST_PICK_FILE = 1001;
@@ -352,7 +352,7 @@ public class HomeCheckFragment extends BaseFragment<HomePresenter> implements Ho
 
     @Override
     public void showRegisterReadWritePermissionsSuccess(View view) {
-        // With restricted storage the action goes through the login and storage-access checks;
+        // With restricted storage the action goes through the folder-grant and storage-access checks;
         // otherwise it runs at once.
         if (PermissionHelper.needDataDirAccess()) {
             checkLoginThenAct(view);
@@ -553,7 +553,7 @@ public class HomeCheckFragment extends BaseFragment<HomePresenter> implements Ho
     }
 
     /**
-     * When not logged in, the view is stored so the action can run after the export dialog or the
+     * Without the folder grant, the view is stored so the action can run after the export dialog or the
      * file picker finishes.
      */
     public final void checkLoginThenAct(View view) {

@@ -48,7 +48,7 @@ import dialog.ExportDialog;
 
 /**
  * Home tab fragment. It opens the photo tools directly and sends recovery entries through the
- * presenter, a login check and a storage prompt before reporting the click.
+ * presenter, a folder-grant check and a storage prompt before reporting the click.
  */
 public class HomeRecoveryFragment extends BaseFragment<DiscoveryPresenter> implements DiscoveryView.PermissionCallback {
 
@@ -75,7 +75,7 @@ public class HomeRecoveryFragment extends BaseFragment<DiscoveryPresenter> imple
     public View pendingView;
 
     /**
-     * Request code that ties the login flow started from the permission dialog to the result
+     * Request code that ties the folder request started from the permission dialog to the result
      * handled in onActivityResult.
      */
     public static final int REQUEST_CODE_OPEN_DOCUMENT = 1001;
@@ -177,7 +177,7 @@ public class HomeRecoveryFragment extends BaseFragment<DiscoveryPresenter> imple
 
     @Override
     public void showBtnOfNeedWritePermissionSuccess(View view) {
-        // Where Android/data needs a folder grant the click still passes the login check; otherwise
+        // Where Android/data needs a folder grant the click still passes the folder-grant check; otherwise
         // it is reported directly.
         if (PermissionHelper.needDataDirAccess()) {
             handleWithPermission(view);
@@ -211,7 +211,7 @@ public class HomeRecoveryFragment extends BaseFragment<DiscoveryPresenter> imple
             return;
         }
         // Only this request code is handled here; the same value is passed to
-        // LoginHelper.startLogin in the dialog listener, so both must change together.
+        // LoginHelper.requestDataDirAccess in the dialog listener, so both must change together.
         if (requestCode == REQUEST_CODE_OPEN_DOCUMENT) {
             Uri uri = data.getData();
             // Both the returned uri and the entry saved by handleWithPermission are needed;
