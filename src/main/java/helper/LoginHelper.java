@@ -1,10 +1,13 @@
 package helper;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.UriPermission;
 import android.net.Uri;
 import android.provider.DocumentsContract;
+
+import androidx.documentfile.provider.DocumentFile;
 
 /**
  * The Android/data folder grant: whether the app holds a persisted grant for the folder, and the
@@ -35,5 +38,11 @@ public class LoginHelper {
                 .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION
                         | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
         activity.startActivityForResult(intent, requestCode);
+    }
+
+    /** A file under Android/data as a document of the folder grant. */
+    public static DocumentFile getDocumentFile(Context context, String path) {
+        String inDataDir = path.substring(path.indexOf("Android/data"));
+        return DocumentFile.fromSingleUri(context, DocumentsContract.buildDocumentUriUsingTree(DATA_DIR_TREE, "primary:" + inDataDir));
     }
 }

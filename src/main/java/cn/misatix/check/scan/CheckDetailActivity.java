@@ -40,21 +40,24 @@ import dialog.RatingDialog;
 import dialog.RewardAdHelper;
 import dialog.HomePresenter2;
 
+import dateutil.DateUtil;
+
+import permission.PermissionHelper;
+
 import mvp.CheckContract;
 import mvp.CheckPresenter;
 
-import utils.DateUtils;
 import utils.ImageDecoder;
-import utils.PermissionUtil;
 
 import common.ExportFormatDialog;
-import common.LoginHelper;
 
 import attacher.ImageAttacher;
 
+import helper.LoginHelper;
+
 import executor.ThreadUtils;
 
-import listener.OnSafeClickListener;
+import listener.ClickListener;
 
 import popup.InfoPopup;
 
@@ -158,7 +161,7 @@ public class CheckDetailActivity extends BaseActivity<CheckPresenter> implements
         isFree = extras.getBoolean(KEY_IS_FREE, false);
         imageInfo = GsonUtils.fromJson(imageObj, ImageInfo.class);
 
-        FileUtils.ᴵᴵ(imageInfo.getImgPath());
+        FileUtils.isFileExists(imageInfo.getImgPath());
         // Type 0 switches every label from the default export wording to the recover wording; any
         // other value keeps the export wording.
         if (recoverType == 0) {
@@ -193,9 +196,9 @@ public class CheckDetailActivity extends BaseActivity<CheckPresenter> implements
         deleteLayout.setVisibility(View.GONE);
         findViewById(R.id.ll_share).setVisibility(View.GONE);
 
-        findViewById(cn.misatix.data.recover.core.R.id.ll_share).setOnClickListener(new OnSafeClickListener() {
+        findViewById(cn.misatix.data.recover.core.R.id.ll_share).setOnClickListener(new ClickListener() {
             @Override
-            public void onSafeClick(View view) {
+            public void onViewClick(View view) {
                 sourcePosition = "引导弹框_照片预览详情_分享";
                 ZldMobclickAgent.onEvent(CheckDetailActivity.this, "Um_Event_ClickShare", "Um_Key_ClickPosition", "预览页", "Um_Key_Type", "照片");
 
@@ -232,9 +235,9 @@ public class CheckDetailActivity extends BaseActivity<CheckPresenter> implements
             }
         });
 
-        navRightImage.setOnClickListener(new OnSafeClickListener() {
+        navRightImage.setOnClickListener(new ClickListener() {
             @Override
-            public void onSafeClick(View view) {
+            public void onViewClick(View view) {
                 // Toggles the popup; it stays null only if initView has not reached its creation.
                 if (infoPopup != null) {
                     if (!infoPopup.isShowing()) {
@@ -255,10 +258,10 @@ public class CheckDetailActivity extends BaseActivity<CheckPresenter> implements
                 if (grade == 0) {
                     showToast("您的鼓励是对我们最大的支持");
                 } else if (grade <= 4.0F && grade > 0) {
-                    ratingDialog.show();
+                    ratingDialog.dismiss();
                     feedbackDialog.showFeedback();
                 } else {
-                    ratingDialog.show();
+                    ratingDialog.dismiss();
                     shareDialog.showShare();
                 }
             }
@@ -313,15 +316,15 @@ public class CheckDetailActivity extends BaseActivity<CheckPresenter> implements
         navigationBar.setBackgroundResource(cn.misatix.data.recover.core.R.color.black);
         navLeftImage.setImageResource(cn.misatix.data.recover.core.R.mipmap.navback);
         File file = new File(imageInfo.getImgPath());
-        String time = DateUtils.formatTime(file.lastModified());
+        String time = DateUtil.formatTime(file.lastModified());
         infoPopup = new InfoPopup(this, imageInfo.getImgPath(), "创建时间：" + time, "文件大小：" + imageInfo.getImgSizeStr());
 
         findViewById(cn.misatix.data.recover.core.R.id.iv_navigation_bar_left).setOnClickListener(view -> onNavBackClick(view));
         findViewById(cn.misatix.data.recover.core.R.id.ll_recover).setOnClickListener(view -> onRecoverClick(view));
         findViewById(cn.misatix.data.recover.core.R.id.iv_close).setOnClickListener(view -> onCloseHitClick(view));
-        deleteLayout.setOnClickListener(new OnSafeClickListener() {
+        deleteLayout.setOnClickListener(new ClickListener() {
             @Override
-            public void onSafeClick(View view) {
+            public void onViewClick(View view) {
                 showDeleteDialog();
 
                 sourcePosition = "引导弹框_照片预览详情_删除";
@@ -426,7 +429,7 @@ public class CheckDetailActivity extends BaseActivity<CheckPresenter> implements
         }, ad_location, "recover_photo");
         adDialog.setOnDialogClickListener(new GuideDialog.GuideDialogListener() {
             @Override
-            public void onVipClick() {
+            public void onConfirm() {
                 String url = AppConfig.getVipUrl(sourcePosition);
                 if (TextUtils.isEmpty(url)) return;
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
@@ -457,7 +460,7 @@ public class CheckDetailActivity extends BaseActivity<CheckPresenter> implements
             showToast("反馈内容不能为空");
             return;
         }
-        feedbackDialog.show();
+        feedbackDialog.dismiss();
         this.mPresenter.feedBackAdd(contact, input);
     }
 
@@ -523,7 +526,7 @@ public class CheckDetailActivity extends BaseActivity<CheckPresenter> implements
                 return;
             }
             if (imageInfo.getImageType() == ImageType.IMAGE) {
-                if (PermissionUtil.isStorageGranted()) {
+                if (PermissionHelper.isWritePermissionGranted()) {
                     // Glide and DocumentFile loading are started on the UI thread, not on this
                     // worker thread.
                     runOnUiThread(() -> loadWithGlide());
@@ -532,7 +535,7 @@ public class CheckDetailActivity extends BaseActivity<CheckPresenter> implements
                 }
             } else if (imageInfo.getImageType() == ImageType.IMAGECACHE) {
                 // cached images are decoded from the byte range between head and tail index
-                if (PermissionUtil.isStorageGranted()) {
+                if (PermissionHelper.isWritePermissionGranted()) {
                     previewBitmap = ImageDecoder.decodeRegion(imageInfo
                             .getImgPath(), imageInfo
                             .getHeadIndex(), imageInfo
