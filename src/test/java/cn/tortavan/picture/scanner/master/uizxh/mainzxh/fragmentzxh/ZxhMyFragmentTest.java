@@ -1,0 +1,170 @@
+package cn.tortavan.picture.scanner.master.uizxh.mainzxh.fragmentzxh;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.blankj.utilcode.util.Utils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
+
+import app.config.AppLinkHelper;
+import backend.BackendServer;
+import cn.misatix.data.business.base.base.BaseActivity;
+import cn.misatix.data.business.base.mvp.webview.CommonWebviewActivity;
+import cn.misatix.data.http.core.bean.auth.LoginBean;
+import cn.misatix.data.http.core.event.PaySuccessEvent;
+import cn.misatix.data.http.core.http.DataManager;
+import cn.misatix.data.http.core.utils.RxUtils;
+import cn.misatix.data.http.core.utils.SimplifyUtil;
+import cn.misatix.data.http.core.utils.sp.SPCommonUtil;
+import cn.tortavan.picture.scanner.master.R;
+import cn.tortavan.picture.scanner.master.uizxh.loginzxh.ZxhLoginActivity;
+import event.AdEventBus;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+/** The "my" tab in a plain screen (ZxhMainActivity hosts it in the app). */
+@RunWith(RobolectricTestRunner.class)
+public class ZxhMyFragmentTest {
+
+    public static class Host extends BaseActivity {
+        @Override
+        public int getLayoutId() {
+            return R.layout.activity_number_used;
+        }
+
+        @Override
+        public void inject() {
+        }
+
+        @Override
+        public void initToolbar() {
+        }
+
+        @Override
+        public void initEventAndData() {
+        }
+    }
+
+    private Host host;
+    private ZxhMyFragment tab;
+
+    @Before
+    public void setUp() {
+        Utils.init(RuntimeEnvironment.getApplication());
+        System.setProperty(DataManager.BASE_URL_PROPERTY, BackendServer.start());
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+    }
+
+    @After
+    public void tearDown() {
+        idle();
+        RxJavaPlugins.reset();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void open() {
+        host = Robolectric.buildActivity(Host.class).setup().get();
+        tab = ZxhMyFragment.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        idle();
+    }
+
+    private void tap(int id) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        idle();
+        tab.getView().findViewById(id).performClick();
+        idle();
+    }
+
+    private Intent next() {
+        return shadowOf(host).getNextStartedActivity();
+    }
+
+    @Test
+    public void signedOutThenSignedInThroughTheLoginScreen() {
+        open();
+        assertEquals(View.VISIBLE, tab.tvLogout.getVisibility());
+        assertEquals(View.GONE, tab.llContainerLogin.getVisibility());
+
+        tap(R.id.tv_logout);
+        Intent login = next();
+        assertEquals(ZxhLoginActivity.class.getName(), login.getComponent().getClassName());
+        ZxhLoginActivity screen = Robolectric.buildActivity(ZxhLoginActivity.class, login).setup().get();
+        screen.edPhone.setText("13800004321");
+        screen.edCode.setText("1");
+        screen.findViewById(R.id.btn_login).performClick();
+        idle();
+        assertEquals(View.VISIBLE, tab.llContainerLogin.getVisibility());
+        assertEquals("uid：" + SimplifyUtil.getUserId(), tab.tvUid.getText().toString());
+        assertEquals("用户4321", tab.tvName.getText().toString());
+        assertEquals("开通会员享更多特权", tab.tvCardTitle.getText().toString());
+
+        // A paid order (only a test may pay one) makes the user VIP once the tab re-reads the user.
+        String orderSn = DataManager.getInstance().getApiService().makeOrderOfVip("112", "7")
+                .compose(RxUtils.handleResult()).blockingFirst().getOrder_sn();
+        BackendServer.markPaid(orderSn);
+        AdEventBus.getInstance().post(new PaySuccessEvent());
+        idle();
+        assertEquals("尊贵会员", tab.tvCardTitle.getText().toString());
+        assertTrue(tab.tvGoldVipEndtime.getText().toString().startsWith("会员有效期至:"));
+    }
+
+    /** Each target gets the stored title as subject, and the description and link as text. */
+    @Test
+    public void eachShareRowSharesTheAppLink() {
+        SPCommonUtil.set("share_title", "照片恢复");
+        SPCommonUtil.set("share_des", "找回误删的照片");
+        SPCommonUtil.set("share_url", "https://share.example/app");
+        open();
+        int[] targets = {R.id.tv_share_wx, R.id.tv_share_circle, R.id.tv_share_qq, R.id.tv_share_qzone};
+        String[] platforms = {"WEIXIN", "WEIXIN_CIRCLE", "QQ", "QZONE"};
+        for (int i = 0; i < targets.length; i++) {
+            tap(R.id.ll_item_share);
+            Dialog popup = ShadowDialog.getLatestDialog();
+            popup.findViewById(targets[i]).performClick();
+            Intent chooser = next();
+            Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+            assertEquals(platforms[i], chooser.getStringExtra(Intent.EXTRA_TITLE));
+            assertEquals("照片恢复", send.getStringExtra(Intent.EXTRA_SUBJECT));
+            assertEquals("找回误删的照片\nhttps://share.example/app", send.getStringExtra(Intent.EXTRA_TEXT));
+        }
+    }
+
+    @Test
+    public void refundAndAppealPagesOpenWithTheirStoredUrls() {
+        SPCommonUtil.set("check_mode", true);
+        SPCommonUtil.set("appeal_url", "https://service.example/appeal");
+        SPCommonUtil.set("refound_url", "https://service.example/refund");
+        open();
+        tap(R.id.ll_item_appeal);
+        Intent appeal = next();
+        assertEquals(CommonWebviewActivity.class.getName(), appeal.getComponent().getClassName());
+        assertEquals(AppLinkHelper.getAppealUrl(), appeal.getStringExtra("key_link"));
+        assertTrue(appeal.getStringExtra("key_link").startsWith("https://service.example/appeal?"));
+        assertEquals(SimplifyUtil.getAppealTitle(), appeal.getStringExtra("key_title"));
+        tap(R.id.ll_item_refound);
+        Intent refund = next();
+        assertTrue(refund.getStringExtra("key_link").startsWith("https://service.example/refund?"));
+        assertEquals(SimplifyUtil.getRefoundTitle(), refund.getStringExtra("key_title"));
+    }
+}
