@@ -196,7 +196,7 @@ public class VipDialog {
     public void waitForPayment() {
         showLoading();
         // Waits 6 seconds after the client reports success before querying the order. The loading
-        // dialog shown above is dismissed only by the query's onNext.
+        // dialog shown above is dismissed by the query's answer.
         Disposable disposable = Observable.timer(6, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> onTimerFired(aLong), error -> ignoreError(error));
@@ -227,6 +227,7 @@ public class VipDialog {
                     @Override
                     public void onError(Throwable throwable) {
                         super.onError(throwable);
+                        dismissLoading();
                     }
 
                     @Override
