@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.Utils;
 
@@ -55,6 +58,26 @@ public class BuyVIPActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    private static void signIn(String phone) {
+        LoginBean login = DataManager.getInstance().getApiService().phoneLogin(phone, "1")
+                .compose(RxUtils.handleResult()).blockingFirst();
+        SPUserUitl.set("token", login.getToken());
+        SPUserUitl.set("user_id", login.getUser_id());
+    }
+
+    @Test
+    public void usageDetailListsTheBackendsCounts() {
+        signIn("13800007777");
+        ZxhNumberUsedActivity activity = Robolectric.buildActivity(ZxhNumberUsedActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = activity.findViewById(R.id.rv_number_of_use);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        assertEquals(2, list.getAdapter().getItemCount());
+        TextView count = list.getChildAt(0).findViewById(R.id.tv_num);
+        assertEquals("3次", count.getText().toString());
+    }
+
     /** Alipay can't be had, so the order stays unpaid and the user stays without VIP. */
     @Test
     public void purchaseEndsUnpaidAndLeavesTheUserNotVip() {
@@ -65,10 +88,7 @@ public class BuyVIPActivityTest {
         tap(activity, R.id.ll_container_pay);
         assertEquals(ZxhLoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
-        LoginBean login = DataManager.getInstance().getApiService().phoneLogin("13800009999", "1")
-                .compose(RxUtils.handleResult()).blockingFirst();
-        SPUserUitl.set("token", login.getToken());
-        SPUserUitl.set("user_id", login.getUser_id());
+        signIn("13800009999");
         tap(activity, R.id.ll_container_pay);
         assertEquals(activity.getString(R.string.toast_no_alipay), ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());

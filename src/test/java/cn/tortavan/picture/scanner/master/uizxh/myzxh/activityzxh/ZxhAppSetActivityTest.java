@@ -25,6 +25,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.share.RecoveryAppRouter;
 import cn.misatix.app.general.module.mvp.permissionset.PermissionSettingActivity;
 import cn.misatix.data.business.base.mvp.webview.CommonWebviewActivity;
 import cn.misatix.data.http.core.event.auth.LogoutEvent;
@@ -106,5 +107,16 @@ public class ZxhAppSetActivityTest {
         assertFalse(activity.swPersonal.isChecked());
         activity.swPersonal.performClick();
         assertTrue((boolean) SPCommonUtil.get("personal_ad_on", false));
+    }
+
+    /** The app's settings link (RecoveryAppRouter) opens this screen. */
+    @Test
+    public void settingsLinkOpensSettings() {
+        ZxhAppSetActivity activity = open();
+        RecoveryAppRouter.openRecoveryAppSettings(activity);
+        Intent link = shadowOf(activity).getNextStartedActivity();
+        assertEquals("scheme://zxh-photoscanner/appSet", link.getDataString());
+        assertEquals(ZxhAppSetActivity.class.getName(),
+                activity.getPackageManager().resolveActivity(link, 0).activityInfo.name);
     }
 }
