@@ -1,8 +1,8 @@
 package presenter;
 
-import com.blankj.utilcode.util.FileUtils;
-
 import android.content.Context;
+
+import com.blankj.utilcode.util.FileUtils;
 
 import app.config.AppContextHolder;
 import base.BasePresenter;
