@@ -115,7 +115,7 @@ public class ShareHelper {
                 })
                 .share();
     }
-    public static void shareWebPage(Activity activity, int logo, String text, String html, String title, SHARE_MEDIA mediaType) {
+    public static void shareWebPage(Activity activity, int logo, String text, String title, String html, SHARE_MEDIA mediaType) {
         UMImage umImage = new UMImage(activity, logo);
         UMWeb web = new UMWeb(html);
         // The text argument becomes the web title and the title argument becomes the description.

@@ -760,28 +760,28 @@ public class ZxhMyFragment extends BaseFragment<MyPresenter>
             public void onWeixinCircleShare() {
                 sharePopup.dismiss();
                 ShareHelper.shareWebPage(getActivity(), R.mipmap.icon3_rec_128,
-                        title, SimplifyUtil.getShareUrl(), desc, SHARE_MEDIA.WEIXIN_CIRCLE);
+                        title, desc, SimplifyUtil.getShareUrl(), SHARE_MEDIA.WEIXIN_CIRCLE);
             }
 
             @Override
             public void onQzoneShare() {
                 sharePopup.dismiss();
                 ShareHelper.shareWebPage(getActivity(), R.mipmap.icon3_rec_128,
-                        title, SimplifyUtil.getShareUrl(), desc, SHARE_MEDIA.QZONE);
+                        title, desc, SimplifyUtil.getShareUrl(), SHARE_MEDIA.QZONE);
             }
 
             @Override
             public void onQqShare() {
                 sharePopup.dismiss();
                 ShareHelper.shareWebPage(getActivity(), R.mipmap.icon3_rec_128,
-                        title, SimplifyUtil.getShareUrl(), desc, SHARE_MEDIA.QQ);
+                        title, desc, SimplifyUtil.getShareUrl(), SHARE_MEDIA.QQ);
             }
 
             @Override
             public void onWeixinShare() {
                 sharePopup.dismiss();
                 ShareHelper.shareWebPage(getActivity(), R.mipmap.icon3_rec_128,
-                        title, SimplifyUtil.getShareUrl(), desc, SHARE_MEDIA.WEIXIN);
+                        title, desc, SimplifyUtil.getShareUrl(), SHARE_MEDIA.WEIXIN);
             }
 
             @Override
