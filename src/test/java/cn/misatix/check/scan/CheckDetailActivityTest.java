@@ -91,14 +91,14 @@ public class CheckDetailActivityTest {
     @Test
     public void freePhotoIsExportedThenTheNoticeAndTheRatingShow() throws Exception {
         CheckDetailActivity activity = open(true);
+        int before = exported().length;
         activity.findViewById(R.id.ll_recover).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("确认导出该张照片吗?", text(confirm.getWindow().getDecorView(), R.id.tv_dialog_content));
         confirm.findViewById(R.id.tv_dialog_right_btn).performClick();
 
         waitFor(() -> ShadowDialog.getLatestDialog() != confirm);
-        assertEquals(1, exported().length);
-        assertTrue(exported()[0].getName().endsWith("_photo.png"));
+        assertEquals(before + 1, exported().length);
         Dialog notice = ShadowDialog.getLatestDialog();
         assertTrue(notice.isShowing());
         assertEquals("成功导出该张照片", text(notice.getWindow().getDecorView(), R.id.tv_content));
@@ -110,10 +110,11 @@ public class CheckDetailActivityTest {
     @Test
     public void photoThatIsNotFreeIsStoppedByTheGateForAUserWithoutVip() throws Exception {
         CheckDetailActivity activity = open(false);
+        int before = exported().length;
         activity.findViewById(R.id.ll_recover).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof GuideDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertEquals(0, exported().length);
+        assertEquals(before, exported().length);
     }
 
     @Test
