@@ -25,6 +25,7 @@ import cn.misatix.data.recover.core.recover.util.ImageType;
 
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.bumptech.glide.Glide;
 
 import java.io.File;
@@ -55,9 +56,7 @@ import attacher.ImageAttacher;
 
 import helper.LoginHelper;
 
-import executor.ThreadUtils;
-
-import listener.OnSafeClickListener;
+import listener.ClickListener;
 
 import popup.InfoPopup;
 
@@ -196,9 +195,9 @@ public class CheckDetailActivity extends BaseActivity<CheckPresenter> implements
         deleteLayout.setVisibility(View.GONE);
         findViewById(R.id.ll_share).setVisibility(View.GONE);
 
-        findViewById(cn.misatix.data.recover.core.R.id.ll_share).setOnClickListener(new OnSafeClickListener() {
+        findViewById(cn.misatix.data.recover.core.R.id.ll_share).setOnClickListener(new ClickListener() {
             @Override
-            public void onSafeClick(View view) {
+            public void onViewClick(View view) {
                 sourcePosition = "引导弹框_照片预览详情_分享";
                 ZldMobclickAgent.onEvent(CheckDetailActivity.this, "Um_Event_ClickShare", "Um_Key_ClickPosition", "预览页", "Um_Key_Type", "照片");
 
@@ -235,9 +234,9 @@ public class CheckDetailActivity extends BaseActivity<CheckPresenter> implements
             }
         });
 
-        navRightImage.setOnClickListener(new OnSafeClickListener() {
+        navRightImage.setOnClickListener(new ClickListener() {
             @Override
-            public void onSafeClick(View view) {
+            public void onViewClick(View view) {
                 // Toggles the popup; it stays null only if initView has not reached its creation.
                 if (infoPopup != null) {
                     if (!infoPopup.isShowing()) {
@@ -322,9 +321,9 @@ public class CheckDetailActivity extends BaseActivity<CheckPresenter> implements
         findViewById(cn.misatix.data.recover.core.R.id.iv_navigation_bar_left).setOnClickListener(view -> onNavBackClick(view));
         findViewById(cn.misatix.data.recover.core.R.id.ll_recover).setOnClickListener(view -> onRecoverClick(view));
         findViewById(cn.misatix.data.recover.core.R.id.iv_close).setOnClickListener(view -> onCloseHitClick(view));
-        deleteLayout.setOnClickListener(new OnSafeClickListener() {
+        deleteLayout.setOnClickListener(new ClickListener() {
             @Override
-            public void onSafeClick(View view) {
+            public void onViewClick(View view) {
                 showDeleteDialog();
 
                 sourcePosition = "引导弹框_照片预览详情_删除";
@@ -510,7 +509,7 @@ public class CheckDetailActivity extends BaseActivity<CheckPresenter> implements
     }
 
     public final void loadPreview() {
-        ThreadUtils.getIoPool().getTaskPool().execute(new LoadImageTask());
+        ThreadUtils.getIoPool().execute(new LoadImageTask());
     }
 
     /**
@@ -549,7 +548,7 @@ public class CheckDetailActivity extends BaseActivity<CheckPresenter> implements
             }
             // Posted after every branch, including when no bitmap was produced. ShowBitmapTask's
             // null check covers a failed decode and the Glide path.
-            ThreadUtils.getIoPool().getMainPool().execute(new ShowBitmapTask());
+            ThreadUtils.runOnUiThread(new ShowBitmapTask());
         }
 
         private void loadWithGlide() {
@@ -582,13 +581,13 @@ public class CheckDetailActivity extends BaseActivity<CheckPresenter> implements
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ThreadUtils.getIoPool().getTaskPool().execute(new RecycleBitmapTask());
+        ThreadUtils.getIoPool().execute(new RecycleBitmapTask());
     }
 
     public class RecycleBitmapTask implements Runnable {
         @Override
         public void run() {
-            ThreadUtils.getIoPool().getMainPool().execute(new ClearImageTask());
+            ThreadUtils.runOnUiThread(new ClearImageTask());
         }
 
         public class ClearImageTask implements Runnable {

@@ -118,8 +118,11 @@ public class CheckDetailActivityTest {
     }
 
     @Test
-    public void infoPopupShowsTheDateAndSize() throws Exception {
+    public void photoIsDecodedIntoThePreviewAndItsInfoPopupShowsDateAndSize() throws Exception {
         CheckDetailActivity activity = open(true);
+        waitFor(() -> activity.imageAttacher != null);
+        assertEquals(4, activity.previewBitmap.getWidth());
+
         activity.findViewById(R.id.iv_navigation_bar_right).performClick();
         assertTrue(activity.infoPopup.isShowing());
         View card = activity.infoPopup.getContentView();
