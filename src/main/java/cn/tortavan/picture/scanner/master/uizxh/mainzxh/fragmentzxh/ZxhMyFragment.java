@@ -66,7 +66,7 @@ import event.AdEventBus;
 import image.ImageOptions;
 import mvp.AbstractMessage;
 import mvp.MyPresenter;
-import service.AppConfig;
+import config.AppConfig;
 import service.ServiceUtil;
 import app.share.ShareHelper;
 
