@@ -25,6 +25,7 @@ import cn.misatix.data.recover.core.recover.util.ImageType;
 
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.bumptech.glide.Glide;
 
 import java.io.File;
@@ -54,8 +55,6 @@ import common.ExportFormatDialog;
 import attacher.ImageAttacher;
 
 import helper.LoginHelper;
-
-import executor.ThreadUtils;
 
 import listener.ClickListener;
 
@@ -510,7 +509,7 @@ public class CheckDetailActivity extends BaseActivity<CheckPresenter> implements
     }
 
     public final void loadPreview() {
-        ThreadUtils.getIoPool().getTaskPool().execute(new LoadImageTask());
+        ThreadUtils.getIoPool().execute(new LoadImageTask());
     }
 
     /**
@@ -549,7 +548,7 @@ public class CheckDetailActivity extends BaseActivity<CheckPresenter> implements
             }
             // Posted after every branch, including when no bitmap was produced. ShowBitmapTask's
             // null check covers a failed decode and the Glide path.
-            ThreadUtils.getIoPool().getMainPool().execute(new ShowBitmapTask());
+            ThreadUtils.runOnUiThread(new ShowBitmapTask());
         }
 
         private void loadWithGlide() {
@@ -582,13 +581,13 @@ public class CheckDetailActivity extends BaseActivity<CheckPresenter> implements
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ThreadUtils.getIoPool().getTaskPool().execute(new RecycleBitmapTask());
+        ThreadUtils.getIoPool().execute(new RecycleBitmapTask());
     }
 
     public class RecycleBitmapTask implements Runnable {
         @Override
         public void run() {
-            ThreadUtils.getIoPool().getMainPool().execute(new ClearImageTask());
+            ThreadUtils.runOnUiThread(new ClearImageTask());
         }
 
         public class ClearImageTask implements Runnable {
