@@ -38,6 +38,7 @@ import com.blankj.utilcode.util.ResourceUtils;
 import com.blankj.utilcode.util.RomUtils;
 import com.google.gson.Gson;
 import com.tbruyelle.rxpermissions2.Permission;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -63,13 +64,16 @@ import tools.LogConfig;
 import app.recovery.TarUtils;
 
 import wechat.PermissionUtil;
+import permission.PermissionHelper;
 
 public class BackUpPresenter extends BasePresenter<MessageUtil.ChatExportPresenter> implements MessageUtil.AbstractMessage {
     public PermissionApplyHintPop permissionHintPop;
+    public RxPermissions rxPermissions;
 
     @Override
     public void attachView(MessageUtil.ChatExportPresenter view) {
         super.attachView(view);
+        rxPermissions = new RxPermissions(view.getViewContext());
         bindRxEvents();
     }
 
@@ -104,7 +108,7 @@ public class BackUpPresenter extends BasePresenter<MessageUtil.ChatExportPresent
      * 外部存储权限检查
      */
     public void onWritePermissionClick(View v) {
-        if (permissions.MessageUtil.hasWritePermission()) {
+        if (PermissionHelper.isWritePermissionGranted()) {
             // 调用该方法继续发后续请求
             mView.showBtnOfNeedWritePermissionSuccess(v);
         } else {
@@ -118,13 +122,13 @@ public class BackUpPresenter extends BasePresenter<MessageUtil.ChatExportPresent
         // The pop is created once and reused; its content is reset on every call, so the
         // constructor text only matters before the first setContent.
         if (permissionHintPop == null) {
-            permissionHintPop = new PermissionApplyHintPop(mView.getViewContext(), permissions.MessageUtil.getStoragePermissionHint());
+            permissionHintPop = new PermissionApplyHintPop(mView.getViewContext(), PermissionHelper.getStoragePermissionHints());
         }
         // 展示内容
         if (type == 1) {
-            permissionHintPop.setContent(permissions.MessageUtil.getStoragePermissionHint());
+            permissionHintPop.setHintTexts(PermissionHelper.getStoragePermissionHints());
         }else if (type == 2){
-            permissionHintPop.setContent(permissions.MessageUtil.getCameraPermissionHint());
+            permissionHintPop.setHintTexts(PermissionHelper.getCameraPermissionHints());
         }
         permissionHintPop.show();
         // 申请权限
@@ -139,10 +143,8 @@ public class BackUpPresenter extends BasePresenter<MessageUtil.ChatExportPresent
      * 权限请求
      */
     public final void requestStoragePermission(View v) {
-        // requestEach emits one Permission per requested permission, so onNext can run twice here.
-        // The success callback or the settings dialog may therefore appear once for each of the
-        // two storage permissions.
-        addSubscription(rxPermissions.requestEach(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest
+        // requestEachCombined folds both storage permissions into one result, so onNext runs once.
+        addSubscription(rxPermissions.requestEachCombined(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest
                 .permission.WRITE_EXTERNAL_STORAGE)
                 .compose(RxUtils.rxSchedulerHelper())
                 .subscribeWith(new BaseObserver<Permission>(mView) {
@@ -525,7 +527,8 @@ public class BackUpPresenter extends BasePresenter<MessageUtil.ChatExportPresent
      */
     public final void loadCustomerService() {
         // The result is read without handleResult, so the raw data object is parsed. Its
-        // "customer_service" value (empty if absent) is stored, and an event is posted so other
+        // "customer_service" value (empty if absent) is stored as the service URL ("service_url",
+        // where AppLinkHelper reads it), and an event is posted so other
         // screens reload it.
         addSubscription(apiService.getConfig("customer_service")
                 .compose(RxUtils.rxSchedulerHelper())
@@ -534,7 +537,7 @@ public class BackUpPresenter extends BasePresenter<MessageUtil.ChatExportPresent
                     JSONObject object = new JSONObject(res);
                     object.toString();
                     String serviceUrl = object.optString("customer_service");
-                    SPCommonUtil.set("customer_service", serviceUrl);
+                    SPCommonUtil.set("service_url", serviceUrl);
                     // 通知刷新客服配置
                     AdEventBus.getInstance().post(new UpdateServiceConfigEvent());
                 }, e -> {
@@ -705,12 +708,12 @@ public class BackUpPresenter extends BasePresenter<MessageUtil.ChatExportPresent
                                         outMsg,
                                         "Um_Key_FailureReason",
                                         e.getMessage()); // 失败
-                                mView.hideLoading();
+                                mView.dismissLoadingDialogOfNoCancelable();
                             }
 
                             @Override
                             public void onNext(List<WxUserBean> list) {
-                                mView.hideLoading();
+                                mView.dismissLoadingDialogOfNoCancelable();
                                 mView.showWxUsers(list);
                             }
                         }));
