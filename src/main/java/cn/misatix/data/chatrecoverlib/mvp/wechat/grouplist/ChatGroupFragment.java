@@ -29,8 +29,8 @@ public class ChatGroupFragment extends BaseFragment<ChatExportPresenter> impleme
 
     @Override
     public void inject() {
-        if (mPresenter == null) {
-            mPresenter = new ChatExportPresenter();
+        if (presenter == null) {
+            presenter = new ChatExportPresenter();
         }
     }
 
@@ -53,7 +53,7 @@ public class ChatGroupFragment extends BaseFragment<ChatExportPresenter> impleme
 
     @Override
     public void loadData() {
-        mPresenter.loadGroups(((ChatGroupActivity) getActivity()).userBean);
+        presenter.loadGroups(((ChatGroupActivity) getActivity()).userBean);
     }
 
     @Override
