@@ -1,4 +1,4 @@
-// Stands in for the object-storage SDK's client (not served): stores each object on this machine under the folder named by the "oss.dir" setting (default: the app's files/oss).
+// Stands in for the object-storage SDK's client (not served): puts each object over HTTP at <endpoint>/<bucket>/<key>, the endpoint being the one the app's server hands out.
 package com.alibaba.sdk.android.oss;
 
 import android.content.Context;
@@ -6,23 +6,31 @@ import android.content.Context;
 import com.alibaba.sdk.android.oss.common.auth.OSSCredentialProvider;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 
-import java.io.File;
 import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
+import java.nio.file.Paths;
 
 public class OSSClient {
-    private final File root;
+    private final String endpoint;
 
     public OSSClient(Context context, String endpoint, OSSCredentialProvider credentialProvider, ClientConfiguration conf) {
-        root = new File(System.getProperty("oss.dir", new File(context.getFilesDir(), "oss").getPath()));
+        this.endpoint = endpoint;
     }
 
     public void putObject(PutObjectRequest request) throws ClientException {
-        File target = new File(root, request.getBucketName() + File.separator + request.getObjectKey());
         try {
-            target.getParentFile().mkdirs();
-            Files.copy(new File(request.getUploadFilePath()).toPath(), target.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            HttpURLConnection connection = (HttpURLConnection) new URL(endpoint + "/" + request.getBucketName() + "/" + request.getObjectKey()).openConnection();
+            connection.setRequestMethod("PUT");
+            connection.setDoOutput(true);
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(Files.readAllBytes(Paths.get(request.getUploadFilePath())));
+            }
+            if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
+                throw new IOException("HTTP " + connection.getResponseCode());
+            }
         } catch (IOException e) {
             throw new ClientException(e);
         }

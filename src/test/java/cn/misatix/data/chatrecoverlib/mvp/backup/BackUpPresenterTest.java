@@ -36,9 +36,12 @@ import cn.misatix.data.chatrecoverlib.core.bean.WxUserBean;
 import cn.misatix.data.http.core.bean.order.CallbackGetOrderDetailBean;
 import cn.misatix.data.http.core.bean.order.MakeOrderBean;
 import cn.misatix.data.http.core.http.DataManager;
+import cn.misatix.data.http.core.utils.SimplifyUtil;
+import cn.misatix.data.http.core.utils.sp.SPCommonUtil;
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
+import tools.LogConfig;
 
 /** BackUpPresenter driven through the view its screen hands in (here a recording one). */
 @RunWith(RobolectricTestRunner.class)
@@ -104,6 +107,20 @@ public class BackUpPresenterTest {
         assertEquals("wxid_a", users.get(0).getUsername());
         assertEquals("小明", users.get(0).getNickname());
         assertTrue(new File(backup, "apps/com.tencent.mm/r/MicroMsg/abc/EnMicroMsg.db").exists());
+    }
+
+    @Test
+    public void theLogIsUploadedToObjectStorage() throws Exception {
+        SPCommonUtil.set("upload_log_num", 1);
+        File log = new File(LogConfig.logFilePath);
+        log.getParentFile().mkdirs();
+        Files.write(log.toPath(), "log".getBytes());
+        int uploads = BackendServer.uploadCount();
+
+        presenter.uploadLog();
+
+        assertEquals(uploads + 1, BackendServer.uploadCount());
+        assertEquals(false, SimplifyUtil.isUploadLog());
     }
 
     @Test
