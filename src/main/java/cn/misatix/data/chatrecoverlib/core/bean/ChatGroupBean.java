@@ -5,13 +5,11 @@ public class ChatGroupBean {
     private String talker;
     private String title;
     private String lastContent;
-    private long lastTime;
 
-    public ChatGroupBean(String talker, String title, String lastContent, long lastTime) {
+    public ChatGroupBean(String talker, String title, String lastContent) {
         this.talker = talker;
         this.title = title;
         this.lastContent = lastContent == null ? "" : lastContent;
-        this.lastTime = lastTime;
     }
 
     public String getTalker() {
@@ -24,9 +22,5 @@ public class ChatGroupBean {
 
     public String getLastContent() {
         return lastContent;
-    }
-
-    public long getLastTime() {
-        return lastTime;
     }
 }

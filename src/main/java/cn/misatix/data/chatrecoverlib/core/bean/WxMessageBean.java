@@ -2,21 +2,15 @@ package cn.misatix.data.chatrecoverlib.core.bean;
 
 /** One message of a chat. */
 public class WxMessageBean {
-    private String talker;
     private String content;
     private long createTime;
     private boolean isSend;
     private boolean selected;
 
-    public WxMessageBean(String talker, String content, long createTime, boolean isSend) {
-        this.talker = talker;
+    public WxMessageBean(String content, long createTime, boolean isSend) {
         this.content = content == null ? "" : content;
         this.createTime = createTime;
         this.isSend = isSend;
-    }
-
-    public String getTalker() {
-        return talker;
     }
 
     public String getContent() {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -17,7 +18,9 @@ import android.os.ParcelFileDescriptor;
 import android.provider.DocumentsContract;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.blankj.utilcode.util.Utils;
 
@@ -47,9 +50,11 @@ import common.PathHelper;
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
+import cn.tortavan.picture.scanner.master.uizxh.mainzxh.fragmentzxh.HomeCheckFragment;
+import cn.tortavan.picture.scanner.master.uizxh.mainzxh.fragmentzxh.TabHost;
 import model.AudioItem;
 
-/** The voice screen as the home tab opens it, over WeChat's folder reached through the system's documents. */
+/** The voice screen as the home tab's entry opens it, over WeChat's folder reached through the system's documents. */
 @RunWith(RobolectricTestRunner.class)
 public class AudioListActivityTest {
     /** One storage folder for all the tests: the app keeps the storage root it first sees. */
@@ -164,8 +169,12 @@ public class AudioListActivityTest {
         a1 = voice("account_a", "msg_a1.amr", today + 10 * 3600_000L, "A1");
         a2 = voice("account_a", "msg_a2.amr", today + 8 * 3600_000L, "A2");
         b1 = voice("account_b", "msg_b1.amr", today - 12 * 3600_000L, "B1");
-        activity = Robolectric.buildActivity(AudioListActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), AudioListActivity.class).putExtras(AudioListActivity.createParams("微信语音导出"))).setup().get();
+        TabHost.grantStorage();
+        View entry = TabHost.host(HomeCheckFragment.newInstance()).getView().findViewById(cn.tortavan.picture.scanner.master.R.id.ll_home_amr);
+        entry.performClick();
+        Intent open = shadowOf((Activity) entry.getContext()).getNextStartedActivity();
+        activity = Robolectric.buildActivity(AudioListActivity.class, open).setup().get();
+        assertEquals("微信语音导出", ((TextView) activity.findViewById(R.id.tv_navigation_bar_center)).getText().toString());
     }
 
     @After
