@@ -32,7 +32,7 @@ public interface MainContract {
 
         void showConfirmAction(Activity activity,String title,Runnable runnable);
 
-        void showMainPage();
+        void showCoderDialog();
 
         void showPermissionDialog(Activity activity);
 

@@ -2,4 +2,9 @@ package cn.misatix.data.http.core.bean.other;
 
 /** The free uses the server grants. */
 public class ScanFreeUseNumBean {
+    private int today_free_total_num;
+
+    public int getToday_free_total_num() {
+        return today_free_total_num;
+    }
 }

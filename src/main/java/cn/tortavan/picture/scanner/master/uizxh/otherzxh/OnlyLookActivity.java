@@ -273,16 +273,16 @@ public class OnlyLookActivity extends BaseActivity<OnlyLookPresenter> implements
         }
         privacyDialog.setmOnDialogClickListener(new PrivacyDialog.PrivacyDialogListener() {
             @Override
-            public void onConfirm() {
-                // Confirm stores is_agree_privacy as false and moves on to the exit dialog.
+            public void onRefuse() {
+                // Refuse stores is_agree_privacy as false and moves on to the exit dialog.
                 privacyDialog.dismiss();
                 SPCommonUtil.set("is_agree_privacy", false);
                 showExitDialog();
             }
 
             @Override
-            public void onCancel() {
-                // Cancel stores is_agree_privacy as true, shows the cover, and posts InitAppEvent.
+            public void onAgree() {
+                // Agree stores is_agree_privacy as true, shows the cover, and posts InitAppEvent.
                 ll_cover.setVisibility(View.VISIBLE);
                 privacyDialog.dismiss();
                 SPCommonUtil.set("is_agree_privacy", true);
@@ -290,7 +290,7 @@ public class OnlyLookActivity extends BaseActivity<OnlyLookPresenter> implements
             }
 
             @Override
-            public void onDismiss() {
+            public void onViewDetail() {
                 privacyDialog.dismiss();
             }
         });

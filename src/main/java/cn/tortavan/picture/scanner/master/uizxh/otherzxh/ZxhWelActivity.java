@@ -34,7 +34,7 @@ import dialog.ExitDialog;
 import util.FreeUseNumUtil;
 import util.ScanFilePathUtil;
 
-import config.MessageUtil;
+import adconfig.MessageUtil;
 
 import ad.AdGate;
 
@@ -197,7 +197,7 @@ public class ZxhWelActivity extends BaseActivity<WelPresenter> implements OnSafe
 
     @Override
     public void onAdTimePeriodConfig(List<GetAdTimePeriodConfigBean> data) {
-        MessageUtil.getInstance().setAdTimePeriodConfig(data);
+        MessageUtil.getInstance().setAdConfigList(data);
     }
 
     public final void showExitDialog() {

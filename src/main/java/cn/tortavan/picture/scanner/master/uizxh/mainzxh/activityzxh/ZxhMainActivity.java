@@ -30,7 +30,7 @@ import cn.tortavan.picture.scanner.master.uizxh.mainzxh.fragmentzxh.HomeV3Fragme
 import cn.tortavan.picture.scanner.master.uizxh.mainzxh.fragmentzxh.PicDataRecoverFragment;
 import cn.tortavan.picture.scanner.master.uizxh.mainzxh.fragmentzxh.ToolFragment;
 import cn.tortavan.picture.scanner.master.uizxh.mainzxh.fragmentzxh.ZxhMyFragment;
-import cn.misatix.app.general.module.mvp.feedback.ServiceFeedBackActivity;
+import cn.misatix.app.general.module.mvp.feedback.FeedBackActivity;
 import cn.misatix.data.business.base.base.BaseActivity;
 import cn.misatix.data.business.base.base.BaseFragment;
 import cn.misatix.data.business.base.base.BaseServiceActivity;
@@ -463,7 +463,7 @@ public class ZxhMainActivity extends BaseServiceActivity<MainPresenter> implemen
 
     @Override
     public void dismissAllDialogs() {
-        startActivity(ServiceFeedBackActivity.class);
+        startActivity(FeedBackActivity.class);
     }
 
     @Override
@@ -677,20 +677,19 @@ public class ZxhMainActivity extends BaseServiceActivity<MainPresenter> implemen
     }
 
     public final void showSharePopup(Context activity, File file) {
-        // The popup is rebuilt when none exists, when ˉ() returns null, or when it was built for a
-        // different context. Otherwise the existing one is reused.
-        if (sharePopup == null || sharePopup.ˉ() == null || sharePopup.getContext() != activity) {
+        // The popup is rebuilt when none exists or when it was built for a different context. Otherwise the existing one is reused.
+        if (sharePopup == null || sharePopup.getContext() != activity) {
             sharePopup = new SharePopup(activity);
-            sharePopup.ʾˉ(Gravity.BOTTOM);
+            sharePopup.setGravity(Gravity.BOTTOM);
         }
         // The listener is replaced on every call so its callbacks act on the file passed now, not
         // one from an earlier call.
-        sharePopup.setOnShareClickListener(new SharePopup.OnShareClickListener() {
+        sharePopup.setOnShareClickListener(new SharePopup.ShareClickListener() {
             @Override
-            public void onDeleteClick() {
+            public void onOtherClick() {
                 // Each action closes the popup first, then shares, then takes one from the recover
                 // count.
-                getSharePopup(ZxhMainActivity.this).ʾ();
+                getSharePopup(ZxhMainActivity.this).dismiss();
                 List<File> files = new ArrayList<>();
                 files.add(file);
                 FileShareUtil.shareFiles(getDefaultActivity(ZxhMainActivity.this), files);
@@ -698,34 +697,34 @@ public class ZxhMainActivity extends BaseServiceActivity<MainPresenter> implemen
             }
 
             @Override
-            public void onShareCircleClick() {
-                getSharePopup(ZxhMainActivity.this).ʾ();
+            public void onWeixinCircleShare() {
+                getSharePopup(ZxhMainActivity.this).dismiss();
                 ShareHelper.shareImageFile(getWeixinCircleActivity(ZxhMainActivity.this), SHARE_MEDIA.WEIXIN_CIRCLE, file);
                 SimplifyUtil.substractRecoverNum(1);
             }
 
             @Override
-            public void onShareQzoneClick() {
-                getSharePopup(ZxhMainActivity.this).ʾ();
+            public void onQzoneShare() {
+                getSharePopup(ZxhMainActivity.this).dismiss();
                 ShareHelper.shareImageFile(getQzoneActivity(ZxhMainActivity.this), SHARE_MEDIA.QZONE, file);
                 SimplifyUtil.substractRecoverNum(1);
             }
 
             @Override
-            public void onShareQqClick() {
-                getSharePopup(ZxhMainActivity.this).ʾ();
+            public void onQqShare() {
+                getSharePopup(ZxhMainActivity.this).dismiss();
                 ShareHelper.shareImageFile(getQqActivity(ZxhMainActivity.this), SHARE_MEDIA.QQ, file);
                 SimplifyUtil.substractRecoverNum(1);
             }
 
             @Override
-            public void onShareWeixinClick() {
-                getSharePopup(ZxhMainActivity.this).ʾ();
+            public void onWeixinShare() {
+                getSharePopup(ZxhMainActivity.this).dismiss();
                 ShareHelper.shareImageFile(getWeixinActivity(ZxhMainActivity.this), SHARE_MEDIA.WEIXIN, file);
                 SimplifyUtil.substractRecoverNum(1);
             }
         });
-        sharePopup.ʾᵔ();
+        sharePopup.show();
     }
     public final void showUpdateDialog(Context context, SoftUpdateBean dataBean) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.CommonAlertDialog);

@@ -1,0 +1,20 @@
+package adconfig;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import cn.misatix.data.http.core.bean.main.GetAdTimePeriodConfigBean;
+
+/** Holds the time periods in which the server allows ads. */
+public class MessageUtil {
+    private static final MessageUtil INSTANCE = new MessageUtil();
+    private List<GetAdTimePeriodConfigBean> adConfigList = new ArrayList<>();
+
+    public static MessageUtil getInstance() {
+        return INSTANCE;
+    }
+
+    public void setAdConfigList(List<GetAdTimePeriodConfigBean> list) {
+        adConfigList = list;
+    }
+}

@@ -1,0 +1,32 @@
+package dialogmanager;
+
+import android.app.Activity;
+
+import cn.misatix.data.business.base.base.BaseActivity;
+
+/** Opens the engineer (coder) dialogs of the main screen. */
+public class CoderDialog {
+    private static final CoderDialog INSTANCE = new CoderDialog();
+
+    public static CoderDialog getInstance() {
+        return INSTANCE;
+    }
+
+    /** The dialogs take their texts from their callers, so there is nothing to fetch first. */
+    public void loadConfig(Activity activity) {
+    }
+
+    public void show(Activity activity) {
+        new app.dialog.CoderDialog(activity).show();
+    }
+
+    public void showOrderStatus(Activity activity) {
+        show(activity);
+    }
+
+    public void showNotice(BaseActivity activity, int status, String notice) {
+        app.dialog.CoderDialog dialog = new app.dialog.CoderDialog(activity);
+        dialog.setContent(notice);
+        dialog.show();
+    }
+}

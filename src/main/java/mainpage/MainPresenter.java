@@ -1,0 +1,63 @@
+package mainpage;
+
+import android.app.Activity;
+
+import com.blankj.utilcode.util.AppUtils;
+
+import java.util.List;
+
+import app.engineer.MainContract;
+import base.BasePresenter;
+import cn.misatix.data.http.core.bean.auth.UserDetailBean;
+import cn.misatix.data.http.core.bean.main.GetAdTimePeriodConfigBean;
+import cn.misatix.data.http.core.bean.other.SoftUpdateBean;
+import cn.misatix.data.http.core.utils.BaseObserver;
+import cn.misatix.data.http.core.utils.RxUtils;
+import cn.misatix.data.http.core.utils.sp.SPUserUitl;
+
+/** Main screen presenter: the signed-in user, the ad time periods and the update check. */
+public class MainPresenter extends BasePresenter<MainContract.View2> {
+
+    /** Refreshes the stored user from the backend. */
+    public void loadAccount() {
+        addSubscription(apiService.userDetail()
+                .compose(RxUtils.rxSchedulerHelper())
+                .compose(RxUtils.<UserDetailBean>handleResult())
+                .subscribeWith(new BaseObserver<UserDetailBean>(mView) {
+                    @Override
+                    public void onNext(UserDetailBean user) {
+                        SPUserUitl.setData(user);
+                        mView.setLoginState(true);
+                    }
+                }));
+    }
+
+    /** The backend here keeps no bound accounts, so there is no list to reload. */
+    public void getUserAccountNumList() {
+    }
+
+    public void loadAdConfig(Activity activity) {
+        addSubscription(apiService.getAdTimePeriodConfig()
+                .compose(RxUtils.rxSchedulerHelper())
+                .compose(RxUtils.<List<GetAdTimePeriodConfigBean>>handleResult())
+                .subscribeWith(new BaseObserver<List<GetAdTimePeriodConfigBean>>(null) {
+                    @Override
+                    public void onNext(List<GetAdTimePeriodConfigBean> list) {
+                        mView.showAdConfigList(list);
+                    }
+                }));
+    }
+
+    /** Asks the backend whether a newer version than this one is out. */
+    public void softUpdate() {
+        addSubscription(apiService.softUpdate(AppUtils.getAppVersionCode())
+                .compose(RxUtils.rxSchedulerHelper())
+                .compose(RxUtils.<SoftUpdateBean>handleResult())
+                .subscribeWith(new BaseObserver<SoftUpdateBean>(null) {
+                    @Override
+                    public void onNext(SoftUpdateBean update) {
+                        mView.showSoftUpdate(update);
+                    }
+                }));
+    }
+}

@@ -1,0 +1,35 @@
+package presenter;
+
+import java.util.List;
+
+import cn.misatix.data.http.core.bean.main.GetAdTimePeriodConfigBean;
+import cn.misatix.data.http.core.bean.other.ScanFilePathBean;
+import cn.misatix.data.http.core.bean.other.ScanFreeUseNumBean;
+import view.AbstractMessage;
+
+/** Contract of the splash screen. */
+public interface OnSafeClickListener {
+
+    /** What the splash presenter asks the splash screen to do. */
+    interface ChatExportPresenter extends AbstractMessage {
+        void goToMain();
+
+        void onFreeUseNumLoaded(ScanFreeUseNumBean data);
+
+        void onAdComplete();
+
+        void onScanFilePath(ScanFilePathBean data);
+
+        void onAdTimePeriodConfig(List<GetAdTimePeriodConfigBean> data);
+
+        void onAgreePrivacy();
+
+        void onPrivacyRefused();
+
+        void onStateChanged(boolean isVip);
+
+        void requestData();
+
+        void checkAndStart();
+    }
+}
