@@ -241,7 +241,7 @@ public class OnlyLookActivity extends BaseActivity<OnlyLookPresenter> implements
      */
     public final void showExitDialog() {
         if (exitDialog == null) {
-            exitDialog = new ExitDialog(mActivity, "我们非常重视对您个人信息的保护，承诺严格按照隐私政策保护及处理您的信息，如不同意该政策，很遗憾我们将无法提供服务", "退出应用", "再次查看");
+            exitDialog = new ExitDialog(mActivity, "我们非常重视对您个人信息的保护，承诺严格按照隐私政策保护及处理您的信息，如不同意该政策，很遗憾我们将无法提供服务", "再次查看", "退出应用");
             exitDialog.setButtonStyle(2);
             exitDialog.setCancelable(false);
             exitDialog.setCanceledOnTouchOutside(false);

@@ -205,7 +205,7 @@ public class ZxhWelActivity extends BaseActivity<WelPresenter> implements OnSafe
         if (exitDialog == null) {
             exitDialog = new ExitDialog(mActivity,
                     "\u6211\u4eec\u975e\u5e38\u91cd\u89c6\u5bf9\u60a8\u4e2a\u4eba\u4fe1\u606f\u7684\u4fdd\u62a4\uff0c\u627f\u8bfa\u4e25\u683c\u6309\u7167\u9690\u79c1\u653f\u7b56\u4fdd\u62a4\u53ca\u5904\u7406\u60a8\u7684\u4fe1\u606f\uff0c\u5982\u4e0d\u540c\u610f\u8be5\u653f\u7b56\uff0c\u5f88\u9057\u61be\u6211\u4eec\u5c06\u65e0\u6cd5\u63d0\u4f9b\u670d\u52a1",
-                    "\u9000\u51fa\u5e94\u7528", "\u518d\u6b21\u67e5\u770b");
+                    "\u518d\u6b21\u67e5\u770b", "\u9000\u51fa\u5e94\u7528");
             exitDialog.setButtonStyle(2);
             // Not cancelable, so only its two buttons close it: finish the activity, or go back to
             // the privacy dialog.
