@@ -40,17 +40,20 @@ import dialog.RatingDialog;
 import dialog.RewardAdHelper;
 import dialog.HomePresenter2;
 
+import dateutil.DateUtil;
+
+import permission.PermissionHelper;
+
 import mvp.CheckContract;
 import mvp.CheckPresenter;
 
-import utils.DateUtils;
 import utils.ImageDecoder;
-import utils.PermissionUtil;
 
 import common.ExportFormatDialog;
-import common.LoginHelper;
 
 import attacher.ImageAttacher;
+
+import helper.LoginHelper;
 
 import executor.ThreadUtils;
 
@@ -158,7 +161,7 @@ public class CheckDetailActivity extends BaseActivity<CheckPresenter> implements
         isFree = extras.getBoolean(KEY_IS_FREE, false);
         imageInfo = GsonUtils.fromJson(imageObj, ImageInfo.class);
 
-        FileUtils.ᴵᴵ(imageInfo.getImgPath());
+        FileUtils.isFileExists(imageInfo.getImgPath());
         // Type 0 switches every label from the default export wording to the recover wording; any
         // other value keeps the export wording.
         if (recoverType == 0) {
@@ -255,10 +258,10 @@ public class CheckDetailActivity extends BaseActivity<CheckPresenter> implements
                 if (grade == 0) {
                     showToast("您的鼓励是对我们最大的支持");
                 } else if (grade <= 4.0F && grade > 0) {
-                    ratingDialog.show();
+                    ratingDialog.dismiss();
                     feedbackDialog.showFeedback();
                 } else {
-                    ratingDialog.show();
+                    ratingDialog.dismiss();
                     shareDialog.showShare();
                 }
             }
@@ -313,7 +316,7 @@ public class CheckDetailActivity extends BaseActivity<CheckPresenter> implements
         navigationBar.setBackgroundResource(cn.misatix.data.recover.core.R.color.black);
         navLeftImage.setImageResource(cn.misatix.data.recover.core.R.mipmap.navback);
         File file = new File(imageInfo.getImgPath());
-        String time = DateUtils.formatTime(file.lastModified());
+        String time = DateUtil.formatTime(file.lastModified());
         infoPopup = new InfoPopup(this, imageInfo.getImgPath(), "创建时间：" + time, "文件大小：" + imageInfo.getImgSizeStr());
 
         findViewById(cn.misatix.data.recover.core.R.id.iv_navigation_bar_left).setOnClickListener(view -> onNavBackClick(view));
@@ -426,7 +429,7 @@ public class CheckDetailActivity extends BaseActivity<CheckPresenter> implements
         }, ad_location, "recover_photo");
         adDialog.setOnDialogClickListener(new GuideDialog.GuideDialogListener() {
             @Override
-            public void onVipClick() {
+            public void onConfirm() {
                 String url = AppConfig.getVipUrl(sourcePosition);
                 if (TextUtils.isEmpty(url)) return;
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
@@ -457,7 +460,7 @@ public class CheckDetailActivity extends BaseActivity<CheckPresenter> implements
             showToast("反馈内容不能为空");
             return;
         }
-        feedbackDialog.show();
+        feedbackDialog.dismiss();
         this.mPresenter.feedBackAdd(contact, input);
     }
 
@@ -523,7 +526,7 @@ public class CheckDetailActivity extends BaseActivity<CheckPresenter> implements
                 return;
             }
             if (imageInfo.getImageType() == ImageType.IMAGE) {
-                if (PermissionUtil.isStorageGranted()) {
+                if (PermissionHelper.isWritePermissionGranted()) {
                     // Glide and DocumentFile loading are started on the UI thread, not on this
                     // worker thread.
                     runOnUiThread(() -> loadWithGlide());
@@ -532,7 +535,7 @@ public class CheckDetailActivity extends BaseActivity<CheckPresenter> implements
                 }
             } else if (imageInfo.getImageType() == ImageType.IMAGECACHE) {
                 // cached images are decoded from the byte range between head and tail index
-                if (PermissionUtil.isStorageGranted()) {
+                if (PermissionHelper.isWritePermissionGranted()) {
                     previewBitmap = ImageDecoder.decodeRegion(imageInfo
                             .getImgPath(), imageInfo
                             .getHeadIndex(), imageInfo
