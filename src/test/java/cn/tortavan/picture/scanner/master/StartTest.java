@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -34,6 +35,7 @@ import cn.misatix.data.http.core.http.DataManager;
 import cn.misatix.data.http.core.utils.sp.SPCommonUtil;
 import cn.tortavan.picture.scanner.master.appzxh.ZxhApp;
 import cn.tortavan.picture.scanner.master.uizxh.mainzxh.activityzxh.ZxhMainActivity;
+import cn.tortavan.picture.scanner.master.uizxh.otherzxh.OnlyLookActivity;
 import dialog.ExitDialog;
 import dialog.PrivacyDialog;
 
@@ -92,6 +94,24 @@ public class StartTest {
         click(showing(), "退出应用");
         assertTrue(splash.isFinishing());
         assertFalse(ZxhApp.getInstance().libsInited);
+    }
+
+    /** Reading the policy first opens the browse-only home; a tap there asks again, and agreeing lets the splash screen go on. */
+    @Test
+    public void readingThePolicyFirst() {
+        Activity splash = launch();
+        showing().findViewById(R.id.tv_privacy_detail).performClick();
+        Activity look = next(splash);
+        assertTrue(look instanceof OnlyLookActivity);
+        assertNotNull(look.findViewById(R.id.ll_wx_qq_recovery));
+
+        look.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        look.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 20, 0));
+        Dialog privacy = showing();
+        assertTrue(privacy instanceof PrivacyDialog);
+        privacy.findViewById(R.id.tv_privacy_agree).performClick();
+        assertTrue((boolean) SPCommonUtil.get("is_agree_privacy", false));
+        assertTrue(next(splash) instanceof ZxhMainActivity);
     }
 
     @Test
@@ -229,7 +249,8 @@ public class StartTest {
         CharSequence text = view instanceof TextView ? ((TextView) view).getText() : "";
         boolean shown = !id.isEmpty() || text.length() > 0;
         if (shown) {
-            System.out.println(indent + id + (text.length() > 0 ? " \"" + text + "\"" : "") + (view.isSelected() ? " (selected)" : ""));
+            String quoted = text.length() > 0 ? "\"" + text + "\"" : "";
+            System.out.println(indent + (id + " " + quoted).trim() + (view.isSelected() ? " (selected)" : ""));
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {

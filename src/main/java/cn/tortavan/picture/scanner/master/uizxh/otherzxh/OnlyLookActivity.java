@@ -144,7 +144,7 @@ public class OnlyLookActivity extends BaseActivity<OnlyLookPresenter> implements
 
     /**
      * Picks the home layout from the page status: 4 uses fragment_tool, 9 and 10 use
-     * fragment_home_v3, and anything else uses fragment_home_check.
+     * fragment_home_page, and anything else uses fragment_home_check.
      */
     public final void initContentView() {
 
@@ -160,7 +160,7 @@ public class OnlyLookActivity extends BaseActivity<OnlyLookPresenter> implements
                 break;
             case 9:
             case 10:
-                view = LayoutInflater.from(OnlyLookActivity.this).inflate(R.layout.fragment_home_v3, null, false);
+                view = LayoutInflater.from(OnlyLookActivity.this).inflate(R.layout.fragment_home_page, null, false);
                 break;
             default:
                 view = LayoutInflater.from(OnlyLookActivity.this).inflate(R.layout.fragment_home_check, null, false);

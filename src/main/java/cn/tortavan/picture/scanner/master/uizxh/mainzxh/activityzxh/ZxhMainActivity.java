@@ -26,7 +26,7 @@ import cn.daltaro.zldkj.baselibrary.base.activity.AbstractSimpleActivity;
 import cn.tortavan.picture.scanner.master.R;
 import cn.tortavan.picture.scanner.master.uizxh.loginzxh.ZxhLoginActivity;
 import cn.tortavan.picture.scanner.master.uizxh.mainzxh.fragmentzxh.HomeCheckFragment;
-import cn.tortavan.picture.scanner.master.uizxh.mainzxh.fragmentzxh.HomeV3Fragment;
+import cn.tortavan.picture.scanner.master.uizxh.mainzxh.fragmentzxh.ZxhHomeFragment;
 import cn.tortavan.picture.scanner.master.uizxh.mainzxh.fragmentzxh.PicDataRecoverFragment;
 import cn.tortavan.picture.scanner.master.uizxh.mainzxh.fragmentzxh.ToolFragment;
 import cn.tortavan.picture.scanner.master.uizxh.mainzxh.fragmentzxh.ZxhMyFragment;
@@ -71,7 +71,7 @@ import datafile.AndroidDataFileUtil;
 import dialogmanager.AdDialogManager;
 import dialogmanager.CoderDialog;
 
-import serviceutil.ServiceUtil;
+import service.ServiceUtil;
 
 import share.FileShareUtil;
 import app.share.ShareHelper;
@@ -265,7 +265,7 @@ public class ZxhMainActivity extends BaseServiceActivity<MainPresenter> implemen
                 break;
             case 9:
             case 10:
-                homeFragment = HomeV3Fragment.newInstance();
+                homeFragment = ZxhHomeFragment.newInstance();
                 llTabTool.setVisibility(View.GONE);
                 llTabPicRecover.setVisibility(View.GONE);
                 break;
@@ -545,7 +545,7 @@ public class ZxhMainActivity extends BaseServiceActivity<MainPresenter> implemen
 
     @Override
     public void showToast(Context activity,String miniAppId) {
-        ServiceUtil.openWeixinMiniProgram((BaseActivity) activity, "WX_APP_ID_PLACEHOLDER", "", miniAppId);
+        ServiceUtil.openMiniProgram((BaseActivity) activity, "WX_APP_ID_PLACEHOLDER", "", miniAppId);
     }
 
 
