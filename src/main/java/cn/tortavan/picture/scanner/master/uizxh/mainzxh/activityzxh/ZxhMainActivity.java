@@ -677,7 +677,8 @@ public class ZxhMainActivity extends BaseServiceActivity<MainPresenter> implemen
     }
 
     public final void showSharePopup(Context activity, File file) {
-        // The popup is rebuilt when none exists or when it was built for a different context. Otherwise the existing one is reused.
+        // The popup is rebuilt when none exists or when it was built for a different context.
+        // Otherwise the existing one is reused.
         if (sharePopup == null || sharePopup.getContext() != activity) {
             sharePopup = new SharePopup(activity);
             sharePopup.setGravity(Gravity.BOTTOM);
