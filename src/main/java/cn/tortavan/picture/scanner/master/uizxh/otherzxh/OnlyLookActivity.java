@@ -144,7 +144,7 @@ public class OnlyLookActivity extends BaseActivity<OnlyLookPresenter> implements
 
     /**
      * Picks the home layout from the page status: 4 uses fragment_tool, 9 and 10 use
-     * fragment_home_v3, and anything else uses fragment_home_check.
+     * fragment_home_page, and anything else uses fragment_home_check.
      */
     public final void initContentView() {
 
@@ -160,7 +160,7 @@ public class OnlyLookActivity extends BaseActivity<OnlyLookPresenter> implements
                 break;
             case 9:
             case 10:
-                view = LayoutInflater.from(OnlyLookActivity.this).inflate(R.layout.fragment_home_v3, null, false);
+                view = LayoutInflater.from(OnlyLookActivity.this).inflate(R.layout.fragment_home_page, null, false);
                 break;
             default:
                 view = LayoutInflater.from(OnlyLookActivity.this).inflate(R.layout.fragment_home_check, null, false);
@@ -241,7 +241,7 @@ public class OnlyLookActivity extends BaseActivity<OnlyLookPresenter> implements
      */
     public final void showExitDialog() {
         if (exitDialog == null) {
-            exitDialog = new ExitDialog(mActivity, "我们非常重视对您个人信息的保护，承诺严格按照隐私政策保护及处理您的信息，如不同意该政策，很遗憾我们将无法提供服务", "退出应用", "再次查看");
+            exitDialog = new ExitDialog(mActivity, "我们非常重视对您个人信息的保护，承诺严格按照隐私政策保护及处理您的信息，如不同意该政策，很遗憾我们将无法提供服务", "再次查看", "退出应用");
             exitDialog.setButtonStyle(2);
             exitDialog.setCancelable(false);
             exitDialog.setCanceledOnTouchOutside(false);
@@ -273,16 +273,16 @@ public class OnlyLookActivity extends BaseActivity<OnlyLookPresenter> implements
         }
         privacyDialog.setmOnDialogClickListener(new PrivacyDialog.PrivacyDialogListener() {
             @Override
-            public void onConfirm() {
-                // Confirm stores is_agree_privacy as false and moves on to the exit dialog.
+            public void onRefuse() {
+                // Refuse stores is_agree_privacy as false and moves on to the exit dialog.
                 privacyDialog.dismiss();
                 SPCommonUtil.set("is_agree_privacy", false);
                 showExitDialog();
             }
 
             @Override
-            public void onCancel() {
-                // Cancel stores is_agree_privacy as true, shows the cover, and posts InitAppEvent.
+            public void onAgree() {
+                // Agree stores is_agree_privacy as true, shows the cover, and posts InitAppEvent.
                 ll_cover.setVisibility(View.VISIBLE);
                 privacyDialog.dismiss();
                 SPCommonUtil.set("is_agree_privacy", true);
@@ -290,7 +290,7 @@ public class OnlyLookActivity extends BaseActivity<OnlyLookPresenter> implements
             }
 
             @Override
-            public void onDismiss() {
+            public void onViewDetail() {
                 privacyDialog.dismiss();
             }
         });
