@@ -170,7 +170,7 @@ public class AudioListActivityTest {
         a2 = voice("account_a", "msg_a2.amr", today + 8 * 3600_000L, "A2");
         b1 = voice("account_b", "msg_b1.amr", today - 12 * 3600_000L, "B1");
         TabHost.grantStorage();
-        View entry = TabHost.host(HomeCheckFragment.newInstance()).getView().findViewById(cn.tortavan.picture.scanner.master.R.id.ll_home_amr);
+        View entry = TabHost.open(cn.tortavan.picture.scanner.master.R.id.ll_tab_home, HomeCheckFragment.class).getView().findViewById(cn.tortavan.picture.scanner.master.R.id.ll_home_amr);
         entry.performClick();
         Intent open = shadowOf((Activity) entry.getContext()).getNextStartedActivity();
         activity = Robolectric.buildActivity(AudioListActivity.class, open).setup().get();

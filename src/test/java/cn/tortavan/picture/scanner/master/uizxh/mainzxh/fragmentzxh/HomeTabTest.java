@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static cn.tortavan.picture.scanner.master.uizxh.mainzxh.fragmentzxh.TabHost.grantStorage;
-import static cn.tortavan.picture.scanner.master.uizxh.mainzxh.fragmentzxh.TabHost.host;
+import static cn.tortavan.picture.scanner.master.uizxh.mainzxh.fragmentzxh.TabHost.open;
 import static cn.tortavan.picture.scanner.master.uizxh.mainzxh.fragmentzxh.TabHost.idle;
 
 import android.app.Activity;
@@ -34,6 +34,7 @@ import cn.misatix.data.http.core.bean.main.GetAdBean;
 import cn.misatix.data.http.core.utils.sp.SPCommonUtil;
 import cn.misatix.data.http.core.utils.sp.SPUserUitl;
 import cn.tortavan.picture.scanner.master.R;
+import cn.tortavan.picture.scanner.master.uizxh.mainzxh.activityzxh.ZxhMainActivity;
 import io.reactivex.plugins.RxJavaPlugins;
 import cn.tortavan.picture.scanner.master.uizxh.myzxh.activityzxh.BuyVIPActivity;
 import config.DownloadConfig;
@@ -53,7 +54,7 @@ public class HomeTabTest {
 
     @Test
     public void bannerShowsTheServedAdsAndATapOpensItsTarget() {
-        HomeCheckFragment home = host(HomeCheckFragment.newInstance());
+        HomeCheckFragment home = open(R.id.ll_tab_home, HomeCheckFragment.class);
 
         assertEquals(1, home.adList.size());
         assertEquals(1, home.banner.getChildCount());
@@ -64,7 +65,7 @@ public class HomeTabTest {
     @Test
     public void recoveryEntryWaitsForThePermissionThenOpensItsTargetAndResumesAfterTheFolderGrant() {
         SPCommonUtil.set("page_status", 2);
-        HomeCheckFragment home = host(HomeCheckFragment.newInstance());
+        HomeCheckFragment home = open(R.id.ll_tab_home, HomeCheckFragment.class);
         View entry = home.getView().findViewById(R.id.ll_home_clear_apk);
 
         entry.performClick();
@@ -79,30 +80,33 @@ public class HomeTabTest {
 
         Intent grant = new Intent().setData(LoginHelper.DATA_DIR_TREE)
                 .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-        home.onActivityResult(HomeCheckFragment.REQUEST_PICK_FILE, Activity.RESULT_OK, grant);
+        ((ZxhMainActivity) home.getActivity()).onActivityResult(HomeCheckFragment.REQUEST_PICK_FILE, Activity.RESULT_OK, grant);
         assertEquals(ApkDeleteActivity.class.getName(), nextStarted(entry).getComponent().getClassName());
         assertTrue(LoginHelper.hasDataDirAccess(home.getActivity()));
     }
 
     @Test
     public void serviceRowShowsOnlyWhenTheServiceIsConfigured() {
-        assertEquals(View.GONE, host(HomeCheckFragment.newInstance()).ll_service.getVisibility());
+        assertEquals(View.GONE, open(R.id.ll_tab_home, HomeCheckFragment.class).ll_service.getVisibility());
 
         SPCommonUtil.set("service_config", "[{\"position\":4,\"is_show\":1,\"show_text\":\"kf\"}]");
-        assertEquals(View.VISIBLE, host(HomeCheckFragment.newInstance()).ll_service.getVisibility());
+        assertEquals(View.VISIBLE, open(R.id.ll_tab_home, HomeCheckFragment.class).ll_service.getVisibility());
     }
 
     @Test
     public void vipButtonFollowsTheVipStateOnceTheAdsLoad() {
-        assertEquals(View.VISIBLE, host(ZxhHomeFragment.newInstance()).btnGoVip.getVisibility());
+        SPCommonUtil.set("page_status", 9);
+        assertEquals(View.VISIBLE, open(R.id.ll_tab_home, ZxhHomeFragment.class).btnGoVip.getVisibility());
 
         SPUserUitl.set("token", "t");
         SPUserUitl.set("is_all_lift_vip", 1);
-        assertEquals(View.GONE, host(ZxhHomeFragment.newInstance()).btnGoVip.getVisibility());
+        assertEquals(View.GONE, open(R.id.ll_tab_home, ZxhHomeFragment.class).btnGoVip.getVisibility());
     }
 
     @Test
     public void downloadBannerSavesTheApkAndInstallsItThroughTheFileProvider() throws Exception {
+        SPCommonUtil.set("page_status", 9);
+        ZxhHomeFragment home = open(R.id.ll_tab_home, ZxhHomeFragment.class);
         byte[] apk = {1, 2, 3, 4};
         HttpURLConnection upload = (HttpURLConnection) new URL(BackendServer.baseUrl() + "oss/files/app.apk").openConnection();
         upload.setDoOutput(true);
@@ -111,7 +115,6 @@ public class HomeTabTest {
             out.write(apk);
         }
         upload.getResponseCode();
-        ZxhHomeFragment home = host(ZxhHomeFragment.newInstance());
         List<GetAdBean> ads = new Gson().fromJson("[{\"type\":3,\"jump_url\":\"" + BackendServer.baseUrl() + "oss/files/app.apk\"}]",
                 new TypeToken<List<GetAdBean>>() { }.getType());
         home.setAdList(ads);

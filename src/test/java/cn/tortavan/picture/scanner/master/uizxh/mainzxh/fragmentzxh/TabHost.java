@@ -14,44 +14,39 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 
 import backend.BackendServer;
-import base.BasePresenter;
-import cn.misatix.data.business.base.base.BaseActivity;
 import cn.misatix.data.http.core.http.DataManager;
-import cn.tortavan.picture.scanner.master.R;
+import cn.misatix.data.http.core.utils.sp.SPCommonUtil;
+import cn.tortavan.picture.scanner.master.appzxh.ZxhApp;
+import cn.tortavan.picture.scanner.master.uizxh.mainzxh.activityzxh.ZxhMainActivity;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
-/** Hosts one tab in a plain BaseActivity (ZxhMainActivity hosts them in the app), on the backend stand-in. */
-public class TabHost extends BaseActivity<BasePresenter> {
+/** Opens the app's main screen, as it runs after consent, on the backend stand-in, and shows one tab. */
+public final class TabHost {
 
-    static {
+    private TabHost() {
+    }
+
+    /**
+     * Consent is stored and the libraries start as the splash screen's agree does; requests run on the
+     * calling thread, so a tab's load is done once the main looper idles. Taps the bottom tab and returns
+     * the fragment ZxhMainActivity shows, which must be of the given class.
+     */
+    public static <F extends Fragment> F open(int tabId, Class<F> tab) {
         System.setProperty(DataManager.BASE_URL_PROPERTY, BackendServer.start());
-    }
-
-    @Override
-    public int getLayoutId() {
-        return R.layout.fragment_wx_order_list;
-    }
-
-    @Override
-    public void inject() {
-    }
-
-    @Override
-    public void initToolbar() {
-    }
-
-    @Override
-    public void initEventAndData() {
-    }
-
-    /** Requests run on the calling thread, so a tab's load is done once the main looper idles. */
-    public static <F extends Fragment> F host(F fragment) {
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        TabHost host = Robolectric.buildActivity(TabHost.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        SPCommonUtil.set("is_agree_privacy", true);
+        ZxhApp.getInstance().initLibs();
+        ZxhMainActivity main = Robolectric.buildActivity(ZxhMainActivity.class).setup().get();
         idle();
-        return fragment;
+        main.findViewById(tabId).performClick();
+        idle();
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment.isVisible()) {
+                return tab.cast(fragment);
+            }
+        }
+        throw new AssertionError("no tab shown");
     }
 
     /** Lets the tap debouncers and the repeat-tap guard pass before the next tap. */

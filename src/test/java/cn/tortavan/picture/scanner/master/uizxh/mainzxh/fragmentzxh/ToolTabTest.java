@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static cn.tortavan.picture.scanner.master.uizxh.mainzxh.fragmentzxh.TabHost.grantStorage;
-import static cn.tortavan.picture.scanner.master.uizxh.mainzxh.fragmentzxh.TabHost.host;
+import static cn.tortavan.picture.scanner.master.uizxh.mainzxh.fragmentzxh.TabHost.open;
 import static cn.tortavan.picture.scanner.master.uizxh.mainzxh.fragmentzxh.TabHost.idle;
 
 import android.app.Activity;
@@ -28,6 +28,7 @@ import cn.daltaro.zldkj.baselibrary.scaner.mvp.piccommoncreate.PicCommonCreateAc
 import cn.daltaro.zldkj.baselibrary.scaner.mvp.picscancreate.PicScanCreateActivity;
 import cn.misatix.data.http.core.utils.sp.SPCommonUtil;
 import cn.tortavan.picture.scanner.master.R;
+import cn.tortavan.picture.scanner.master.uizxh.mainzxh.activityzxh.ZxhMainActivity;
 import io.reactivex.plugins.RxJavaPlugins;
 import helper.LoginHelper;
 
@@ -48,7 +49,11 @@ public class ToolTabTest {
 
     @Test
     public void photoToolsOpenTheirPagesWithTheirExtras() {
-        for (Fragment tab : new Fragment[]{host(ToolFragment.newInstance()), host(HomeRecoveryFragment.newInstance())}) {
+        ToolFragment tool = open(R.id.ll_tab_tool, ToolFragment.class);
+        // Nothing in the app creates HomeRecoveryFragment: it goes into the main screen's tab container beside the others.
+        HomeRecoveryFragment recovery = HomeRecoveryFragment.newInstance();
+        tool.getActivity().getSupportFragmentManager().beginTransaction().add(R.id.fl_container, recovery).commitNow();
+        for (Fragment tab : new Fragment[]{tool, recovery}) {
             assertEquals(PicScanCreateActivity.class.getName(), tap(tab, R.id.ll_container_pic_scaner).getComponent().getClassName());
 
             Bundle colour = tap(tab, R.id.ll_container_pic_ss).getExtras();
@@ -67,7 +72,7 @@ public class ToolTabTest {
 
     @Test
     public void recoveryEntryWaitsForThePermissionAndTheFolderGrantResumesIt() {
-        ToolFragment tool = host(ToolFragment.newInstance());
+        ToolFragment tool = open(R.id.ll_tab_tool, ToolFragment.class);
         tap(tool, R.id.ll_container_pic_wx);
         assertEquals(null, tool.pendingView);
 
@@ -77,14 +82,14 @@ public class ToolTabTest {
 
         Intent grant = new Intent().setData(LoginHelper.DATA_DIR_TREE)
                 .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-        tool.onActivityResult(ToolFragment.REQUEST_PICK_IMAGE, Activity.RESULT_OK, grant);
+        ((ZxhMainActivity) tool.getActivity()).onActivityResult(ToolFragment.REQUEST_PICK_IMAGE, Activity.RESULT_OK, grant);
         assertTrue(LoginHelper.hasDataDirAccess(tool.getActivity()));
     }
 
     @Test
     public void marqueeShowsTheServedRecordsAndHidesWhenThereAreNone() {
         SPCommonUtil.set("page_status", 2);
-        ToolFragment tool = host(ToolFragment.newInstance());
+        ToolFragment tool = open(R.id.ll_tab_tool, ToolFragment.class);
         assertEquals(View.VISIBLE, tool.llMarqueeView.getVisibility());
         assertEquals(1, tool.marqueeView.getChildCount());
         assertEquals("用户138****0000开通了年度会员", ((TextView) tool.marqueeView.getChildAt(0)).getText().toString());

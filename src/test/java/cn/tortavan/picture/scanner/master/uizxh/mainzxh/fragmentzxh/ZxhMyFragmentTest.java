@@ -3,29 +3,21 @@ package cn.tortavan.picture.scanner.master.uizxh.mainzxh.fragmentzxh;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static cn.tortavan.picture.scanner.master.uizxh.mainzxh.fragmentzxh.TabHost.idle;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
-import com.blankj.utilcode.util.Utils;
-
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowSystemClock;
-
-import java.time.Duration;
 
 import app.config.AppLinkHelper;
 import backend.BackendServer;
-import cn.misatix.data.business.base.base.BaseActivity;
 import cn.misatix.data.business.base.mvp.webview.CommonWebviewActivity;
 import cn.misatix.data.http.core.bean.auth.LoginBean;
 import cn.misatix.data.http.core.event.PaySuccessEvent;
@@ -37,40 +29,12 @@ import cn.tortavan.picture.scanner.master.R;
 import cn.tortavan.picture.scanner.master.uizxh.loginzxh.ZxhLoginActivity;
 import event.AdEventBus;
 import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 
-/** The "my" tab in a plain screen (ZxhMainActivity hosts it in the app). */
+/** The "my" tab as ZxhMainActivity shows it. */
 @RunWith(RobolectricTestRunner.class)
 public class ZxhMyFragmentTest {
 
-    public static class Host extends BaseActivity {
-        @Override
-        public int getLayoutId() {
-            return R.layout.activity_number_used;
-        }
-
-        @Override
-        public void inject() {
-        }
-
-        @Override
-        public void initToolbar() {
-        }
-
-        @Override
-        public void initEventAndData() {
-        }
-    }
-
-    private Host host;
     private ZxhMyFragment tab;
-
-    @Before
-    public void setUp() {
-        Utils.init(RuntimeEnvironment.getApplication());
-        System.setProperty(DataManager.BASE_URL_PROPERTY, BackendServer.start());
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-    }
 
     @After
     public void tearDown() {
@@ -78,26 +42,18 @@ public class ZxhMyFragmentTest {
         RxJavaPlugins.reset();
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private void open() {
-        host = Robolectric.buildActivity(Host.class).setup().get();
-        tab = ZxhMyFragment.newInstance();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        idle();
+        tab = TabHost.open(R.id.ll_tab_my, ZxhMyFragment.class);
     }
 
     private void tap(int id) {
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         idle();
         tab.getView().findViewById(id).performClick();
         idle();
     }
 
     private Intent next() {
-        return shadowOf(host).getNextStartedActivity();
+        return shadowOf(tab.getActivity()).getNextStartedActivity();
     }
 
     @Test
