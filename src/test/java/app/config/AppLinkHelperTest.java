@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.Utils;
@@ -40,6 +41,17 @@ public class AppLinkHelperTest {
 
         assertEquals(midnight, AppLinkHelper.getStartOfDayTime(afternoon.getTime()));
         assertEquals(midnight + 24 * 60 * 60 * 1000 - 1, AppLinkHelper.getEndOfDayTime(afternoon.getTime()));
+    }
+
+    @Test
+    public void monthlyPriceShowsOneDecimalOrAWholeNumber() {
+        TextView price = new TextView(app);
+        TextView unit = new TextView(app);
+        AppLinkHelper.showMonthlyPrice("121", 12, price, unit);
+        assertEquals("10.1", price.getText().toString());
+        assertEquals("元/月", unit.getText().toString());
+        AppLinkHelper.showMonthlyPrice("301", 300, price, unit);
+        assertEquals("1", price.getText().toString());
     }
 
     @Test
