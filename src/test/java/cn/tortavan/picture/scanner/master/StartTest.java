@@ -114,6 +114,15 @@ public class StartTest {
         assertTrue(next(splash) instanceof ZxhMainActivity);
     }
 
+    /** With the backend down the browse-only home lets go of its loading dialog, so a tap can still ask for consent. */
+    @Test
+    public void browseOnlyHomeWithoutTheBackend() {
+        BackendServer.stop();
+        Robolectric.buildActivity(OnlyLookActivity.class).setup();
+        idleUntilQuiet();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
     @Test
     public void secondStartSkipsTheDialog() {
         SPCommonUtil.set("is_agree_privacy", true);

@@ -77,8 +77,8 @@ public class OnlyLookActivity extends BaseActivity<OnlyLookPresenter> implements
 
     @Override
     public void initEventAndData() {
-        // Within this class, only onCommonListLoaded dismisses this loading dialog and builds the
-        // content.
+        // onCommonListLoaded dismisses this loading dialog and builds the content; onLoadError
+        // only dismisses it.
         showLoadingDialog();
         mPresenter.getCommonList();
     }
@@ -129,7 +129,7 @@ public class OnlyLookActivity extends BaseActivity<OnlyLookPresenter> implements
 
     @Override
     public void onLoadError() {
-
+        dismissLoadingDialog();
     }
 
     @Override
@@ -251,7 +251,7 @@ public class OnlyLookActivity extends BaseActivity<OnlyLookPresenter> implements
             public void onConfirm() {
                 exitDialog.dismiss();
                 // Cancel returns to the privacy dialog, so the two dialogs keep alternating until
-                // this message is posted or privacy is accepted.
+                // the app is exited here or privacy is accepted.
                 AppManager.getInstance().exitApp();
             }
 
