@@ -11,6 +11,7 @@ import cn.misatix.data.http.core.bean.auth.UserDetailBean;
 import cn.misatix.data.http.core.bean.my.GoodListBean;
 import cn.misatix.data.http.core.bean.my.UserRefundNumBean;
 import cn.misatix.data.http.core.bean.other.SoftUpdateBean;
+import cn.misatix.data.http.core.event.AppHaveNewVersionEvent;
 import cn.misatix.data.http.core.event.PaySuccessEvent;
 import cn.misatix.data.http.core.event.auth.LoginEvent;
 import cn.misatix.data.http.core.event.auth.LogoutEvent;
@@ -22,13 +23,14 @@ import event.AdEventBus;
 /** The "my" tab: the user, the VIP goods, feedback, refunds, notices and updates from the backend. */
 public class MyPresenter extends BasePresenter<AbstractMessage.ChatExportPresenter> {
 
-    /** The tab is rebuilt when the user signs in or out, and the user re-read after a purchase. */
+    /** The tab is rebuilt when the user signs in or out, the user re-read after a purchase, the update dot set when one is found. */
     @Override
     public void attachView(AbstractMessage.ChatExportPresenter view) {
         super.attachView(view);
         addSubscription(AdEventBus.getInstance().toObservable(LoginEvent.class).subscribe(event -> mView.initView()));
         addSubscription(AdEventBus.getInstance().toObservable(LogoutEvent.class).subscribe(event -> mView.initView()));
         addSubscription(AdEventBus.getInstance().toObservable(PaySuccessEvent.class).subscribe(event -> loadUserInfo()));
+        addSubscription(AdEventBus.getInstance().toObservable(AppHaveNewVersionEvent.class).subscribe(event -> mView.updateRedDot()));
     }
 
     public void userUnreadFeedbackCount() {

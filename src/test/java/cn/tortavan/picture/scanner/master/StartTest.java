@@ -77,6 +77,7 @@ public class StartTest {
         Dialog update = showing();
         assertTrue(update instanceof AlertDialog);
         assertEquals(3, (int) SPCommonUtil.get("update_status", -1));
+        assertEquals(View.VISIBLE, main.myFragment.ivUpdateRed.getVisibility());
     }
 
     @Test
@@ -131,10 +132,13 @@ public class StartTest {
         idleUntilQuiet();
         assertTrue(main.llTabMy.isSelected());
         assertTrue(main.myFragment.isVisible());
+        int lightBar = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+        assertEquals(0, main.getWindow().getDecorView().getSystemUiVisibility() & lightBar);
 
         main.llTabTool.performClick();
         idle(1);
         assertTrue(main.toolFragment.isVisible());
+        assertEquals(lightBar, main.getWindow().getDecorView().getSystemUiVisibility() & lightBar);
         assertFalse(main.myFragment.isVisible());
         assertTrue(main.llTabTool.isSelected());
 
