@@ -62,7 +62,7 @@ import event.AdEventBus;
 import manager.AppManager;
 
 import fileutil.FileTypeUtil;
-import fileutil.PermissionHelper;
+import permission.PermissionHelper;
 
 import adconfig.MessageUtil;
 
@@ -478,7 +478,7 @@ public class ZxhMainActivity extends BaseServiceActivity<MainPresenter> implemen
         // Files under another app's Android/data folder are opened through AndroidDataFileUtil
         // when storage permission is granted. Files under this app's own folder take the share
         // path below.
-        if(PermissionHelper.hasStoragePermission() && courseUrl.contains("Android/data") && !courseUrl.contains(this.getPackageName())){
+        if(PermissionHelper.isWritePermissionGranted() && courseUrl.contains("Android/data") && !courseUrl.contains(this.getPackageName())){
             AndroidDataFileUtil.openFile(context, courseUrl);
         }else{
             // Images, videos, audio, html and documents go straight to the system share. Any other
