@@ -12,6 +12,7 @@ import cn.misatix.data.http.core.bean.auth.UserDetailBean;
 import cn.misatix.data.http.core.bean.main.GetAdTimePeriodConfigBean;
 import cn.misatix.data.http.core.bean.main.StatusBarIconEvent;
 import cn.misatix.data.http.core.bean.other.SoftUpdateBean;
+import cn.misatix.data.http.core.event.ShareFileEvent;
 import cn.misatix.data.http.core.utils.BaseObserver;
 import cn.misatix.data.http.core.utils.RxUtils;
 import cn.misatix.data.http.core.utils.sp.SPUserUitl;
@@ -20,11 +21,12 @@ import event.AdEventBus;
 /** Main screen presenter: the signed-in user, the ad time periods and the update check. */
 public class MainPresenter extends BasePresenter<MainContract.View2> {
 
-    /** A tab that comes into view asks for light or dark status-bar icons. */
+    /** A tab that comes into view asks for light or dark status-bar icons; a page asks for a file to be shared. */
     @Override
     public void attachView(MainContract.View2 view) {
         super.attachView(view);
         addSubscription(AdEventBus.getInstance().toObservable(StatusBarIconEvent.class).subscribe(event -> mView.setLoginState(event.light)));
+        addSubscription(AdEventBus.getInstance().toObservable(ShareFileEvent.class).subscribe(event -> mView.showMessage(event.context, event.path)));
     }
 
     /** Refreshes the stored user from the backend. */

@@ -28,9 +28,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.time.Duration;
 
 import backend.BackendServer;
+import cn.misatix.data.http.core.event.ShareFileEvent;
 import cn.misatix.data.http.core.http.DataManager;
 import cn.misatix.data.http.core.utils.sp.SPCommonUtil;
 import cn.tortavan.picture.scanner.master.appzxh.ZxhApp;
@@ -38,6 +40,7 @@ import cn.tortavan.picture.scanner.master.uizxh.mainzxh.activityzxh.ZxhMainActiv
 import cn.tortavan.picture.scanner.master.uizxh.otherzxh.OnlyLookActivity;
 import dialog.ExitDialog;
 import dialog.PrivacyDialog;
+import event.AdEventBus;
 
 /**
  * The app's start (the README's start command): the manifest's launcher under Robolectric with
@@ -150,6 +153,15 @@ public class StartTest {
         idle(10);
         main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
         assertTrue(main.isFinishing());
+    }
+
+    /** A file a page posts for sharing, of a type the system share sheet doesn't take directly, opens the share popup. */
+    @Test
+    public void aPostedFileOpensTheSharePopup() {
+        ZxhMainActivity main = Robolectric.buildActivity(ZxhMainActivity.class).setup().get();
+        idleUntilQuiet();
+        AdEventBus.getInstance().post(new ShareFileEvent(main, new File(main.getCacheDir(), "a.zip").getPath()));
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.tv_share_wx));
     }
 
     private static Activity launch() {
