@@ -28,9 +28,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.time.Duration;
 
 import backend.BackendServer;
+import cn.misatix.data.http.core.event.ShareFileEvent;
 import cn.misatix.data.http.core.http.DataManager;
 import cn.misatix.data.http.core.utils.sp.SPCommonUtil;
 import cn.tortavan.picture.scanner.master.appzxh.ZxhApp;
@@ -38,6 +40,7 @@ import cn.tortavan.picture.scanner.master.uizxh.mainzxh.activityzxh.ZxhMainActiv
 import cn.tortavan.picture.scanner.master.uizxh.otherzxh.OnlyLookActivity;
 import dialog.ExitDialog;
 import dialog.PrivacyDialog;
+import event.AdEventBus;
 
 /**
  * The app's start (the README's start command): the manifest's launcher under Robolectric with
@@ -77,6 +80,7 @@ public class StartTest {
         Dialog update = showing();
         assertTrue(update instanceof AlertDialog);
         assertEquals(3, (int) SPCommonUtil.get("update_status", -1));
+        assertEquals(View.VISIBLE, main.myFragment.ivUpdateRed.getVisibility());
     }
 
     @Test
@@ -140,10 +144,13 @@ public class StartTest {
         idleUntilQuiet();
         assertTrue(main.llTabMy.isSelected());
         assertTrue(main.myFragment.isVisible());
+        int lightBar = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+        assertEquals(0, main.getWindow().getDecorView().getSystemUiVisibility() & lightBar);
 
         main.llTabTool.performClick();
         idle(1);
         assertTrue(main.toolFragment.isVisible());
+        assertEquals(lightBar, main.getWindow().getDecorView().getSystemUiVisibility() & lightBar);
         assertFalse(main.myFragment.isVisible());
         assertTrue(main.llTabTool.isSelected());
 
@@ -155,6 +162,15 @@ public class StartTest {
         idle(10);
         main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
         assertTrue(main.isFinishing());
+    }
+
+    /** A file a page posts for sharing, of a type the system share sheet doesn't take directly, opens the share popup. */
+    @Test
+    public void aPostedFileOpensTheSharePopup() {
+        ZxhMainActivity main = Robolectric.buildActivity(ZxhMainActivity.class).setup().get();
+        idleUntilQuiet();
+        AdEventBus.getInstance().post(new ShareFileEvent(main, new File(main.getCacheDir(), "a.zip").getPath()));
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.tv_share_wx));
     }
 
     private static Activity launch() {
