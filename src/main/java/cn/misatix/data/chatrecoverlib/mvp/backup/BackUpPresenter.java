@@ -651,6 +651,7 @@ public class BackUpPresenter extends BasePresenter<MessageUtil.ChatExportPresent
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 emitter.onError(new LocalDisposeException("解压失败"));
+                                return;
 
                             }
                             ZldMobclickAgent.onEvent(mView.getViewContext(), "Um_Event_ChatAuto", "Um_Key_AutoStep", "第四步解析微信数据库");
@@ -674,6 +675,7 @@ public class BackUpPresenter extends BasePresenter<MessageUtil.ChatExportPresent
                                 "code:".concat("" + re);
                             } catch (Exception exception) {
                                 emitter.onError(new LocalDisposeException("解压失败（小米）"));
+                                return;
                             }
                             ZldMobclickAgent.onEvent(mView.getViewContext(), "Um_Event_ChatAuto", "Um_Key_AutoStep", "第三步解析微信数据库(小米)");
                             list = PermissionUtil.loadWxUserList(dbFile.getParent());
