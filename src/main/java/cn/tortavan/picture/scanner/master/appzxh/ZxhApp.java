@@ -4,15 +4,21 @@ import android.app.Application;
 
 import com.blankj.utilcode.util.Utils;
 
+import java.io.File;
+
 import app.config.MessageUtil;
 import app.tracker.ActivityTracker;
 import cn.daltaro.zldkj.zldadlibrary.ZldADInitializer;
+import cn.misatix.data.http.core.event.ShareFileEvent;
 import cn.misatix.data.http.core.utils.HttpDataChannelUtil;
 import cn.misatix.data.http.core.utils.sp.SPCommonUtil;
+import event.AdEventBus;
+import share.FileShareUtil;
 
 /**
- * The application: sets the context holders and the screen tracker at once, and starts the
- * libraries only once privacy consent is stored (now, or when the user agrees).
+ * The application: sets the context holders and the screen tracker at once, shares the files
+ * screens ask it to share, and starts the libraries only once privacy consent is stored (now, or
+ * when the user agrees).
  */
 public class ZxhApp extends Application {
     private static ZxhApp instance;
@@ -29,6 +35,7 @@ public class ZxhApp extends Application {
         instance = this;
         Utils.init(this);
         activityTracker.register(this);
+        AdEventBus.getInstance().toObservable(ShareFileEvent.class).subscribe(e -> FileShareUtil.shareFile(e.context, new File(e.path)));
         if ((boolean) SPCommonUtil.get("is_agree_privacy", false)) {
             initLibs();
         }

@@ -3,6 +3,7 @@ package cn.misatix.data.chatrecoverlib.mvp.wechat.audiolist;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -236,7 +237,7 @@ public class AudioListActivityTest {
     }
 
     @Test
-    public void selectedVoicesAreMergedInTimeOrderAndExportedToTheMusicFolder() throws IOException {
+    public void selectedVoicesAreMergedInTimeOrderExportedToTheMusicFolderAndShared() throws IOException {
         SPCommonUtil.set("one_watch_ad_free_export_num", 5);
         select(a1, a2);
         activity.findViewById(R.id.tv_merge).performClick();
@@ -251,5 +252,11 @@ public class AudioListActivityTest {
         assertArrayEquals("B1".getBytes(), Files.readAllBytes(new File(music, "msg_b1.mp3").toPath()));
         assertEquals(3, music.list().length);
         assertFalse(activity.progressDialog.isDialogShowing());
+
+        activity.findViewById(R.id.tv_share).performClick();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(send.getParcelableExtra(Intent.EXTRA_STREAM).toString().endsWith("/cache/convertmp3/msg_a1.mp3"));
     }
 }
