@@ -23,6 +23,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import com.blankj.utilcode.util.Utils;
 
 import org.junit.After;
@@ -38,10 +40,12 @@ import org.robolectric.shadows.ShadowEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Map;
 
 import cn.misatix.data.chatrecoverlib.R;
 import cn.misatix.data.chatrecoverlib.core.bean.AudioGroupBean;
@@ -237,7 +241,7 @@ public class AudioListActivityTest {
     }
 
     @Test
-    public void selectedVoicesAreMergedInTimeOrderExportedToTheMusicFolderAndShared() throws IOException {
+    public void selectedVoicesAreMergedInTimeOrderExportedToTheMusicFolderAndShared() throws Exception {
         SPCommonUtil.set("one_watch_ad_free_export_num", 5);
         select(a1, a2);
         activity.findViewById(R.id.tv_merge).performClick();
@@ -253,6 +257,10 @@ public class AudioListActivityTest {
         assertEquals(3, music.list().length);
         assertFalse(activity.progressDialog.isDialogShowing());
 
+        // FileProvider keeps the roots of the first test that used it; this test's cache dir is new.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         activity.findViewById(R.id.tv_share).performClick();
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
