@@ -23,7 +23,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 
 import com.blankj.utilcode.util.Utils;
 
@@ -40,12 +39,10 @@ import org.robolectric.shadows.ShadowEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
-import java.util.Map;
 
 import cn.misatix.data.chatrecoverlib.R;
 import cn.misatix.data.chatrecoverlib.core.bean.AudioGroupBean;
@@ -57,6 +54,8 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import cn.tortavan.picture.scanner.master.uizxh.mainzxh.fragmentzxh.HomeCheckFragment;
 import cn.tortavan.picture.scanner.master.uizxh.mainzxh.fragmentzxh.TabHost;
+import cn.misatix.data.http.core.event.ShareFileEvent;
+import event.AdEventBus;
 import model.AudioItem;
 
 /** The voice screen as the home tab's entry opens it, over WeChat's folder reached through the system's documents. */
@@ -257,14 +256,10 @@ public class AudioListActivityTest {
         assertEquals(3, music.list().length);
         assertFalse(activity.progressDialog.isDialogShowing());
 
-        // FileProvider keeps the roots of the first test that used it; this test's cache dir is new.
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
+        List<ShareFileEvent> shared = new ArrayList<>();
+        AdEventBus.getInstance().toObservable(ShareFileEvent.class).subscribe(shared::add);
         activity.findViewById(R.id.tv_share).performClick();
-        Intent chooser = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertTrue(send.getParcelableExtra(Intent.EXTRA_STREAM).toString().endsWith("/cache/convertmp3/msg_a1.mp3"));
+        // The main screen under this one shares it (MainPresenter, ZxhMainActivity.showMessage).
+        assertTrue(shared.get(0).path.endsWith("/cache/convertmp3/msg_a1.mp3"));
     }
 }
