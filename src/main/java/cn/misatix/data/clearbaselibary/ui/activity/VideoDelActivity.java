@@ -1,17 +1,15 @@
 package cn.misatix.data.clearbaselibary.ui.activity;
 
-import android.app.Activity;
 import android.os.Bundle;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
-/** Video cleanup: the videos under the given root folders. */
-public class VideoDelActivity extends Activity {
-    public static final String KEY_ROOTS = "key_roots";
-    public static final String KEY_TITLE = "key_title";
+import config.AbstractMessage;
 
-    public List<String> roots;
+/** Video cleanup: the videos under the given root folders. */
+public class VideoDelActivity extends FileDelActivity {
 
     public static Bundle videoDelParams(List<String> roots, String title) {
         Bundle bundle = new Bundle();
@@ -21,9 +19,8 @@ public class VideoDelActivity extends Activity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        roots = getIntent().getStringArrayListExtra(KEY_ROOTS);
-        setTitle(getIntent().getStringExtra(KEY_TITLE));
+    public void initToolbar() {
+        super.initToolbar();
+        suffixes = Arrays.asList(AbstractMessage.videoSuffixes);
     }
 }
