@@ -13,6 +13,12 @@ public class ImageInfo {
     private long headIndex;
     private long tailIndex;
 
+    public ImageInfo(String imgPath, long imgSize, int imageType) {
+        this.imgPath = imgPath;
+        this.imgSize = imgSize;
+        this.imageType = imageType;
+    }
+
     public String getImgPath() {
         return imgPath;
     }

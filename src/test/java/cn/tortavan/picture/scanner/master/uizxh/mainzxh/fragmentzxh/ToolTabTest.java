@@ -10,27 +10,40 @@ import static cn.tortavan.picture.scanner.master.uizxh.mainzxh.fragmentzxh.TabHo
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import cn.daltaro.zldkj.baselibrary.scaner.mvp.piccommoncreate.PicCommonCreateActivity;
 import cn.daltaro.zldkj.baselibrary.scaner.mvp.picscancreate.PicScanCreateActivity;
+import cn.misatix.check.scan.CheckDetailActivity;
 import cn.misatix.data.http.core.utils.sp.SPCommonUtil;
+import cn.misatix.data.http.core.utils.sp.SPUserUitl;
+import cn.misatix.data.recover.core.recover.ui.RecoverFileListActivity;
 import cn.tortavan.picture.scanner.master.R;
 import cn.tortavan.picture.scanner.master.uizxh.mainzxh.activityzxh.ZxhMainActivity;
 import io.reactivex.plugins.RxJavaPlugins;
 import helper.LoginHelper;
+import mvp.CheckPresenter;
+import wechat.WxPaths;
 
 @RunWith(RobolectricTestRunner.class)
 public class ToolTabTest {
@@ -84,6 +97,82 @@ public class ToolTabTest {
                 .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         ((ZxhMainActivity) tool.getActivity()).onActivityResult(ToolFragment.REQUEST_PICK_IMAGE, Activity.RESULT_OK, grant);
         assertTrue(LoginHelper.hasDataDirAccess(tool.getActivity()));
+    }
+
+    private static File file(String dir, String name, long time) throws Exception {
+        File file = new File(dir, name);
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        file.setLastModified(time);
+        return file;
+    }
+
+    /** Opens the tool tab with storage and the folder grant held, as a user has them after the first entry. */
+    private static ToolFragment toolWithAccess() {
+        grantStorage();
+        ToolFragment tool = open(R.id.ll_tab_tool, ToolFragment.class);
+        tool.getActivity().getContentResolver().takePersistableUriPermission(LoginHelper.DATA_DIR_TREE, Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        return tool;
+    }
+
+    private static RecoverFileListActivity page(ToolFragment tool, int id) {
+        RecoverFileListActivity page = Robolectric.buildActivity(RecoverFileListActivity.class, tap(tool, id)).setup().get();
+        idle();
+        return page;
+    }
+
+    private static List<String> names(RecoverFileListActivity page) {
+        List<String> names = new ArrayList<>();
+        for (File file : page.adapter.getData()) {
+            names.add(file.getName());
+        }
+        return names;
+    }
+
+    @Test
+    public void wechatPhotosAreListedNewestFirstAndOneOpensItsPreviewAndExportsWithAFreeUse() throws Exception {
+        String wechat = WxPaths.rootPaths[1] + "/a1b2/image2/3f";
+        file(wechat, "old.jpg", 1_000_000L);
+        File recent = file(wechat, "new.png", 2_000_000L);
+        SPUserUitl.set("token", "token-1");
+        SPCommonUtil.set("today_free_can_num", 1);
+        RecoverFileListActivity page = page(toolWithAccess(), R.id.ll_container_pic_wx);
+        assertEquals("微信照片", ((TextView) page.findViewById(R.id.tv_navigation_bar_center)).getText().toString());
+        assertEquals(Arrays.asList("new.png", "old.jpg"), names(page));
+        assertEquals(View.GONE, page.emptyText.getVisibility());
+
+        ((RecyclerView) page.findViewById(R.id.rv_files)).getChildAt(0).performClick();
+        Intent preview = shadowOf(page).getNextStartedActivity();
+        assertTrue(preview.getBooleanExtra(CheckDetailActivity.KEY_IS_FREE, false));
+        CheckDetailActivity detail = Robolectric.buildActivity(CheckDetailActivity.class, preview).setup().get();
+        for (int i = 0; i < 500 && detail.imageAttacher == null; i++) {
+            idle();
+            Thread.sleep(10);
+        }
+        assertEquals(recent.getPath(), detail.imageInfo.getImgPath());
+        assertEquals(4, detail.previewBitmap.getWidth());
+
+        detail.findViewById(R.id.ll_recover).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_right_btn).performClick();
+        idle();
+        File[] exported = new File(Environment.getExternalStorageDirectory(), CheckPresenter.EXPORT_DIR).listFiles();
+        assertEquals(1, exported.length);
+        assertTrue(exported[0].getName().endsWith("_new.png"));
+    }
+
+    @Test
+    public void anEmptySourceShowsTheEmptyTextAndAlbumVideosComeFromDcim() throws Exception {
+        String sdcard = Environment.getExternalStorageDirectory().getPath();
+        file(sdcard + "/DCIM/Camera", "clip.mp4", 1_000_000L);
+        file(sdcard + "/DCIM/Camera", "shot.jpg", 1_000_000L);
+        ToolFragment tool = toolWithAccess();
+        RecoverFileListActivity qq = page(tool, R.id.ll_container_pic_qq);
+        assertEquals(View.VISIBLE, qq.emptyText.getVisibility());
+        assertEquals("没有找到文件", qq.emptyText.getText().toString());
+
+        assertEquals(Arrays.asList("clip.mp4"), names(page(tool, R.id.ll_container_v_ablum)));
     }
 
     @Test
