@@ -8,6 +8,4 @@ public class AbstractMessage {
 
     /** Document name endings. */
     public static String[] docSuffixes = {".doc", ".docx", ".xls", ".xlsx", ".ppt", ".pptx", ".pdf", ".txt"};
-    public static String[] imageSuffixes = {".jpg", ".jpeg", ".png", ".gif", ".webp", ".bmp"};
-    public static String[] videoSuffixes = {".mp4", ".3gp", ".mov", ".avi", ".mkv"};
 }
