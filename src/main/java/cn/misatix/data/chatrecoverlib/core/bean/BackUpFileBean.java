@@ -14,6 +14,10 @@ public class BackUpFileBean {
         this.path = path;
     }
 
+    public String getSize() {
+        return size;
+    }
+
     public void setSize(String size) {
         this.size = size;
     }

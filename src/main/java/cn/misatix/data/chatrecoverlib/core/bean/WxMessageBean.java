@@ -5,12 +5,14 @@ public class WxMessageBean {
     private String content;
     private long createTime;
     private boolean isSend;
+    private String sender;
     private boolean selected;
 
-    public WxMessageBean(String content, long createTime, boolean isSend) {
+    public WxMessageBean(String content, long createTime, boolean isSend, String sender) {
         this.content = content == null ? "" : content;
         this.createTime = createTime;
         this.isSend = isSend;
+        this.sender = sender;
     }
 
     public String getContent() {
@@ -23,6 +25,11 @@ public class WxMessageBean {
 
     public boolean isSend() {
         return isSend;
+    }
+
+    /** Who sent a received group message; empty otherwise. */
+    public String getSender() {
+        return sender;
     }
 
     public boolean isSelected() {

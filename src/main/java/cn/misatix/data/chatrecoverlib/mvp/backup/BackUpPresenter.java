@@ -742,7 +742,8 @@ public class BackUpPresenter extends BasePresenter<MessageUtil.ChatExportPresent
                     // 获取所有备份文件
                     File bakFileDir = new File(path);
                     File[] folders = bakFileDir.listFiles();
-                    for (File folder : folders) {
+                    // No backup root (no backup made yet, or another ROM) is an empty list.
+                    for (File folder : folders == null ? new File[0] : folders) {
                         File[] folderFiles = folder.listFiles();
                         if (folderFiles == null) {
                             continue;

@@ -30,7 +30,7 @@ public class WxMessageAdapter extends BaseQuickAdapter<WxMessageBean, BaseViewHo
 
     @Override
     protected void convert(@NonNull BaseViewHolder holder, WxMessageBean item) {
-        holder.setText(R.id.tv_name, (item.isSend() ? "我  " : "") + dateFormat.format(new Date(item.getCreateTime())))
+        holder.setText(R.id.tv_name, (item.isSend() ? "我  " : item.getSender().isEmpty() ? "" : item.getSender() + "  ") + dateFormat.format(new Date(item.getCreateTime())))
                 .setText(R.id.tv_content, item.getContent());
         holder.<CheckBox>getView(R.id.cb_select).setChecked(item.isSelected());
     }
