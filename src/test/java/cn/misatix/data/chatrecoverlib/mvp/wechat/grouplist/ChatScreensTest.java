@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,8 +33,12 @@ import java.util.List;
 import cn.misatix.data.chatrecoverlib.R;
 import cn.misatix.data.chatrecoverlib.core.bean.ContactBean;
 import cn.misatix.data.chatrecoverlib.core.bean.WxUserBean;
+import cn.misatix.data.chatrecoverlib.mvp.wechat.chatroom.ChatRoomListActivity;
+import cn.misatix.data.chatrecoverlib.mvp.wechat.chatroom.ChatRoomMemberListActivity;
 import cn.misatix.data.chatrecoverlib.mvp.wechat.messagelist.MessageListActivity;
+import cn.misatix.data.http.core.event.ShareFileEvent;
 import cn.misatix.data.http.core.utils.sp.SPUserUitl;
+import event.AdEventBus;
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -60,7 +65,10 @@ public class ChatScreensTest {
             database.execSQL("INSERT INTO rcontact VALUES ('wxid_a', '', '', '小明', 3), ('wxid_b', 'bob88', '老王', 'Bob', 3),"
                     + " ('wxid_c', '', '', 'Carol', 3), ('1@chatroom', '', '', '家人群', 3), ('wxid_d', '', '', 'Dan', 0)");
             database.execSQL("CREATE TABLE message (msgId INTEGER, talker TEXT, content TEXT, createTime INTEGER, isSend INTEGER)");
-            database.execSQL("INSERT INTO message VALUES (1, 'wxid_b', '你好', 1000, 0), (2, 'wxid_b', '在吗 <b>', 2000, 1)");
+            database.execSQL("INSERT INTO message VALUES (1, 'wxid_b', '你好', 1000, 0), (2, 'wxid_b', '在吗 <b>', 2000, 1),"
+                    + " (3, '1@chatroom', 'wxid_b:\n开饭了', 500, 0), (4, '1@chatroom', '来了', 600, 1)");
+            database.execSQL("CREATE TABLE chatroom (chatroomname TEXT, memberlist TEXT)");
+            database.execSQL("INSERT INTO chatroom VALUES ('1@chatroom', 'wxid_a;wxid_b;wxid_d')");
         }
         user.setUsername("wxid_a");
         user.setNickname("小明");
@@ -82,10 +90,20 @@ public class ChatScreensTest {
         return chatGroup.addressBookFragment;
     }
 
+    private static Intent next() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The exported file's text, read from the path the export-done page shows; its share goes on the bus. */
     private String exportedFile() throws Exception {
-        Intent done = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(ExportSucessActivity.class.getName(), done.getComponent().getClassName());
-        return new String(Files.readAllBytes(new File(done.getStringExtra(ExportSucessActivity.KEY_FOR_PATH)).toPath()));
+        List<ShareFileEvent> shared = new ArrayList<>();
+        AdEventBus.getInstance().toObservable(ShareFileEvent.class).subscribe(shared::add);
+        ExportSucessActivity done = Robolectric.buildActivity(ExportSucessActivity.class, next()).setup().get();
+        String path = ((TextView) done.findViewById(R.id.tv_path)).getText().toString();
+        done.findViewById(R.id.tv_share).performClick();
+        assertEquals(path, shared.get(0).path);
+        return new String(Files.readAllBytes(new File(path).toPath()));
     }
 
     @Test
@@ -128,7 +146,7 @@ public class ChatScreensTest {
         chats.measure(0, 0);
         chats.layout(0, 0, 480, 800);
         chats.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent open = next();
         MessageListActivity messages = Robolectric.buildActivity(MessageListActivity.class, open).setup().get();
         assertEquals("老王", messages.titleView.getText().toString());
         assertEquals(2, messages.adapter.getData().size());
@@ -139,5 +157,30 @@ public class ChatScreensTest {
         String html = exportedFile();
         assertTrue(html.contains("<td>老王</td><td>你好</td>"));
         assertTrue(html.contains("<td>小明</td><td>在吗 &lt;b&gt;</td>"));
+    }
+
+    @Test
+    public void aGroupListsItsMembersAndCreditsEachMessageToItsSender() throws Exception {
+        openContacts().contactAdapter.getHeaderLayout().findViewById(R.id.ll_chatroom).performClick();
+        ChatRoomListActivity groups = Robolectric.buildActivity(ChatRoomListActivity.class, next()).setup().get();
+        assertEquals("家人群", groups.adapter.getItem(0).getNickname());
+        groups.adapter.getOnItemClickListener().onItemClick(groups.adapter, null, 0);
+        MessageListActivity messages = Robolectric.buildActivity(MessageListActivity.class, next()).setup().get();
+        assertEquals("开饭了", messages.adapter.getItem(0).getContent());
+
+        messages.findViewById(R.id.ll_export_contact).performClick();
+        messages.exportFormatDialog.contentView.findViewById(R.id.ll_format_html).performClick();
+        assertTrue(exportedFile().contains("<td>老王</td><td>开饭了</td>"));
+
+        messages.findViewById(R.id.iv_navigation_bar_right).performClick();
+        ChatRoomMemberListActivity members = Robolectric.buildActivity(ChatRoomMemberListActivity.class, next()).setup().get();
+        List<String> names = new ArrayList<>();
+        for (ContactBean member : members.adapter.getData()) {
+            names.add(member.getNickname());
+        }
+        assertEquals(List.of("Bob", "Dan", "小明"), names);
+        members.adapter.getOnItemClickListener().onItemClick(members.adapter, null, 0);
+        WxFriendDetailActivity friend = Robolectric.buildActivity(WxFriendDetailActivity.class, next()).setup().get();
+        assertEquals("微信号：bob88", ((TextView) friend.findViewById(R.id.tv_wx_id)).getText().toString());
     }
 }
