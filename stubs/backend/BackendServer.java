@@ -209,7 +209,7 @@ public final class BackendServer {
             case "api/user/operationRecords":
                 return ok(data.get("operation_records"), "ok");
             case "api/user/refundList":
-                return user == null ? fail("请先登录") : ok(new JsonArray(), "ok");
+                return user == null ? fail("请先登录") : ok(data.get("refunds"), "ok");
             case "api/feedback/unreadCount":
                 int unread = 0;
                 for (JsonObject sent : feedbacks) {
@@ -222,10 +222,21 @@ public final class BackendServer {
             case "api/user/numberOfUse":
                 return user == null ? fail("请先登录") : ok(data.get("number_of_use"), "ok");
             case "api/user/freeUseNum":
-                return ok(data.get("free_use_num"), "ok");
+                return ok(freeUseNum(), "ok");
             default:
                 return null;
         }
+    }
+
+    /** Today's free uses: the data file's total, and what the recorded uses (number_of_use) leave of it. */
+    private static JsonObject freeUseNum() {
+        JsonObject free = data.getAsJsonObject("free_use_num").deepCopy();
+        int used = 0;
+        for (JsonElement use : data.getAsJsonArray("number_of_use")) {
+            used += use.getAsJsonObject().get("num").getAsInt();
+        }
+        free.addProperty("today_free_can_num", Math.max(0, free.get("today_free_total_num").getAsInt() - used));
+        return free;
     }
 
     private static JsonObject pcLogin(String phone, String orderSn) {

@@ -19,8 +19,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
  * answered (or failed), lets the screen decide between the splash ad and the main screen.
  */
 public class WelPresenter extends BasePresenter<OnSafeClickListener.ChatExportPresenter> {
-    private static final List<String> INT_KEYS = Arrays.asList("page_status", "recover_detail_page_status");
-    private static final List<String> BOOLEAN_KEYS = Arrays.asList("check_mode", "is_close_ad");
+    private static final List<String> INT_KEYS = Arrays.asList("page_status", "recover_detail_page_status", "personal_ad_status");
+    private static final List<String> BOOLEAN_KEYS = Arrays.asList("check_mode", "is_close_ad", "is_show_appeal", "is_show_refound");
     private int pending;
 
     @Override

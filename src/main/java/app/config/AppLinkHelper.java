@@ -143,10 +143,10 @@ public class AppLinkHelper {
                     tvPrice.setText(String.valueOf(intValue));
                 } else {
                     String v = String.valueOf(IdUtil.formatFloat(value));
-                    // Formatted text that contains ".0" is shown as the truncated integer part.
-                    // For example, "33.0" shows as "33".
+                    // Formatted text that contains ".0" is shown as the rounded whole number.
+                    // For example, 19.99 formats as "20.0" and shows as "20".
                     if (v.contains(".0")) {
-                        tvPrice.setText(String.valueOf(intValue));
+                        tvPrice.setText(String.valueOf(Math.round(value)));
                     } else {
                         tvPrice.setText(v);
                     }

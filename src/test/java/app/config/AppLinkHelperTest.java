@@ -52,6 +52,8 @@ public class AppLinkHelperTest {
         assertEquals("元/月", unit.getText().toString());
         AppLinkHelper.showMonthlyPrice("301", 300, price, unit);
         assertEquals("1", price.getText().toString());
+        AppLinkHelper.showMonthlyPrice("239.9", 12, price, unit);
+        assertEquals("20", price.getText().toString());
     }
 
     @Test

@@ -38,6 +38,10 @@ import backend.BackendServer;
 import cn.misatix.data.http.core.http.DataManager;
 import cn.misatix.data.http.core.utils.sp.SPUserUitl;
 import cn.misatix.data.recover.core.R;
+import cn.tortavan.picture.scanner.master.uizxh.loginzxh.ZxhLoginActivity;
+import cn.tortavan.picture.scanner.master.uizxh.mainzxh.fragmentzxh.TabHost;
+import cn.tortavan.picture.scanner.master.uizxh.myzxh.activityzxh.BuyVIPActivity;
+import config.AppConfig;
 import dialog.GuideDialog;
 import mvp.CheckPresenter;
 
@@ -88,9 +92,16 @@ public class CheckDetailActivityTest {
         return files == null ? new File[0] : files;
     }
 
+    /** The screen a link (ACTION_VIEW) the activity started opens. */
+    private static String linked(CheckDetailActivity activity) {
+        return activity.getPackageManager().resolveActivity(shadowOf(activity).getNextStartedActivity(), 0).activityInfo.name;
+    }
+
+    /** From the start, today's free use (from the backend) makes the photo free to export, as a caller passes it. */
     @Test
     public void freePhotoIsExportedThenTheNoticeAndTheRatingShow() throws Exception {
-        CheckDetailActivity activity = open(true);
+        TabHost.splash();
+        CheckDetailActivity activity = open(AppConfig.isFreeRecover());
         int before = exported().length;
         activity.findViewById(R.id.ll_recover).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
@@ -109,12 +120,24 @@ public class CheckDetailActivityTest {
 
     @Test
     public void photoThatIsNotFreeIsStoppedByTheGateForAUserWithoutVip() throws Exception {
+        TabHost.splash();
         CheckDetailActivity activity = open(false);
         int before = exported().length;
         activity.findViewById(R.id.ll_recover).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof GuideDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(before, exported().length);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_vip).performClick();
+        assertEquals(BuyVIPActivity.class.getName(), linked(activity));
+    }
+
+    @Test
+    public void signedOutExportOpensTheLoginScreen() throws Exception {
+        SPUserUitl.set("token", "");
+        TabHost.splash();
+        CheckDetailActivity activity = open(true);
+        activity.findViewById(R.id.ll_recover).performClick();
+        assertEquals(ZxhLoginActivity.class.getName(), linked(activity));
     }
 
     @Test

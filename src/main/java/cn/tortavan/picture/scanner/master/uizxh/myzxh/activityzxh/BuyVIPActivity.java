@@ -27,6 +27,7 @@ import cn.misatix.data.http.core.bean.my.GoodListBean;
 import cn.misatix.data.http.core.bean.order.CallbackGetOrderDetailBean;
 import cn.misatix.data.http.core.bean.order.MakeOrderBean;
 import cn.misatix.data.http.core.event.PaySuccessEvent;
+import cn.misatix.data.http.core.event.auth.LoginEvent;
 import cn.misatix.data.http.core.http.ApiService;
 import cn.misatix.data.http.core.http.DataManager;
 import cn.misatix.data.http.core.utils.BaseObserver;
@@ -86,6 +87,7 @@ public class BuyVIPActivity extends BaseActivity<BasePresenter<AbstractMessage>>
     public void initEventAndData() {
         clickPosition = getIntent().getStringExtra("key_click_postion");
         showUser();
+        mPresenter.addSubscription(AdEventBus.getInstance().toObservable(LoginEvent.class).subscribe(event -> showUser()));
         rvCombo.setLayoutManager(new LinearLayoutManager(this));
         rvCombo.setAdapter(comboAdapter);
         comboAdapter.setOnItemClickListener((adapter, view, position) -> selectGoods(position));

@@ -29,6 +29,7 @@ import java.nio.file.Paths;
 import java.util.List;
 
 import backend.BackendServer;
+import cn.misatix.data.business.base.mvp.webview.CommonWebviewActivity;
 import cn.misatix.data.clearbaselibary.ui.activity.ApkDeleteActivity;
 import cn.misatix.data.http.core.bean.main.GetAdBean;
 import cn.misatix.data.http.core.utils.sp.SPCommonUtil;
@@ -83,6 +84,16 @@ public class HomeTabTest {
         ((ZxhMainActivity) home.getActivity()).onActivityResult(HomeCheckFragment.REQUEST_PICK_FILE, Activity.RESULT_OK, grant);
         assertEquals(ApkDeleteActivity.class.getName(), nextStarted(entry).getComponent().getClassName());
         assertTrue(LoginHelper.hasDataDirAccess(home.getActivity()));
+    }
+
+    @Test
+    public void desktopDiskOpensTheServedLink() {
+        TabHost.splash();
+        View disk = open(R.id.ll_tab_home, HomeCheckFragment.class).getView().findViewById(R.id.ll_tsjcp);
+        disk.performClick();
+        Intent page = nextStarted(disk);
+        assertEquals(CommonWebviewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(BackendServer.baseUrl() + "disk?from=app", page.getStringExtra("key_link"));
     }
 
     @Test

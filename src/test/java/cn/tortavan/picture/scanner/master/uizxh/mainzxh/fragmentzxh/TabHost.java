@@ -18,6 +18,7 @@ import cn.misatix.data.http.core.http.DataManager;
 import cn.misatix.data.http.core.utils.sp.SPCommonUtil;
 import cn.tortavan.picture.scanner.master.appzxh.ZxhApp;
 import cn.tortavan.picture.scanner.master.uizxh.mainzxh.activityzxh.ZxhMainActivity;
+import cn.tortavan.picture.scanner.master.uizxh.otherzxh.ZxhWelActivity;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
@@ -47,6 +48,15 @@ public final class TabHost {
             }
         }
         throw new AssertionError("no tab shown");
+    }
+
+    /** A later start's splash screen (consent given): it stores the backend's start-up data, then goes on to the main screen. */
+    public static void splash() {
+        System.setProperty(DataManager.BASE_URL_PROPERTY, BackendServer.start());
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        SPCommonUtil.set("is_agree_privacy", true);
+        Robolectric.buildActivity(ZxhWelActivity.class).setup();
+        idle();
     }
 
     /** Lets the tap debouncers and the repeat-tap guard pass before the next tap. */

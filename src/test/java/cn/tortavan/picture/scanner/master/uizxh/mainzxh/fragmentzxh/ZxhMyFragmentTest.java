@@ -25,6 +25,7 @@ import cn.misatix.data.http.core.http.DataManager;
 import cn.misatix.data.http.core.utils.RxUtils;
 import cn.misatix.data.http.core.utils.SimplifyUtil;
 import cn.misatix.data.http.core.utils.sp.SPCommonUtil;
+import cn.misatix.data.http.core.utils.sp.SPUserUitl;
 import cn.tortavan.picture.scanner.master.R;
 import cn.tortavan.picture.scanner.master.uizxh.loginzxh.ZxhLoginActivity;
 import event.AdEventBus;
@@ -83,6 +84,18 @@ public class ZxhMyFragmentTest {
         idle();
         assertEquals("尊贵会员", tab.tvCardTitle.getText().toString());
         assertTrue(tab.tvGoldVipEndtime.getText().toString().startsWith("会员有效期至:"));
+    }
+
+    /** From the start, a signed-in user without VIP sees today's free uses and the refund the backend holds. */
+    @Test
+    public void signedInUserSeesTodaysFreeUsesAndTheRefund() {
+        TabHost.splash();
+        SPUserUitl.set("token", DataManager.getInstance().getApiService().phoneLogin("13800001234", "1")
+                .compose(RxUtils.handleResult()).blockingFirst().getToken());
+        open();
+        assertEquals("1/5", tab.tvNum.getText().toString());
+        assertEquals(View.VISIBLE, tab.ll_item_refund_status.getVisibility());
+        assertEquals("退款进度：处理中", tab.tv_refund_status.getText().toString());
     }
 
     /** Each target gets the stored title as subject, and the description and link as text. */

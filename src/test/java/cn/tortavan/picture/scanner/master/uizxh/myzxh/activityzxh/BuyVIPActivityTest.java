@@ -86,9 +86,14 @@ public class BuyVIPActivityTest {
         assertEquals(2, activity.comboAdapter.getData().size());
         assertEquals("¥38", activity.tvSubmitPrice.getText().toString());
         tap(activity, R.id.ll_container_pay);
-        assertEquals(ZxhLoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        ZxhLoginActivity login = Robolectric.buildActivity(ZxhLoginActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        login.edPhone.setText("13800009999");
+        login.edCode.setText("1");
+        login.findViewById(R.id.btn_login).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("用户9999", activity.tvNilkname.getText().toString());
+        assertEquals("未开通会员", activity.tvDate.getText().toString());
 
-        signIn("13800009999");
         tap(activity, R.id.ll_container_pay);
         assertEquals(activity.getString(R.string.toast_no_alipay), ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());

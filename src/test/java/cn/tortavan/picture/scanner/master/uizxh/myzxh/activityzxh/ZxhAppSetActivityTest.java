@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,6 +35,7 @@ import cn.misatix.data.http.core.utils.sp.SPCommonUtil;
 import cn.misatix.data.http.core.utils.sp.SPUserUitl;
 import cn.misatix.recover.business.ad.mvp.personalad.PersonalAdSetActivity;
 import cn.tortavan.picture.scanner.master.R;
+import cn.tortavan.picture.scanner.master.uizxh.mainzxh.fragmentzxh.TabHost;
 import event.AdEventBus;
 
 @RunWith(RobolectricTestRunner.class)
@@ -107,6 +109,15 @@ public class ZxhAppSetActivityTest {
         assertFalse(activity.swPersonal.isChecked());
         activity.swPersonal.performClick();
         assertTrue((boolean) SPCommonUtil.get("personal_ad_on", false));
+    }
+
+    /** The backend's settings, as the start stores them, show the appeal and refund rows. */
+    @Test
+    public void servedSettingsShowTheAppealAndRefundRows() {
+        TabHost.splash();
+        ZxhAppSetActivity activity = open();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_item_appeal).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_item_refound).getVisibility());
     }
 
     /** The app's settings link (RecoveryAppRouter) opens this screen. */
