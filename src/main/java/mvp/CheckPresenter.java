@@ -90,9 +90,8 @@ public class CheckPresenter extends BasePresenter<CheckContract.View> {
      * thanks the user when it lands.
      */
     public void feedBackAdd(String contact, String content) {
-        String text = TextUtils.isEmpty(contact) ? content : content + "\n联系方式：" + contact;
         mView.showLoadingDialog();
-        addSubscription(apiService.feedBackAdd("", text).compose(RxUtils.rxSchedulerHelper())
+        addSubscription(apiService.feedBackAdd("", feedbackText(contact, content)).compose(RxUtils.rxSchedulerHelper())
                 .subscribeWith(new BaseObserver<BaseResponse<Object>>(mView) {
                     @Override
                     public void onError(Throwable t) {
@@ -110,5 +109,10 @@ public class CheckPresenter extends BasePresenter<CheckContract.View> {
                         }
                     }
                 }));
+    }
+
+    /** The feedback's text as the backend gets it: the content, then the contact when there is one. */
+    public static String feedbackText(String contact, String content) {
+        return TextUtils.isEmpty(contact) ? content : content + "\n联系方式：" + contact;
     }
 }
