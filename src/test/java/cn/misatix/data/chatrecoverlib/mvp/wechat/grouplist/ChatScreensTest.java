@@ -66,7 +66,7 @@ public class ChatScreensTest {
                     + " ('wxid_c', '', '', 'Carol', 3), ('1@chatroom', '', '', '家人群', 3), ('wxid_d', '', '', 'Dan', 0)");
             database.execSQL("CREATE TABLE message (msgId INTEGER, talker TEXT, content TEXT, createTime INTEGER, isSend INTEGER)");
             database.execSQL("INSERT INTO message VALUES (1, 'wxid_b', '你好', 1000, 0), (2, 'wxid_b', '在吗 <b>', 2000, 1),"
-                    + " (3, '1@chatroom', 'wxid_b:\n开饭了', 500, 0), (4, '1@chatroom', '来了', 600, 1)");
+                    + " (3, '1@chatroom', 'wxid_b:\n开饭了', 500, 0), (4, '1@chatroom', '来了', 600, 1), (5, '1@chatroom', 'wxid_c:\n好的', 700, 0)");
             database.execSQL("CREATE TABLE chatroom (chatroomname TEXT, memberlist TEXT)");
             database.execSQL("INSERT INTO chatroom VALUES ('1@chatroom', 'wxid_a;wxid_b;wxid_d')");
         }
@@ -161,6 +161,7 @@ public class ChatScreensTest {
 
     @Test
     public void aGroupListsItsMembersAndCreditsEachMessageToItsSender() throws Exception {
+        assertEquals("好的", chatGroup.msgFragment.adapter.getItem(1).getLastContent());
         openContacts().contactAdapter.getHeaderLayout().findViewById(R.id.ll_chatroom).performClick();
         ChatRoomListActivity groups = Robolectric.buildActivity(ChatRoomListActivity.class, next()).setup().get();
         assertEquals("家人群", groups.adapter.getItem(0).getNickname());

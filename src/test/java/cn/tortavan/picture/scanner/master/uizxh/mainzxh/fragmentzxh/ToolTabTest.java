@@ -163,7 +163,7 @@ public class ToolTabTest {
     }
 
     @Test
-    public void anEmptySourceShowsTheEmptyTextAndAlbumVideosComeFromDcim() throws Exception {
+    public void anEmptySourceShowsTheEmptyTextAlbumVideosComeFromDcimAndThePicTabListsPhotos() throws Exception {
         String sdcard = Environment.getExternalStorageDirectory().getPath();
         file(sdcard + "/DCIM/Camera", "clip.mp4", 1_000_000L);
         file(sdcard + "/DCIM/Camera", "shot.jpg", 1_000_000L);
@@ -173,6 +173,16 @@ public class ToolTabTest {
         assertEquals("没有找到文件", qq.emptyText.getText().toString());
 
         assertEquals(Arrays.asList("clip.mp4"), names(page(tool, R.id.ll_container_v_ablum)));
+
+        ZxhMainActivity main = (ZxhMainActivity) tool.getActivity();
+        main.findViewById(R.id.ll_tab_pic_recover).performClick();
+        idle();
+        RecoverFileListActivity photos = Robolectric.buildActivity(RecoverFileListActivity.class, tap(main.picRecoverFragment, R.id.ll_pic_recover)).setup().get();
+        idle();
+        assertEquals("照片恢复", ((TextView) photos.findViewById(R.id.tv_navigation_bar_center)).getText().toString());
+        assertEquals(Arrays.asList("shot.jpg"), names(photos));
+        ((RecyclerView) photos.findViewById(R.id.rv_files)).getChildAt(0).performClick();
+        assertEquals(CheckDetailActivity.class.getName(), shadowOf(photos).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
