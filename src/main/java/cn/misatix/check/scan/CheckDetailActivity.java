@@ -66,12 +66,10 @@ public class CheckDetailActivity extends BaseActivity<CheckPresenter> implements
     public void onFileSaved(String newOutPath) {
         File outFile = FileUtils.getFileByPath(newOutPath);
 
-        // Nothing is announced or shown if the output file is missing. The scanner broadcasts make
+        // Nothing is announced or shown if the output file is missing. The scanner broadcast makes
         // the saved file show up in the gallery.
         if (outFile.exists()) {
             //update media store
-            sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_STARTED,
-                    Uri.fromFile(new File(newOutPath))));
             sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
                     Uri.fromFile(new File(newOutPath))));
 
@@ -526,9 +524,8 @@ public class CheckDetailActivity extends BaseActivity<CheckPresenter> implements
             }
             if (imageInfo.getImageType() == ImageType.IMAGE) {
                 if (PermissionHelper.isWritePermissionGranted()) {
-                    // Glide and DocumentFile loading are started on the UI thread, not on this
-                    // worker thread.
-                    runOnUiThread(() -> loadWithGlide());
+                    // Decodes on this worker thread; only a Glide load is started on the UI thread.
+                    loadWithGlide();
                 } else {
                     previewBitmap = decodeSampledBitmap(imageInfo.getImgPath());
                 }
@@ -556,9 +553,9 @@ public class CheckDetailActivity extends BaseActivity<CheckPresenter> implements
             // files under Android/data are loaded through a DocumentFile uri
             if (imgPath.contains("Android/data")) {
                 DocumentFile docFile = LoginHelper.getDocumentFile(CheckDetailActivity.this, imageInfo.getImgPath());
-                Glide.with(imageView).load(docFile.getUri())
+                runOnUiThread(() -> Glide.with(imageView).load(docFile.getUri())
                         .placeholder(cn.misatix.data.recover.core.R.mipmap.ic_def)
-                        .into(imageView);
+                        .into(imageView));
             } else {
                 previewBitmap = decodeSampledBitmap(imageInfo.getImgPath());
             }

@@ -110,6 +110,9 @@ public class CheckDetailActivityTest {
 
         waitFor(() -> ShadowDialog.getLatestDialog() != confirm);
         assertEquals(before + 1, exported().length);
+        // MEDIA_SCANNER_STARTED is the system's own broadcast: an app that sends it is refused.
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                .noneMatch(sent -> Intent.ACTION_MEDIA_SCANNER_STARTED.equals(sent.getAction())));
         Dialog notice = ShadowDialog.getLatestDialog();
         assertTrue(notice.isShowing());
         assertEquals("成功导出该张照片", text(notice.getWindow().getDecorView(), R.id.tv_content));
@@ -151,6 +154,19 @@ public class CheckDetailActivityTest {
         View card = activity.infoPopup.getContentView();
         assertEquals("创建时间：" + new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(TAKEN)), text(card, R.id.tv_info_time));
         assertEquals("文件大小：2.00KB", text(card, R.id.tv_info_size));
+    }
+
+    /** With storage access, a photo outside Android/data is still decoded off the main thread. */
+    @Test
+    public void withStorageAccessThePhotoIsDecodedWithoutTheMainThread() throws Exception {
+        TabHost.grantStorage();
+        CheckDetailActivity activity = open(true);
+        activity.previewBitmap = null;
+        activity.loadPreview();
+        for (int i = 0; i < 500 && activity.previewBitmap == null; i++) {
+            Thread.sleep(10);
+        }
+        assertEquals(4, activity.previewBitmap.getWidth());
     }
 
     @Test
