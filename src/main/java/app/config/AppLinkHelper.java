@@ -34,6 +34,7 @@ import cn.misatix.data.http.core.utils.SimplifyUtil;
 import cn.misatix.data.http.core.utils.sp.SPCommonUtil;
 
 import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.CloseUtils;
 import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.DeviceUtils;
 import com.blankj.utilcode.util.GsonUtils;
@@ -53,23 +54,29 @@ import storage.StorageUtil;
 
 public class AppLinkHelper {
     public static void saveImage(String imageUrl, String savePath) {
+        HttpURLConnection connection = null;
+        InputStream inputStream = null;
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(imageUrl).openConnection();
+            connection = (HttpURLConnection) new URL(imageUrl).openConnection();
             // Only the connect step is limited to 6 seconds. Reading the body uses the
             // connection's default timeout.
             connection.setConnectTimeout(6000);
             connection.setDoInput(true);
             connection.setUseCaches(false);
-            InputStream inputStream = connection.getInputStream();
+            inputStream = connection.getInputStream();
             // Content that doesn't decode as an image gives a null bitmap. The failure that
             // follows is swallowed by the catch, like any other.
             Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
             // The image is always saved as PNG, whatever its source format.
             ImageUtils.save(bitmap, savePath, Bitmap.CompressFormat.PNG);
-            inputStream.close();
             bitmap.recycle();
         } catch (Exception e) {
             // 下载或保存失败时忽略
+        } finally {
+            CloseUtils.closeIOQuietly(inputStream);
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
 
@@ -346,11 +353,12 @@ public class AppLinkHelper {
         String[] proj = {MediaStore.Images.Media.DATA};
         Cursor actualimagecursor = activity.managedQuery(uri, proj, null, null, null);
         String actual_image_path = "";
-        // A null cursor gives "", not null.
+        // A null cursor, no row or no data column gives "", not null.
         if (actualimagecursor != null) {
             int actual_image_column_index = actualimagecursor.getColumnIndex(proj[0]);
-            actualimagecursor.moveToFirst();
-            actual_image_path = actualimagecursor.getString(actual_image_column_index);
+            if (actualimagecursor.moveToFirst() && actual_image_column_index >= 0) {
+                actual_image_path = actualimagecursor.getString(actual_image_column_index);
+            }
         }
         return actual_image_path;
     }

@@ -26,6 +26,7 @@ public class BackupDialog {
     public AlertDialog dialog;
     public BackupDialog.OnConfirmListener confirmListener;
     public TextView titleText, contentText;
+    public boolean cancelable = true;
     public BackupDialog(Context context) {
         this.context = context;
         initView();
@@ -82,10 +83,10 @@ public class BackupDialog {
     }
 
     /**
-     * The flag covers both the back key and outside touches. show() turns outside-touch cancelling
-     * back on, so a false here holds for the back key only once shown.
+     * The flag covers both the back key and outside touches, and show() keeps it.
      */
     public void setCancelable(boolean flag) {
+        cancelable = flag;
         if (dialog != null) {
             dialog.setCancelable(flag);
             dialog.setCanceledOnTouchOutside(flag);
@@ -103,7 +104,7 @@ public class BackupDialog {
             int width = dm.widthPixels;
             WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
             params.width = (int) (width * 0.85);
-            dialog.setCanceledOnTouchOutside(true);
+            dialog.setCanceledOnTouchOutside(cancelable);
             dialog.getWindow().setAttributes(params);
         } catch (Exception exception) {
         }

@@ -79,8 +79,8 @@ public class LoginDialog {
 
     /**
      * The order number is checked before the phone, so with both empty only the first toast
-     * appears. Nothing is sent until both are non-empty. A value of only spaces still passes
-     * isEmpty.
+     * appears. Nothing is sent until both are non-empty and the agreement is ticked. A value of
+     * only spaces still passes isEmpty.
      */
     private void onLoginClick(View view) {
         KeyboardUtils.hideSoftInput(view);
@@ -92,6 +92,10 @@ public class LoginDialog {
         }
         if (TextUtils.isEmpty(phone)) {
             ToastUtil.show("请输入手机号");
+            return;
+        }
+        if (!agreed) {
+            ToastUtil.show("请先阅读并同意用户协议和隐私政策");
             return;
         }
         login(orderSn, phone);

@@ -16,6 +16,7 @@ public class RecoverGuideDialog {
     public Context context;
     public AlertDialog dialog;
     public OnStartListener listener;
+    public boolean cancelable = true;
 
 
     public RecoverGuideDialog(Context context) {
@@ -65,10 +66,10 @@ public class RecoverGuideDialog {
      * The null check can only fail before initViews() runs, which the constructor always calls.
      */
     public void setCancelable(boolean cancelable) {
+        this.cancelable = cancelable;
         if (dialog != null) {
             dialog.setCancelable(cancelable);
-            // show() later forces outside-touch cancel back on, so setCancelable(false) must be
-            // called after show() to keep outside taps from closing it.
+            // show() keeps this setting for outside taps.
             dialog.setCanceledOnTouchOutside(cancelable);
         }
     }
@@ -91,7 +92,7 @@ public class RecoverGuideDialog {
             WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
             // Width set after show() so it applies to the created window: 1080 px wide gives 918.
             params.width = (int) (displayWidth * 0.85);
-            dialog.setCanceledOnTouchOutside(true);
+            dialog.setCanceledOnTouchOutside(cancelable);
             dialog.getWindow().setAttributes(params);
         } catch (Exception e) {
         }

@@ -259,8 +259,14 @@ public class TimeFilterDialog {
                 @Override
                 public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
                     String selectedDate = year + "-" + ((month + 1) < 10 ? "0" + (month + 1) : (month + 1)) + "-" + (dayOfMonth < 10 ? "0" + dayOfMonth : dayOfMonth);
+                    long selectedTime = DateUtil.parseToMillis(selectedDate + " 00:00:00", "yyyy-MM-dd HH:mm:ss");
+                    // A start day after currentTime is rejected like an end day before startTime.
+                    if (selectedTime > currentTime) {
+                        ToastUtil.show("最早时间不能大于结束时间");
+                        return;
+                    }
                     tvStartTime.setText(selectedDate);
-                    startTime = DateUtil.parseToMillis(selectedDate + " 00:00:00", "yyyy-MM-dd HH:mm:ss"); // 设置为选择日期的开始时间
+                    startTime = selectedTime; // 设置为选择日期的开始时间
                 }
             }, year, month, day);
         }

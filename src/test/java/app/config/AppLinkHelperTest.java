@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.AppUtils;
@@ -14,15 +16,18 @@ import com.blankj.utilcode.util.Utils;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 
 import cn.misatix.data.http.core.utils.sp.SPCommonUtil;
 import cn.misatix.data.http.core.utils.sp.SPUserUitl;
+import share.FileShareUtil;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppLinkHelperTest {
@@ -81,5 +86,14 @@ public class AppLinkHelperTest {
         shadowOf(app).checkActivities(true);
         AppLinkHelper.openAppMarket(app);
         assertEquals(app.getString(cn.misatix.data.business.base.R.string.toast_appstore_null), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aUriWhoseQueryHasNoDataColumnGivesAnEmptyPath() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        File shot = new File(app.getCacheDir(), "shot.png");
+        shot.createNewFile();
+        Uri uri = FileShareUtil.uriOf(app, shot);
+        assertEquals("", AppLinkHelper.getFilePathFromUri(uri, activity));
     }
 }

@@ -118,6 +118,10 @@ public class DialogsTest {
         backup.show();
         click(backup.dialog, R.id.tv_start);
         assertFalse(backup.dialog.isShowing());
+        backup.setCancelable(false);
+        backup.show();
+        assertFalse(shadowOf(backup.dialog).isCancelable() || shadowOf(backup.dialog).isCancelableOnTouchOutside());
+        backup.dismissDialog();
 
         RecoverGuideDialog guide = new RecoverGuideDialog(activity);
         guide.setListener(v -> calls.add("guide"));
@@ -127,6 +131,9 @@ public class DialogsTest {
         guide.show();
         click(guide.dialog, R.id.tv_start);
         assertFalse(guide.dialog.isShowing());
+        guide.setCancelable(false);
+        guide.show();
+        assertFalse(shadowOf(guide.dialog).isCancelable() || shadowOf(guide.dialog).isCancelableOnTouchOutside());
         assertEquals(List.of("backup", "guide"), calls);
     }
 

@@ -70,7 +70,7 @@ public class ZxhLoginActivityTest {
     }
 
     @Test
-    public void loginDialogRefusesAnEmptyOrderNumberOrPhone() {
+    public void loginDialogRefusesAnEmptyOrderNumberOrPhoneOrAnUntickedAgreement() {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         LoginDialog dialog = new LoginDialog(host);
         dialog.show();
@@ -79,6 +79,9 @@ public class ZxhLoginActivityTest {
         ((EditText) dialog.dialog.findViewById(cn.misatix.data.chatrecoverlib.R.id.ed_order_sn)).setText("1");
         dialog.dialog.findViewById(cn.misatix.data.chatrecoverlib.R.id.btn_login).performClick();
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
+        ((EditText) dialog.dialog.findViewById(cn.misatix.data.chatrecoverlib.R.id.ed_phone)).setText("13800001234");
+        dialog.dialog.findViewById(cn.misatix.data.chatrecoverlib.R.id.btn_login).performClick();
+        assertEquals("请先阅读并同意用户协议和隐私政策", ShadowToast.getTextOfLatestToast());
         assertTrue(dialog.dialog.isShowing());
         assertFalse(SimplifyUtil.checkLogin());
     }
