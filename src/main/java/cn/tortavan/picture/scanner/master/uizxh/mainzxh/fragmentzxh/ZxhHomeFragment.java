@@ -352,6 +352,7 @@ public class ZxhHomeFragment extends BaseFragment<HomePresenter>
             FileUtils.delete(filePath);
         }
         showToast("正在下载...");
+        disposeDownload();
         disposable = DownloadApi.download(url)
                 .compose(RxUtils.rxFlSchedulerHelper())
                 .subscribe(progress -> onDownloadComplete(name, progress),

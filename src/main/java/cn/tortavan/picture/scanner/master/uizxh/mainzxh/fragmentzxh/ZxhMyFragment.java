@@ -697,9 +697,9 @@ public class ZxhMyFragment extends BaseFragment<MyPresenter>
 
     @Override
     public void onRefundNumLoaded(List<UserRefundNumBean> body) {
-        // Replaces the list with the loaded one. refreshRefundStatus treats null or empty as no
-        // refund and hides the row.
-        refundNumList = body;
+        // Replaces the list with the loaded one, a null one by an empty list that showLogoutState can
+        // clear. refreshRefundStatus treats empty as no refund and hides the row.
+        refundNumList = body == null ? new ArrayList<>() : body;
         refreshRefundStatus();
     }
 

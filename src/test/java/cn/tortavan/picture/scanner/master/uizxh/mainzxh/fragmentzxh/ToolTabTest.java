@@ -8,10 +8,12 @@ import static cn.tortavan.picture.scanner.master.uizxh.mainzxh.fragmentzxh.TabHo
 import static cn.tortavan.picture.scanner.master.uizxh.mainzxh.fragmentzxh.TabHost.open;
 import static cn.tortavan.picture.scanner.master.uizxh.mainzxh.fragmentzxh.TabHost.idle;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -24,7 +26,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -97,6 +101,23 @@ public class ToolTabTest {
                 .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         ((ZxhMainActivity) tool.getActivity()).onActivityResult(ToolFragment.REQUEST_PICK_IMAGE, Activity.RESULT_OK, grant);
         assertTrue(LoginHelper.hasDataDirAccess(tool.getActivity()));
+    }
+
+    /** On Android 11 and 12 the camera permission is no folder grant: the recovery tab's entry waits for the folder prompt. */
+    @Test
+    public void recoveryTabPromptsForTheFolderGrantWhateverTheCameraPermission() {
+        ToolFragment tool = open(R.id.ll_tab_tool, ToolFragment.class);
+        HomeRecoveryFragment recovery = HomeRecoveryFragment.newInstance();
+        tool.getActivity().getSupportFragmentManager().beginTransaction().add(R.id.fl_container, recovery).commitNow();
+        grantStorage();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.S);
+        try {
+            assertEquals(null, tap(recovery, R.id.ll_container_pic_wx));
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.VANILLA_ICE_CREAM);
+        }
+        assertTrue(recovery.permissionDialog.dialog.isShowing());
     }
 
     private static File file(String dir, String name, long time) throws Exception {
