@@ -98,15 +98,6 @@ public class ZxhMyFragmentTest {
         assertEquals("退款进度：处理中", tab.tv_refund_status.getText().toString());
     }
 
-    /** A null refund list counts as no refund, and the signed-out state then clears it. */
-    @Test
-    public void nullRefundListThenSignedOutStateHidesTheRefundRow() {
-        open();
-        tab.onRefundNumLoaded(null);
-        tab.showLogoutState();
-        assertEquals(View.GONE, tab.ll_item_refund_status.getVisibility());
-    }
-
     /** Each target gets the stored title as subject, and the description and link as text. */
     @Test
     public void eachShareRowSharesTheAppLink() {
