@@ -95,13 +95,18 @@ public class MainCoverFlow extends Gallery {
 	@Override
 	public boolean dispatchTouchEvent(MotionEvent ev) {
 		boolean eventConsumed = false;
-		// Only onSingleTapUp can return true. A tap handled there never reaches Gallery, while all
-		// other events pass through to super.
+		// Only onSingleTapUp can return true. The up of a tap handled there reaches Gallery as a
+		// cancel, so the child it pressed on the down is released; all other events pass through
+		// to super.
 		if (gestureDetector.onTouchEvent(ev)) {
 			eventConsumed = true;
 		}
 
 		if (eventConsumed) {
+			MotionEvent cancel = MotionEvent.obtain(ev);
+			cancel.setAction(MotionEvent.ACTION_CANCEL);
+			super.dispatchTouchEvent(cancel);
+			cancel.recycle();
 			return true;
 		}
 		return super.dispatchTouchEvent(ev);

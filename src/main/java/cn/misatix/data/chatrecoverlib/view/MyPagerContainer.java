@@ -109,6 +109,10 @@ public class MyPagerContainer extends FrameLayout implements ViewPager.OnPageCha
                     Object object = pager.getAdapter().instantiateItem(pager, i);
                     if (object instanceof Fragment) {
                         Fragment v = (Fragment) object;
+                        // A page beyond the pager's offscreen limit has no view.
+                        if (v.getView() == null) {
+                            continue;
+                        }
                         if (i == position) {
                             ViewCompat.setElevation(v.getView(), 8f);
                         } else {

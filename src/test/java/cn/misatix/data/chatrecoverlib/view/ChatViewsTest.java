@@ -1,6 +1,7 @@
 package cn.misatix.data.chatrecoverlib.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -17,6 +18,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
@@ -31,6 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import cn.misatix.data.chatrecoverlib.R;
+import cn.misatix.data.chatrecoverlib.mvp.wechat.messagelist.MessageListActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChatViewsTest {
@@ -193,5 +198,72 @@ public class ChatViewsTest {
         assertTrue(monitor.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         monitor.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
         assertEquals(List.of("back", "menu"), keys);
+    }
+
+    @Test
+    public void aListIsCapturedWithoutItsZeroHeightRowsAndAnEmptyListGivesNoBitmap() {
+        List<Integer> heights = new ArrayList<>(List.of(40, 0));
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            @NonNull
+            @Override
+            public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+                View row = new View(activity);
+                row.setMinimumHeight(viewType);
+                return new RecyclerView.ViewHolder(row) {
+                };
+            }
+
+            @Override
+            public int getItemViewType(int position) {
+                return heights.get(position);
+            }
+
+            @Override
+            public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+            }
+
+            @Override
+            public int getItemCount() {
+                return heights.size();
+            }
+        });
+        layout(list, 300, 100);
+        assertEquals(40, MessageListActivity.captureRecyclerView(list).getHeight());
+
+        heights.clear();
+        assertNull(MessageListActivity.captureRecyclerView(list));
+    }
+
+    @Test
+    public void overlappingFragmentPagesTurnPastTheOffscreenLimit() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MyPagerContainer container = new MyPagerContainer(host);
+        ViewPager pager = new ViewPager(host);
+        pager.setId(View.generateViewId());
+        container.addView(pager, new ViewGroup.LayoutParams(200, 100));
+        container.onFinishInflate();
+        container.setOverlapEnabled(true);
+        host.setContentView(container, new ViewGroup.LayoutParams(400, 100));
+        List<Fragment> pages = new ArrayList<>();
+        pager.setAdapter(new FragmentPagerAdapter(host.getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+            @Override
+            public int getCount() {
+                return 4;
+            }
+
+            @NonNull
+            @Override
+            public Fragment getItem(int position) {
+                pages.add(new Fragment(R.layout.item_my_number_of_use));
+                return pages.get(position);
+            }
+        });
+        layout(container, 400, 100);
+        pager.setCurrentItem(1, false);
+        pager.setCurrentItem(2, false);
+        assertEquals(8f, pages.get(2).getView().getElevation(), 0f);
+        assertEquals(0f, pages.get(1).getView().getElevation(), 0f);
     }
 }

@@ -2,6 +2,11 @@ package cn.misatix.data.chatrecoverlib.mvp.backup;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.pm.PackageManager;
+import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -18,7 +23,10 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.lang.reflect.Proxy;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import backend.BackendServer;
@@ -36,6 +44,7 @@ import tools.LogConfig;
 @RunWith(RobolectricTestRunner.class)
 public class BackUpPresenterTest {
     private final Map<String, Object[]> calls = new LinkedHashMap<>();
+    private final List<String> called = new ArrayList<>();
     private FragmentActivity activity;
     private BackUpPresenter presenter;
 
@@ -53,6 +62,7 @@ public class BackUpPresenterTest {
                         return activity;
                     }
                     calls.put(method.getName(), args);
+                    called.add(method.getName());
                     return null;
                 }));
     }
@@ -87,5 +97,18 @@ public class BackUpPresenterTest {
         assertEquals(1, ((CallbackGetOrderDetailBean) calls.get("showOrderDetail")[0]).getPay_status());
         assertEquals("支付失败", calls.get("showToast")[0]);
         assertTrue(calls.containsKey("dismissLoadingDialogOfNoCancelable"));
+    }
+
+    @Test
+    public void storageWorkGoesOnOnceAndOnlyWithBothPermissions() {
+        shadowOf(activity).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        presenter.requestStoragePermission(new View(activity));
+        activity.getSupportFragmentManager().findFragmentByTag("RxPermissions").onRequestPermissionsResult(1,
+                new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals(0, Collections.frequency(called, "showBtnOfNeedWritePermissionSuccess"));
+
+        shadowOf(activity).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        presenter.requestStoragePermission(new View(activity));
+        assertEquals(1, Collections.frequency(called, "showBtnOfNeedWritePermissionSuccess"));
     }
 }

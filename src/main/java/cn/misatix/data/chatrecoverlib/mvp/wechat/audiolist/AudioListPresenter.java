@@ -233,14 +233,16 @@ public class AudioListPresenter extends BasePresenter<AudioListContract.AudioVie
         try {
             File f = new File(path);
             // Sources are appended in list order. The whole loop sits in one try block, so the
-            // first source that cannot be opened ends the merge, and the file keeps whatever was
-            // written before that.
+            // first source that cannot be opened ends the merge: the partial file is deleted and
+            // the merge fails.
             for (String s : fp) {
                 InputStream is = new FileInputStream(s);
                 FileIOUtils.writeFileFromIS(f, is, true);
             }
         } catch (Exception e) {
             e.printStackTrace();
+            FileUtils.delete(path);
+            throw new IllegalStateException(e);
         }
     }
 
@@ -268,6 +270,7 @@ public class AudioListPresenter extends BasePresenter<AudioListContract.AudioVie
                         super.onError(t);
                         t.printStackTrace();
                         AudioListPresenter.this.mView.closeWheelProgressDialog();
+                        AudioListPresenter.this.mView.showToast("导出失败");
                     }
 
                     @Override
@@ -281,8 +284,12 @@ public class AudioListPresenter extends BasePresenter<AudioListContract.AudioVie
 
     private void exportFiles(List<AudioItem> audioItems, Activity activity, ObservableEmitter<Integer> emitter) throws Exception {
         int i = 0;
+        int exported = 0;
         for (AudioItem audioItem : audioItems) {
             String convertPath = exportToMusicDir(activity, audioItem.getPath());
+            if (!convertPath.isEmpty()) {
+                exported++;
+            }
             // Progress is computed before the counter moves, so it counts only the files already
             // finished. With 4 files it shows 0, 25, 50 and 75, and 100 is never reported here.
             int progress = i * 100 / audioItems.size();
@@ -290,9 +297,8 @@ public class AudioListPresenter extends BasePresenter<AudioListContract.AudioVie
             AndroidSchedulers.mainThread().scheduleDirect(() -> mView.showWheelProgressDialog(progress, message));
             i++;
         }
-        // This counts every item processed, including those whose conversion failed, because the
-        // path returned by exportToMusicDir is not checked.
-        emitter.onNext(i);
+        // Only the items whose conversion succeeded are counted.
+        emitter.onNext(exported);
         emitter.onComplete();
     }
 
@@ -315,11 +321,12 @@ public class AudioListPresenter extends BasePresenter<AudioListContract.AudioVie
         }
         // mp3名字
         String mp3Path = exportDir + File.separator + f.getName().replace(".amr", ".mp3");
+        boolean convertResult = false;
         if (f.exists() || f.length() > 0) {
-            AmrConvertUtils.amrToMp3(activity, path, mp3Path);
+            convertResult = AmrConvertUtils.amrToMp3(activity, path, mp3Path);
         }
-        // 转换失败时同样返回目标路径
-        return mp3Path;
+        // 转换失败时返回空串
+        return convertResult ? mp3Path : "";
     }
 
     public void loadAudiosFromDir(String audioDirectory) {

@@ -227,7 +227,8 @@ public class MessageListActivity extends BaseActivity<ChatExportPresenter> imple
 
     /**
      * Renders every adapter item off-screen, not just the visible rows, and stacks them top to
-     * bottom into one bitmap. Returns null when the list has no adapter.
+     * bottom into one bitmap. Returns null when the list has no adapter or no height (e.g. no
+     * items).
      */
     public static Bitmap captureRecyclerView(RecyclerView recyclerView) {
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
@@ -263,6 +264,9 @@ public class MessageListActivity extends BaseActivity<ChatExportPresenter> imple
                 // 400 px tall output bitmap.
                 height += holder.itemView.getMeasuredHeight();
             }
+            if (height == 0) {
+                return null;
+            }
             bigBitmap = Bitmap.createBitmap(recyclerView.getMeasuredWidth(), height, Bitmap.Config.ARGB_8888);
             Canvas bigCanvas = new Canvas(bigBitmap);
             Drawable lBackground = recyclerView.getBackground();
@@ -276,6 +280,10 @@ public class MessageListActivity extends BaseActivity<ChatExportPresenter> imple
 
             for (int i = 0; i < size; i++) {
                 Bitmap bitmap = bitmapCache.get(String.valueOf(i));
+                // An item without a drawing cache (zero height, or too large to cache) is left out.
+                if (bitmap == null) {
+                    continue;
+                }
                 // Items are drawn in adapter order, each offset by the heights of the ones before
                 // it, matching the running total used for sizing.
                 bigCanvas.drawBitmap(bitmap, 0f, iHeight, paint);

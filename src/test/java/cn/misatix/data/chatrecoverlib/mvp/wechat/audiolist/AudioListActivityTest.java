@@ -35,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -261,5 +262,24 @@ public class AudioListActivityTest {
         activity.findViewById(R.id.tv_share).performClick();
         // The main screen under this one shares it (MainPresenter, ZxhMainActivity.showMessage).
         assertTrue(shared.get(0).path.endsWith("/cache/convertmp3/msg_a1.mp3"));
+    }
+
+    @Test
+    public void aVoiceGoneSinceTheScanFailsTheMergeAtNoCostAndIsNotCountedAsExported() {
+        SPCommonUtil.set("one_watch_ad_free_export_num", 5);
+        File merged = new File(PathHelper.getRecoverAudioPath());
+        merged.mkdirs();
+        int before = merged.list().length;
+        assertTrue(a1.delete());
+        // Its mp3, when an earlier test of this class converted it, goes too.
+        new File(String.valueOf(activity.groups.get(0).getData().get(0).getMp3Path())).delete();
+        select(a1, a2);
+        activity.findViewById(R.id.tv_merge).performClick();
+        assertEquals("音频合并失败", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, merged.list().length);
+        assertEquals(5, SimplifyUtil.getOneWatchAdFreeExportNum());
+
+        activity.findViewById(R.id.tv_export).performClick();
+        assertEquals("已导出1个文件到 Music/数据中心/语音导出", ShadowToast.getTextOfLatestToast());
     }
 }
