@@ -15,7 +15,6 @@ import android.view.animation.Transformation;
 import android.widget.BaseAdapter;
 import android.widget.Gallery;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
@@ -32,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import cn.misatix.data.chatrecoverlib.R;
@@ -50,19 +50,22 @@ public class ChatViewsTest {
         return MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, x, 50, 0);
     }
 
-    @Test
-    public void aListTallerThanItsCapIsMeasuredAtTheCap() {
-        MaxHeightRecyclerView list = new MaxHeightRecyclerView(activity,
-                Robolectric.buildAttributeSet().addAttribute(R.attr.maxHeight, "100px").build());
-        list.setLayoutManager(new LinearLayoutManager(activity));
-        list.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    /** Plain rows, each as tall as its entry in heights, whether laid out by the list or measured alone. */
+    private RecyclerView.Adapter<RecyclerView.ViewHolder> rows(List<Integer> heights) {
+        return new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             @NonNull
             @Override
             public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-                TextView row = new TextView(activity);
-                row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 40));
+                View row = new View(activity);
+                row.setMinimumHeight(viewType);
+                row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, viewType));
                 return new RecyclerView.ViewHolder(row) {
                 };
+            }
+
+            @Override
+            public int getItemViewType(int position) {
+                return heights.get(position);
             }
 
             @Override
@@ -71,9 +74,17 @@ public class ChatViewsTest {
 
             @Override
             public int getItemCount() {
-                return 20;
+                return heights.size();
             }
-        });
+        };
+    }
+
+    @Test
+    public void aListTallerThanItsCapIsMeasuredAtTheCap() {
+        MaxHeightRecyclerView list = new MaxHeightRecyclerView(activity,
+                Robolectric.buildAttributeSet().addAttribute(R.attr.maxHeight, "100px").build());
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(rows(Collections.nCopies(20, 40)));
         list.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         assertEquals(100, list.getMeasuredHeight());
     }
@@ -205,30 +216,7 @@ public class ChatViewsTest {
         List<Integer> heights = new ArrayList<>(List.of(40, 0));
         RecyclerView list = new RecyclerView(activity);
         list.setLayoutManager(new LinearLayoutManager(activity));
-        list.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-            @NonNull
-            @Override
-            public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-                View row = new View(activity);
-                row.setMinimumHeight(viewType);
-                return new RecyclerView.ViewHolder(row) {
-                };
-            }
-
-            @Override
-            public int getItemViewType(int position) {
-                return heights.get(position);
-            }
-
-            @Override
-            public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-            }
-
-            @Override
-            public int getItemCount() {
-                return heights.size();
-            }
-        });
+        list.setAdapter(rows(heights));
         layout(list, 300, 100);
         assertEquals(40, MessageListActivity.captureRecyclerView(list).getHeight());
 
