@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import config.AbstractMessage;
+import config.FileSuffixes;
 
 /** Photo cleanup of one category: the images under subPath of the given root folders. */
 public class PhotoDelActivity extends FileDelActivity {
@@ -22,6 +22,6 @@ public class PhotoDelActivity extends FileDelActivity {
     @Override
     public void initToolbar() {
         super.initToolbar();
-        suffixes = Arrays.asList(AbstractMessage.imageSuffixes);
+        suffixes = Arrays.asList(FileSuffixes.imageSuffixes);
     }
 }

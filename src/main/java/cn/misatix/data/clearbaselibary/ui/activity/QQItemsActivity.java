@@ -25,7 +25,7 @@ import app.config.PrivacyHelper;
 
 import presenter.ItemsPresenter;
 
-import config.AbstractMessage;
+import config.FileSuffixes;
 import config.MessageUtil;
 
 import cn.misatix.data.http.core.utils.BaseObserver;
@@ -124,7 +124,7 @@ public class QQItemsActivity extends BaseActivity implements View.OnClickListene
         } else if (retId == R.id.ll_item_video) {
             startActivity(VideoDelActivity.class, VideoDelActivity.videoDelParams((List<String>) Arrays.asList(MessageUtil.qqDirs), "QQ视频"));
         } else if (retId == R.id.ll_item_doc) {
-            startActivity(FileDelActivity.class, FileDelActivity.fileDelParams((List<String>) Arrays.asList(MessageUtil.qqDirs), (List<String>) Arrays.asList(AbstractMessage.docSuffixes), "QQ文档", 0l));
+            startActivity(FileDelActivity.class, FileDelActivity.fileDelParams((List<String>) Arrays.asList(MessageUtil.qqDirs), (List<String>) Arrays.asList(FileSuffixes.docSuffixes), "QQ文档", 0l));
         }
     }
 

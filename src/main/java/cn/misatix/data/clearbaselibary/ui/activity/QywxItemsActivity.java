@@ -14,7 +14,7 @@ import app.config.PrivacyHelper;
 
 import presenter.ItemsPresenter;
 
-import config.AbstractMessage;
+import config.FileSuffixes;
 import config.MessageUtil;
 
 /**
@@ -88,7 +88,7 @@ public class QywxItemsActivity extends BaseActivity<ItemsPresenter> implements V
         } else if (retId == R.id.ll_item_video) {
             startActivity(VideoDelActivity.class, VideoDelActivity.videoDelParams((List<String>) Arrays.asList(MessageUtil.wxDirs), "企业微信视频"));
         } else if (retId == R.id.ll_item_doc) {
-            startActivity(FileDelActivity.class, FileDelActivity.fileDelParams((List<String>) Arrays.asList(MessageUtil.wxDirs), (List<String>) Arrays.asList(AbstractMessage.docSuffixes), "企业微信文档", 0l));
+            startActivity(FileDelActivity.class, FileDelActivity.fileDelParams((List<String>) Arrays.asList(MessageUtil.wxDirs), (List<String>) Arrays.asList(FileSuffixes.docSuffixes), "企业微信文档", 0l));
         }
     }
 

@@ -14,7 +14,7 @@ import app.config.PrivacyHelper;
 
 import presenter.ItemsPresenter;
 
-import config.AbstractMessage;
+import config.FileSuffixes;
 import config.MessageUtil;
 
 /**
@@ -87,7 +87,7 @@ public class TimItemsActivity extends BaseActivity implements View.OnClickListen
         } else if (retId == R.id.ll_item_video) {
             startActivity(VideoDelActivity.class, VideoDelActivity.videoDelParams((List<String>) Arrays.asList(MessageUtil.timDirs), "Tim视频"));
         } else if (retId == R.id.ll_item_doc) {
-            startActivity(FileDelActivity.class, FileDelActivity.fileDelParams((List<String>) Arrays.asList(MessageUtil.timDirs), (List<String>) Arrays.asList(AbstractMessage.docSuffixes), "TIM文档", 0l));
+            startActivity(FileDelActivity.class, FileDelActivity.fileDelParams((List<String>) Arrays.asList(MessageUtil.timDirs), (List<String>) Arrays.asList(FileSuffixes.docSuffixes), "TIM文档", 0l));
         }
     }
 

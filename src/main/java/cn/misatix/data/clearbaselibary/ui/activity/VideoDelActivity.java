@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import config.AbstractMessage;
+import config.FileSuffixes;
 
 /** Video cleanup: the videos under the given root folders. */
 public class VideoDelActivity extends FileDelActivity {
@@ -21,6 +21,6 @@ public class VideoDelActivity extends FileDelActivity {
     @Override
     public void initToolbar() {
         super.initToolbar();
-        suffixes = Arrays.asList(AbstractMessage.videoSuffixes);
+        suffixes = Arrays.asList(FileSuffixes.videoSuffixes);
     }
 }

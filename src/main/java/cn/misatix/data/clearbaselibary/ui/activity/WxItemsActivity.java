@@ -26,7 +26,7 @@ import permission.PermissionHelper;
 
 import presenter.ItemsPresenter;
 
-import config.AbstractMessage;
+import config.FileSuffixes;
 import wechat.WxPaths;
 
 /**
@@ -126,8 +126,8 @@ public class WxItemsActivity extends BaseActivity<ItemsPresenter> implements Vie
         } else if (id == R.id.ll_item_video) {//微信视频
             startActivity(VideoDelActivity.class, VideoDelActivity.videoDelParams(Arrays.asList(WxPaths.rootPaths), "微信视频"));
         } else if (id == R.id.ll_item_doc) {//微信文档
-            // Documents are narrowed by AbstractMessage.docSuffixes instead of by a subfolder.
-            startActivity(FileDelActivity.class, FileDelActivity.fileDelParams(Arrays.asList(WxPaths.rootPaths), Arrays.asList(AbstractMessage.docSuffixes), "微信文档", 0L));
+            // Documents are narrowed by FileSuffixes.docSuffixes instead of by a subfolder.
+            startActivity(FileDelActivity.class, FileDelActivity.fileDelParams(Arrays.asList(WxPaths.rootPaths), Arrays.asList(FileSuffixes.docSuffixes), "微信文档", 0L));
         }
     }
 

@@ -27,7 +27,7 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
-import config.AbstractMessage;
+import config.FileSuffixes;
 import config.MessageUtil;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -79,7 +79,7 @@ public class CleanItemsMenusTest {
         if (target == PhotoDelActivity.class) {
             assertEquals(subPath, intent.getStringExtra(PhotoDelActivity.KEY_SUB_PATH));
         } else if (target == FileDelActivity.class) {
-            assertEquals(Arrays.asList(AbstractMessage.docSuffixes), intent.getStringArrayListExtra(FileDelActivity.KEY_SUFFIXES));
+            assertEquals(Arrays.asList(FileSuffixes.docSuffixes), intent.getStringArrayListExtra(FileDelActivity.KEY_SUFFIXES));
             assertEquals(0L, intent.getLongExtra(FileDelActivity.KEY_MIN_SIZE, -1));
         }
     }

@@ -31,7 +31,7 @@ import cn.misatix.data.http.core.utils.RxUtils;
 import cn.misatix.data.recover.core.R;
 import cn.misatix.data.recover.core.recover.entity.ImageInfo;
 import cn.misatix.data.recover.core.recover.util.ImageType;
-import config.AbstractMessage;
+import config.FileSuffixes;
 import config.AppConfig;
 import config.MessageUtil;
 import dateutil.DateUtil;
@@ -51,8 +51,8 @@ public class RecoverFileListActivity extends BaseActivity<BasePresenter<view.Abs
     public static final int KIND_PHOTO = 0, KIND_VIDEO = 1, KIND_AUDIO = 2, KIND_DOCUMENT = 3;
     public static final int SOURCE_WECHAT = 0, SOURCE_QQ = 1, SOURCE_ALBUM = 2, SOURCE_RECORDER = 3, SOURCE_OTHER = 4, SOURCE_ALL = 5;
 
-    private static final String[][] SUFFIXES = {AbstractMessage.imageSuffixes, AbstractMessage.videoSuffixes,
-            AbstractMessage.audioSuffixes, AbstractMessage.docSuffixes};
+    private static final String[][] SUFFIXES = {FileSuffixes.imageSuffixes, FileSuffixes.videoSuffixes,
+            FileSuffixes.audioSuffixes, FileSuffixes.docSuffixes};
 
     public int kind;
     public int source;
