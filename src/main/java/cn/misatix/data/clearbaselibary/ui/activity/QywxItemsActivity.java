@@ -15,11 +15,11 @@ import app.config.PrivacyHelper;
 import presenter.ItemsPresenter;
 
 import config.FileSuffixes;
-import config.MessageUtil;
+import config.ChatAppDirs;
 
 /**
  * Enterprise WeChat cleanup screen. No permission gate here; each item opens its cleanup screen
- * directly with the wxDirs root list.
+ * directly with the qywxDirs root list.
  */
 public class QywxItemsActivity extends BaseActivity<ItemsPresenter> implements View.OnClickListener {
     @Override
@@ -76,19 +76,19 @@ public class QywxItemsActivity extends BaseActivity<ItemsPresenter> implements V
         if (retId == R.id.iv_navigation_bar_left) {
             finish();
         } else if (retId == R.id.ll_item_chat) {
-            // Each branch differs only in the title and the path fragment passed with the wxDirs
+            // Each branch differs only in the title and the path fragment passed with the qywxDirs
             // root list.
-            startActivity(PhotoDelActivity.class, PhotoDelActivity.photoDelParams((List<String>) Arrays.asList(MessageUtil.wxDirs), "聊天图片", "/imagecache/"));
+            startActivity(PhotoDelActivity.class, PhotoDelActivity.photoDelParams((List<String>) Arrays.asList(ChatAppDirs.qywxDirs), "聊天图片", "/imagecache/"));
         } else if (retId == R.id.ll_item_friendcircle) {
-            startActivity(PhotoDelActivity.class, PhotoDelActivity.photoDelParams((List<String>) Arrays.asList(MessageUtil.wxDirs), "朋友圈图片", ""));
+            startActivity(PhotoDelActivity.class, PhotoDelActivity.photoDelParams((List<String>) Arrays.asList(ChatAppDirs.qywxDirs), "朋友圈图片", ""));
         } else if (retId == R.id.ll_item_emoji) {
-            startActivity(PhotoDelActivity.class, PhotoDelActivity.photoDelParams((List<String>) Arrays.asList(MessageUtil.wxDirs), "表情图片", "/wxSearchExpressionImage/"));
+            startActivity(PhotoDelActivity.class, PhotoDelActivity.photoDelParams((List<String>) Arrays.asList(ChatAppDirs.qywxDirs), "表情图片", "/wxSearchExpressionImage/"));
         } else if (retId == R.id.ll_item_favorite) {
-            startActivity(PhotoDelActivity.class, PhotoDelActivity.photoDelParams((List<String>) Arrays.asList(MessageUtil.wxDirs), "收藏图片", "/imagemsg2/"));
+            startActivity(PhotoDelActivity.class, PhotoDelActivity.photoDelParams((List<String>) Arrays.asList(ChatAppDirs.qywxDirs), "收藏图片", "/imagemsg2/"));
         } else if (retId == R.id.ll_item_video) {
-            startActivity(VideoDelActivity.class, VideoDelActivity.videoDelParams((List<String>) Arrays.asList(MessageUtil.wxDirs), "企业微信视频"));
+            startActivity(VideoDelActivity.class, VideoDelActivity.videoDelParams((List<String>) Arrays.asList(ChatAppDirs.qywxDirs), "企业微信视频"));
         } else if (retId == R.id.ll_item_doc) {
-            startActivity(FileDelActivity.class, FileDelActivity.fileDelParams((List<String>) Arrays.asList(MessageUtil.wxDirs), (List<String>) Arrays.asList(FileSuffixes.docSuffixes), "企业微信文档", 0l));
+            startActivity(FileDelActivity.class, FileDelActivity.fileDelParams((List<String>) Arrays.asList(ChatAppDirs.qywxDirs), (List<String>) Arrays.asList(FileSuffixes.docSuffixes), "企业微信文档", 0l));
         }
     }
 

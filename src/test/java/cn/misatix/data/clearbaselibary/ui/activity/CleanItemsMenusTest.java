@@ -28,7 +28,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import config.FileSuffixes;
-import config.MessageUtil;
+import config.ChatAppDirs;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import wechat.WxPaths;
@@ -102,7 +102,7 @@ public class CleanItemsMenusTest {
         assertOpens(wx, R.id.ll_item_doc, FileDelActivity.class, w, "微信文档", null);
 
         Activity qq = open(QQItemsActivity.class);
-        String[] q = MessageUtil.qqDirs;
+        String[] q = ChatAppDirs.qqDirs;
         assertOpens(qq, R.id.ll_item_chat, PhotoDelActivity.class, q, "聊天图片", "/chatpic/");
         assertOpens(qq, R.id.ll_item_cache, PhotoDelActivity.class, q, "缓存图片", "/head/");
         assertOpens(qq, R.id.ll_item_emoji, PhotoDelActivity.class, q, "表情图片", "/QQ_Favorite/");
@@ -111,7 +111,7 @@ public class CleanItemsMenusTest {
         assertOpens(qq, R.id.ll_item_doc, FileDelActivity.class, q, "QQ文档", null);
 
         Activity tim = open(TimItemsActivity.class);
-        String[] t = MessageUtil.timDirs;
+        String[] t = ChatAppDirs.timDirs;
         assertEquals("Tim管理", title(tim));
         assertOpens(tim, R.id.ll_item_chat, PhotoDelActivity.class, t, "聊天图片", "/chatpic/");
         assertOpens(tim, R.id.ll_item_cache, PhotoDelActivity.class, t, "缓存图片", "/head/");
@@ -121,7 +121,7 @@ public class CleanItemsMenusTest {
         assertOpens(tim, R.id.ll_item_doc, FileDelActivity.class, t, "TIM文档", null);
 
         Activity qywx = open(QywxItemsActivity.class);
-        String[] e = MessageUtil.wxDirs;
+        String[] e = ChatAppDirs.qywxDirs;
         assertEquals("企业微信管理", title(qywx));
         assertEquals(View.GONE, qywx.findViewById(R.id.ll_item_friendcircle).getVisibility());
         assertOpens(qywx, R.id.ll_item_chat, PhotoDelActivity.class, e, "聊天图片", "/imagecache/");

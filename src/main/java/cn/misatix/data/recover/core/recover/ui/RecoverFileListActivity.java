@@ -33,7 +33,7 @@ import cn.misatix.data.recover.core.recover.entity.ImageInfo;
 import cn.misatix.data.recover.core.recover.util.ImageType;
 import config.FileSuffixes;
 import config.AppConfig;
-import config.MessageUtil;
+import config.ChatAppDirs;
 import dateutil.DateUtil;
 import io.reactivex.Observable;
 import wechat.WxPaths;
@@ -125,8 +125,8 @@ public class RecoverFileListActivity extends BaseActivity<BasePresenter<view.Abs
             case SOURCE_WECHAT:
                 return Arrays.asList(WxPaths.rootPaths);
             case SOURCE_QQ:
-                roots.addAll(Arrays.asList(MessageUtil.qqDirs));
-                roots.addAll(Arrays.asList(MessageUtil.timDirs));
+                roots.addAll(Arrays.asList(ChatAppDirs.qqDirs));
+                roots.addAll(Arrays.asList(ChatAppDirs.timDirs));
                 return roots;
             case SOURCE_ALBUM:
                 return Arrays.asList(sdcard + "/" + Environment.DIRECTORY_DCIM, sdcard + "/" + Environment.DIRECTORY_PICTURES);
