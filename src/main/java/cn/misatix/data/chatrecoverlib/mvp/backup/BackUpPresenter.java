@@ -732,11 +732,11 @@ public class BackUpPresenter extends BasePresenter<MessageUtil.ChatExportPresent
                     if (RomUtils.isHuawei()) {
                         // Each vendor keeps backups in a different root and uses different entry
                         // names; the folder scan below matches entries by these exact names.
-                        path = paths.AbstractMessage.wxDataDir;
+                        path = paths.BackupDirs.huaweiBackupDir;
                         path2 = "com.tencent.mm_decrypt.tar";
                         path3 = "com.tencent.mm_appDataTar_decrypt";
                     } else if (RomUtils.isXiaomi()) {
-                        path = paths.AbstractMessage.wxBackupDir;
+                        path = paths.BackupDirs.xiaomiBackupDir;
                         path2 = "微信(com.tencent.mm).bak";
                     }
                     // 获取所有备份文件

@@ -41,7 +41,7 @@ public class CheckRecoverV2ActivityTest {
     public void huawei() {
         ShadowBuild.setBrand("HUAWEI");
         ShadowBuild.setManufacturer("HUAWEI");
-        paths.AbstractMessage.wxDataDir = Environment.getExternalStorageDirectory() + "/Huawei/Backup/backupFiles";
+        paths.BackupDirs.huaweiBackupDir = Environment.getExternalStorageDirectory() + "/Huawei/Backup/backupFiles";
     }
 
     @After
@@ -66,7 +66,7 @@ public class CheckRecoverV2ActivityTest {
             database.execSQL("CREATE TABLE userinfo (id INTEGER PRIMARY KEY, value TEXT)");
             database.execSQL("INSERT INTO userinfo VALUES (2, 'wxid_a'), (4, '小明')");
         }
-        File backup = new File(paths.AbstractMessage.wxDataDir, "hw_20240102-0930");
+        File backup = new File(paths.BackupDirs.huaweiBackupDir, "hw_20240102-0930");
         backup.mkdirs();
         try (TarArchiveOutputStream tar = new TarArchiveOutputStream(new FileOutputStream(new File(backup, "com.tencent.mm_decrypt.tar")))) {
             TarArchiveEntry entry = new TarArchiveEntry("apps/com.tencent.mm/r/MicroMsg/abc/EnMicroMsg.db");
