@@ -90,7 +90,7 @@ import app.config2.RecoveryConfig;
 
 import service.ServiceUtil;
 
-import tip.AbstractMessage;
+import tip.TipDialog;
 
 import app.config.AppLinkHelper;
 import utils.PathHelper;
@@ -682,9 +682,9 @@ public class ZxhHomeFragment extends BaseFragment<HomePresenter>
 
     public final void showTipDialog() {
         if (tipDialog == null) {
-            tipDialog = new AbstractMessage(getActivity());
+            tipDialog = new TipDialog(getActivity());
         }
-        tipDialog.setmOnDialogClickListener(new AbstractMessage.RecoverDialogListener() {
+        tipDialog.setmOnDialogClickListener(new TipDialog.TipDialogListener() {
             @Override
             public void onCancel() {
                 tipDialog.dismissDialog();
@@ -699,7 +699,7 @@ public class ZxhHomeFragment extends BaseFragment<HomePresenter>
     }
 
     public ExitDialog vipDialog;
-    public AbstractMessage tipDialog;
+    public TipDialog tipDialog;
 
     @Override
     public void initServiceEntry() {

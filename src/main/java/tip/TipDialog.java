@@ -5,18 +5,18 @@ import android.content.Context;
 import androidx.appcompat.app.AlertDialog;
 
 /** A two-button tip dialog; each button reports to the listener. */
-public class AbstractMessage {
+public class TipDialog {
     public AlertDialog dialog;
-    public RecoverDialogListener mOnDialogClickListener;
+    public TipDialogListener mOnDialogClickListener;
 
-    public AbstractMessage(Context context) {
+    public TipDialog(Context context) {
         dialog = new AlertDialog.Builder(context)
                 .setNegativeButton("取消", (d, which) -> mOnDialogClickListener.onCancel())
                 .setPositiveButton("确定", (d, which) -> mOnDialogClickListener.onConfirm())
                 .create();
     }
 
-    public void setmOnDialogClickListener(RecoverDialogListener listener) {
+    public void setmOnDialogClickListener(TipDialogListener listener) {
         mOnDialogClickListener = listener;
     }
 
@@ -28,7 +28,7 @@ public class AbstractMessage {
         dialog.dismiss();
     }
 
-    public interface RecoverDialogListener {
+    public interface TipDialogListener {
         void onCancel();
 
         void onConfirm();
