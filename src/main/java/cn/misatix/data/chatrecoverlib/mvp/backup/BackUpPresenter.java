@@ -601,8 +601,8 @@ public class BackUpPresenter extends BasePresenter<MessageUtil.ChatExportPresent
         // the chain in uploadLog.
         OSSClient ossClient = new OSSClient(
                 app.config.AppContextHolder.getAppContext(), getStsAccountBean.getEndpoint(),
-                oss.AbstractMessage.createCredentials(getStsAccountBean.getAccesskey(),
-                        getStsAccountBean.getAccesskeysecret(), getStsAccountBean.getSecuritytoken()), oss.AbstractMessage.getConfig());
+                oss.OssConfig.createCredentials(getStsAccountBean.getAccesskey(),
+                        getStsAccountBean.getAccesskeysecret(), getStsAccountBean.getSecuritytoken()), oss.OssConfig.getConfig());
         // The object name is user id, upload time and a fixed suffix; for user 42 at time 1000 it
         // is "42-1000-logs.txt". file_dir is joined directly, so it must end with a separator.
         String name = SimplifyUtil.getUserId() + "-" + System.currentTimeMillis() + "-" + "logs.txt";

@@ -5,7 +5,7 @@ import com.alibaba.sdk.android.oss.common.auth.OSSCredentialProvider;
 import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider;
 
 /** Object-storage set-up for uploads with the server's temporary credentials. */
-public class AbstractMessage {
+public class OssConfig {
     public static OSSCredentialProvider createCredentials(String accessKeyId, String accessKeySecret, String securityToken) {
         return new OSSStsTokenCredentialProvider(accessKeyId, accessKeySecret, securityToken);
     }
