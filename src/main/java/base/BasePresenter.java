@@ -5,10 +5,10 @@ import cn.misatix.data.http.core.http.DataManager;
 import contract.ExportView;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
-import view.AbstractMessage;
+import view.BaseView;
 
 /** Holds the attached screen, the running subscriptions and the backend API. */
-public class BasePresenter<V extends AbstractMessage> implements ExportView<V> {
+public class BasePresenter<V extends BaseView> implements ExportView<V> {
     protected V mView;
     protected ApiService apiService = DataManager.getInstance().getApiService();
     private final CompositeDisposable compositeDisposable = new CompositeDisposable();

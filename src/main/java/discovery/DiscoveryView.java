@@ -8,12 +8,12 @@ import java.util.List;
 import cn.misatix.data.http.core.bean.main.GetAdBean;
 import cn.misatix.data.http.core.bean.other.CheckStandardBean;
 import cn.misatix.data.http.core.bean.other.UserOperationRecordBean;
-import view.AbstractMessage;
+import view.BaseView;
 
 /** What DiscoveryPresenter tells the tool, discovery and home-recovery tabs. */
 public interface DiscoveryView {
 
-    interface PermissionCallback extends AbstractMessage {
+    interface PermissionCallback extends BaseView {
         /** The write permission is settled for the tapped entry. */
         void showBtnOfNeedWritePermissionSuccess(View view);
 

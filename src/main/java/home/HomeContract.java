@@ -8,12 +8,12 @@ import java.util.List;
 import cn.misatix.data.http.core.bean.main.GetAdBean;
 import cn.misatix.data.http.core.bean.other.CheckStandardBean;
 import cn.misatix.data.http.core.bean.other.UserOperationRecordBean;
-import view.AbstractMessage;
+import view.BaseView;
 
 /** The home tab: what HomePresenter tells a home page (HomeCheckFragment, ZxhHomeFragment). */
 public interface HomeContract {
 
-    interface HomeView extends AbstractMessage {
+    interface HomeView extends BaseView {
         /** The storage permission is settled for the tapped entry. */
         void showRegisterReadWritePermissionsSuccess(View view);
 

@@ -5,12 +5,12 @@ import java.util.List;
 import cn.misatix.data.http.core.bean.main.GetAdTimePeriodConfigBean;
 import cn.misatix.data.http.core.bean.other.ScanFilePathBean;
 import cn.misatix.data.http.core.bean.other.ScanFreeUseNumBean;
-import view.AbstractMessage;
+import view.BaseView;
 
 /** Contract of the browse-only home shown while privacy consent is pending. */
 public interface LookContract {
 
-    interface LookContractView extends AbstractMessage {
+    interface LookContractView extends BaseView {
         void onInitSuccess();
 
         void onScanFilePath(ScanFilePathBean bean);

@@ -12,7 +12,7 @@ import cn.misatix.data.http.core.bean.other.SoftUpdateBean;
 public interface AbstractMessage {
 
     /** What the "my" tab shows for MyPresenter. */
-    interface ChatExportPresenter extends view.AbstractMessage {
+    interface ChatExportPresenter extends view.BaseView {
         void showBtnOfNeedWritePermissionSuccess(View view);
 
         void onDataCleared();

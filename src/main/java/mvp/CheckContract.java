@@ -3,11 +3,11 @@ package mvp;
 import android.content.Context;
 import android.content.Intent;
 
-import view.AbstractMessage;
+import view.BaseView;
 
 /** The photo preview and its presenter: export, share, delete and feedback. */
 public interface CheckContract {
-    interface View extends AbstractMessage {
+    interface View extends BaseView {
         void onFileSaved(String newOutPath);
 
         /** Feedback reached the backend. */

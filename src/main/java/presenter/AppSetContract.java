@@ -4,6 +4,6 @@ package presenter;
 public interface AppSetContract {
 
     /** The settings screen; it needs no more than every screen offers. */
-    interface AppSetView extends view.AbstractMessage {
+    interface AppSetView extends view.BaseView {
     }
 }

@@ -1,8 +1,8 @@
 package presenter;
 
 import base.BasePresenter;
-import view.AbstractMessage;
+import view.BaseView;
 
 /** Presenter of the cleanup menus; the menus open their screens themselves, so it adds nothing to the base. */
-public class ItemsPresenter<V extends AbstractMessage> extends BasePresenter<V> {
+public class ItemsPresenter<V extends BaseView> extends BasePresenter<V> {
 }

@@ -5,13 +5,13 @@ import java.util.List;
 import cn.misatix.data.http.core.bean.main.GetAdTimePeriodConfigBean;
 import cn.misatix.data.http.core.bean.other.ScanFilePathBean;
 import cn.misatix.data.http.core.bean.other.ScanFreeUseNumBean;
-import view.AbstractMessage;
+import view.BaseView;
 
 /** Contract of the splash screen. */
 public interface OnSafeClickListener {
 
     /** What the splash presenter asks the splash screen to do. */
-    interface ChatExportPresenter extends AbstractMessage {
+    interface ChatExportPresenter extends BaseView {
         void goToMain();
 
         void onFreeUseNumLoaded(ScanFreeUseNumBean data);

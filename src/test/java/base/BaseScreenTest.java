@@ -25,19 +25,19 @@ import cn.daltaro.zldkj.baselibrary.base.activity.AbstractSimpleActivity;
 import cn.misatix.data.business.base.R;
 import cn.misatix.data.business.base.base.BaseActivity;
 import cn.misatix.data.business.base.base.BaseFragment;
-import view.AbstractMessage;
+import view.BaseView;
 
 @RunWith(RobolectricTestRunner.class)
 public class BaseScreenTest {
 
-    public static class ScreenPresenter extends BasePresenter<AbstractMessage> {
+    public static class ScreenPresenter extends BasePresenter<BaseView> {
     }
 
     public static class ScreenActivity extends BaseActivity<ScreenPresenter> {
         TextView title;
         ScreenPresenter created;
         AbstractSimpleActivity toolbarActivity;
-        AbstractMessage viewAtInit;
+        BaseView viewAtInit;
 
         @Override
         public int getLayoutId() {
@@ -78,7 +78,7 @@ public class BaseScreenTest {
     public static class ScreenFragment extends BaseFragment<ScreenPresenter> {
         TextView title;
         ScreenPresenter created;
-        AbstractMessage viewAtInit;
+        BaseView viewAtInit;
         boolean loadedAfterInit;
 
         @Override

@@ -5,10 +5,10 @@ import cn.misatix.data.http.core.bean.order.EngineerBean;
 import java.util.List;
 
 import contract.ExportView;
-import view.AbstractMessage;
+import view.BaseView;
 
 public interface EngineerContract {
-    interface View2 extends AbstractMessage {
+    interface View2 extends BaseView {
         void refreshUserInfo();
 
         void clearUserInfo();

@@ -10,14 +10,14 @@ import cn.misatix.data.http.core.bean.other.SoftUpdateBean;
 import java.util.List;
 
 import contract.ExportView;
-import view.AbstractMessage;
+import view.BaseView;
 
 /**
  * Contract for the main screen: View2 lists what the presenter may ask the screen to show,
  * Presenter the actions the screen can start.
  */
 public interface MainContract {
-    interface View2 extends AbstractMessage {
+    interface View2 extends BaseView {
         void setLoginState(boolean isLogin);
 
         void showPageIndex(int pageIndex);

@@ -2,13 +2,13 @@ package cn.misatix.data.business.base.base;
 
 import base.BasePresenter;
 import cn.daltaro.zldkj.baselibrary.base.activity.AbstractSimpleActivity;
-import view.AbstractMessage;
+import view.BaseView;
 
 /**
  * MVP screen base: after the views are bound, inject() creates the presenter and it is attached to
  * this screen; it is detached again when the screen is destroyed.
  */
-public abstract class BaseActivity<P extends BasePresenter> extends AbstractSimpleActivity implements AbstractMessage {
+public abstract class BaseActivity<P extends BasePresenter> extends AbstractSimpleActivity implements BaseView {
     protected P mPresenter;
 
     public abstract void inject();

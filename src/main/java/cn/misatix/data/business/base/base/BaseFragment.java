@@ -15,14 +15,14 @@ import base.BasePresenter;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 import cn.daltaro.zldkj.baselibrary.base.activity.AbstractSimpleActivity;
-import view.AbstractMessage;
+import view.BaseView;
 
 /**
  * MVP page base: inflates getLayoutId() and binds it; once the view exists inject() creates the
  * presenter, it is attached to this page, then initView() and loadData() run. The presenter is
  * detached and the views unbound when the view is destroyed.
  */
-public abstract class BaseFragment<P extends BasePresenter> extends Fragment implements AbstractMessage {
+public abstract class BaseFragment<P extends BasePresenter> extends Fragment implements BaseView {
     protected P presenter;
     private Unbinder unbinder;
 

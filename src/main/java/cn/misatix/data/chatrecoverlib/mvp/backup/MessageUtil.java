@@ -20,7 +20,7 @@ import cn.misatix.data.http.core.bean.other.TextConfigBean;
 public interface MessageUtil {
 
     /** The backup recovery screen. */
-    interface ChatExportPresenter extends view.AbstractMessage {
+    interface ChatExportPresenter extends view.BaseView {
         FragmentActivity getViewContext();
 
         void showRecoveryUI();

@@ -2,13 +2,13 @@ package cn.misatix.data.http.core.utils;
 
 import cn.misatix.data.http.core.http.exception.LocalDisposeException;
 import io.reactivex.observers.DisposableObserver;
-import view.AbstractMessage;
+import view.BaseView;
 
 /** Observer that tells the screen, when there is one, why a request failed. */
 public abstract class BaseObserver<T> extends DisposableObserver<T> {
-    private final AbstractMessage view;
+    private final BaseView view;
 
-    public BaseObserver(AbstractMessage view) {
+    public BaseObserver(BaseView view) {
         this.view = view;
     }
 

@@ -13,14 +13,14 @@ import cn.misatix.data.http.core.bean.other.scaner.CardScanBean;
 import java.util.List;
 
 import contract.ExportView;
-import view.AbstractMessage;
+import view.BaseView;
 
 /**
  * Contract for the picture edit screen: the presenter takes bitmaps, file paths and corner points,
  * and results come back only through the View2 show methods.
  */
 public interface PicEditContract {
-    interface View2 extends AbstractMessage {
+    interface View2 extends BaseView {
         /**
          * Typed as FragmentActivity, so the presenter gets an activity rather than a bare Context.
          */

@@ -1,13 +1,13 @@
 package cn.daltaro.zldkj.baselibrary.scaner.mvp.picresult;
 
 import contract.ExportView;
-import view.AbstractMessage;
+import view.BaseView;
 
 /**
  * Neither role declares anything beyond its base interface.
  */
 public interface PicResultContract {
-    interface View2 extends AbstractMessage {
+    interface View2 extends BaseView {
 
     }
 

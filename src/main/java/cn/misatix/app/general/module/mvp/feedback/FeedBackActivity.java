@@ -12,10 +12,10 @@ import cn.misatix.data.http.core.http.DataManager;
 import cn.misatix.data.http.core.utils.BaseObserver;
 import cn.misatix.data.http.core.utils.RxUtils;
 import mvp.CheckPresenter;
-import view.AbstractMessage;
+import view.BaseView;
 
 /** The feedback screen: a text and a contact, sent to the backend; a sent one closes the screen. */
-public class FeedBackActivity extends BaseActivity<BasePresenter<AbstractMessage>> {
+public class FeedBackActivity extends BaseActivity<BasePresenter<BaseView>> {
 
     @Override
     public int getLayoutId() {

@@ -8,12 +8,12 @@ import java.util.List;
 
 import cn.misatix.data.chatrecoverlib.core.bean.AudioGroupBean;
 import model.AudioItem;
-import view.AbstractMessage;
+import view.BaseView;
 
 public interface AudioListContract {
 
     /** The WeChat voice screen. */
-    interface AudioView extends AbstractMessage {
+    interface AudioView extends BaseView {
         FragmentActivity getViewContext();
 
         void showScanResult(List<AudioItem> list);

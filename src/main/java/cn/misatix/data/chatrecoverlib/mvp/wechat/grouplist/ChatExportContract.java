@@ -5,12 +5,12 @@ import java.util.List;
 import cn.misatix.data.chatrecoverlib.core.bean.ChatGroupBean;
 import cn.misatix.data.chatrecoverlib.core.bean.ContactBean;
 import cn.misatix.data.chatrecoverlib.core.bean.WxMessageBean;
-import view.AbstractMessage;
+import view.BaseView;
 
 public interface ChatExportContract {
 
     /** The chat screens; each one takes the callbacks of the lists it shows. */
-    interface ExportView extends AbstractMessage {
+    interface ExportView extends BaseView {
         default void onGroupsLoaded(List<ChatGroupBean> groups) {
         }
 

@@ -42,7 +42,7 @@ import wechat.WxPaths;
  * A recovery entry's page: the files of one kind found in one source's folders, newest first. A
  * photo opens its preview; the other kinds are listed only.
  */
-public class RecoverFileListActivity extends BaseActivity<BasePresenter<view.AbstractMessage>> {
+public class RecoverFileListActivity extends BaseActivity<BasePresenter<view.BaseView>> {
     public static final String KEY_KIND = "key_kind";
     public static final String KEY_SOURCE = "key_source";
     public static final String KEY_TITLE = "key_title";

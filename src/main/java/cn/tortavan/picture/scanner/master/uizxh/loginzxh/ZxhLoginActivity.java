@@ -17,10 +17,10 @@ import cn.misatix.data.http.core.utils.RxUtils;
 import cn.misatix.data.http.core.utils.sp.SPUserUitl;
 import cn.tortavan.picture.scanner.master.R;
 import event.AdEventBus;
-import view.AbstractMessage;
+import view.BaseView;
 
 /** Sign-in by phone number and SMS code; on success the user is stored, LoginEvent posted and the screen closed. */
-public class ZxhLoginActivity extends BaseActivity<BasePresenter<AbstractMessage>> {
+public class ZxhLoginActivity extends BaseActivity<BasePresenter<BaseView>> {
     public EditText edPhone, edCode;
     private final ApiService apiService = DataManager.getInstance().getApiService();
 

@@ -41,14 +41,14 @@ import cn.tortavan.picture.scanner.master.uizxh.myzxh.adapterzxh.ZxhComboDesAdap
 import cn.tortavan.picture.scanner.master.uizxh.myzxh.adapterzxh.ZxhComboVIPAdapter;
 import config.TimeUtil;
 import event.AdEventBus;
-import view.AbstractMessage;
+import view.BaseView;
 import io.reactivex.Observable;
 
 /**
  * VIP purchase: the VIP goods (type 1) with their privileges; paying makes an order and hands it
  * to Alipay, and only the server's order detail decides whether it was paid.
  */
-public class BuyVIPActivity extends BaseActivity<BasePresenter<AbstractMessage>> {
+public class BuyVIPActivity extends BaseActivity<BasePresenter<BaseView>> {
     public ImageView ivNavigationBarLeft, ivNavigationBarRight, ivVip;
     public RelativeLayout rlTopBar, rlContainerUserinfo, llContainerPay;
     public QMUIRadiusImageView ivHeader;

@@ -16,10 +16,10 @@ import cn.misatix.data.http.core.utils.BaseObserver;
 import cn.misatix.data.http.core.utils.RxUtils;
 import cn.tortavan.picture.scanner.master.R;
 import cn.tortavan.picture.scanner.master.uizxh.myzxh.adapterzxh.ZxhNumberOfUseAdapter;
-import view.AbstractMessage;
+import view.BaseView;
 
 /** How many times the user has used each feature, as the backend counts them. */
-public class ZxhNumberUsedActivity extends BaseActivity<BasePresenter<AbstractMessage>> {
+public class ZxhNumberUsedActivity extends BaseActivity<BasePresenter<BaseView>> {
     public ZxhNumberOfUseAdapter adapter = new ZxhNumberOfUseAdapter(new ArrayList<>());
 
     @Override

@@ -1,7 +1,7 @@
 package view;
 
 /** What every screen offers its presenter. */
-public interface AbstractMessage {
+public interface BaseView {
     void showLoadingDialog();
 
     void dismissLoadingDialog();
