@@ -21,11 +21,11 @@ import cn.misatix.data.http.core.utils.sp.SPUserUitl;
 import event.AdEventBus;
 
 /** The "my" tab: the user, the VIP goods, feedback, refunds, notices and updates from the backend. */
-public class MyPresenter extends BasePresenter<AbstractMessage.ChatExportPresenter> {
+public class MyPresenter extends BasePresenter<MyContract.MyView> {
 
     /** The tab is rebuilt when the user signs in or out, the user re-read after a purchase, the update dot set when one is found. */
     @Override
-    public void attachView(AbstractMessage.ChatExportPresenter view) {
+    public void attachView(MyContract.MyView view) {
         super.attachView(view);
         addSubscription(AdEventBus.getInstance().toObservable(LoginEvent.class).subscribe(event -> mView.initView()));
         addSubscription(AdEventBus.getInstance().toObservable(LogoutEvent.class).subscribe(event -> mView.initView()));

@@ -64,7 +64,7 @@ import config.TimeUtil;
 import dialog.ExitDialog;
 import event.AdEventBus;
 import image.ImageOptions;
-import mvp.AbstractMessage;
+import mvp.MyContract;
 import mvp.MyPresenter;
 import config.AppConfig;
 import service.ServiceUtil;
@@ -75,7 +75,7 @@ import app.share.ShareHelper;
  * reloads feedback, refund and notice state whenever it becomes visible again.
  */
 public class ZxhMyFragment extends BaseFragment<MyPresenter>
-        implements AbstractMessage.ChatExportPresenter {
+        implements MyContract.MyView {
 
     @BindView(R.id.view_line)
     public View vie_line;

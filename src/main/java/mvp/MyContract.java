@@ -9,10 +9,10 @@ import cn.misatix.data.http.core.bean.my.UserRefundNumBean;
 import cn.misatix.data.http.core.bean.other.SoftUpdateBean;
 
 /** The "my" tab's contract. */
-public interface AbstractMessage {
+public interface MyContract {
 
     /** What the "my" tab shows for MyPresenter. */
-    interface ChatExportPresenter extends view.BaseView {
+    interface MyView extends view.BaseView {
         void showBtnOfNeedWritePermissionSuccess(View view);
 
         void onDataCleared();
