@@ -18,13 +18,13 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
  * Splash presenter: fetches the start-up config from the backend and, once every request has
  * answered (or failed), lets the screen decide between the splash ad and the main screen.
  */
-public class WelPresenter extends BasePresenter<OnSafeClickListener.ChatExportPresenter> {
+public class WelPresenter extends BasePresenter<WelContract.WelView> {
     private static final List<String> INT_KEYS = Arrays.asList("page_status", "recover_detail_page_status", "personal_ad_status");
     private static final List<String> BOOLEAN_KEYS = Arrays.asList("check_mode", "is_close_ad", "is_show_appeal", "is_show_refound");
     private int pending;
 
     @Override
-    public void attachView(OnSafeClickListener.ChatExportPresenter view) {
+    public void attachView(WelContract.WelView view) {
         super.attachView(view);
         // Consent given on the browse-only screen reaches the splash screen through the bus.
         addSubscription(AdEventBus.getInstance().toObservable(InitAppEvent.class)

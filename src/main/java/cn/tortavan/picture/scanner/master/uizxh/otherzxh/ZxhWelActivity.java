@@ -26,7 +26,7 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.List;
 
 import presenter.WelPresenter;
-import presenter.OnSafeClickListener;
+import presenter.WelContract;
 
 import dialog.PrivacyDialog;
 import dialog.ExitDialog;
@@ -44,7 +44,7 @@ import adview.AbstractMessage;
  * Splash screen: holds app start behind privacy consent, then fetches config and shows a splash ad
  * before opening the main screen.
  */
-public class ZxhWelActivity extends BaseActivity<WelPresenter> implements OnSafeClickListener.ChatExportPresenter {
+public class ZxhWelActivity extends BaseActivity<WelPresenter> implements WelContract.WelView {
 
 
     @BindView(R.id.ad_container)

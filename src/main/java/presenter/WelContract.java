@@ -8,10 +8,10 @@ import cn.misatix.data.http.core.bean.other.ScanFreeUseNumBean;
 import view.BaseView;
 
 /** Contract of the splash screen. */
-public interface OnSafeClickListener {
+public interface WelContract {
 
     /** What the splash presenter asks the splash screen to do. */
-    interface ChatExportPresenter extends BaseView {
+    interface WelView extends BaseView {
         void goToMain();
 
         void onFreeUseNumLoaded(ScanFreeUseNumBean data);
