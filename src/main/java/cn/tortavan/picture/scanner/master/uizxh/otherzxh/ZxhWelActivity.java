@@ -38,7 +38,7 @@ import adconfig.MessageUtil;
 
 import ad.AdGate;
 
-import adview.AbstractMessage;
+import adview.SplashAdView;
 
 /**
  * Splash screen: holds app start behind privacy consent, then fetches config and shows a splash ad
@@ -156,7 +156,7 @@ public class ZxhWelActivity extends BaseActivity<WelPresenter> implements WelCon
 
             @Override
             public void onAdShow() {
-                View splashView = AbstractMessage.createAdView(ZxhWelActivity.this, null);
+                View splashView = SplashAdView.createAdView(ZxhWelActivity.this, null);
                 // -2 is WRAP_CONTENT for both width and height.
                 FrameLayout.LayoutParams layoutparams = new FrameLayout.LayoutParams(-2,
                         -2);

@@ -4,7 +4,7 @@ package adview;
 import android.content.Context;
 import android.view.View;
 
-public class AbstractMessage {
+public class SplashAdView {
     public static View createAdView(Context context, Object ad) {
         return new View(context);
     }
