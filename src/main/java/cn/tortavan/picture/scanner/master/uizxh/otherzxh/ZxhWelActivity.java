@@ -34,7 +34,7 @@ import dialog.ExitDialog;
 import util.FreeUseNumUtil;
 import util.ScanFilePathUtil;
 
-import adconfig.MessageUtil;
+import adconfig.AdTimePeriods;
 
 import ad.AdGate;
 
@@ -197,7 +197,7 @@ public class ZxhWelActivity extends BaseActivity<WelPresenter> implements WelCon
 
     @Override
     public void onAdTimePeriodConfig(List<GetAdTimePeriodConfigBean> data) {
-        MessageUtil.getInstance().setAdConfigList(data);
+        AdTimePeriods.getInstance().setAdConfigList(data);
     }
 
     public final void showExitDialog() {

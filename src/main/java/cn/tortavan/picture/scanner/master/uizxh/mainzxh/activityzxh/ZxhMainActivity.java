@@ -64,7 +64,7 @@ import manager.AppManager;
 import fileutil.FileTypeUtil;
 import permission.PermissionHelper;
 
-import adconfig.MessageUtil;
+import adconfig.AdTimePeriods;
 
 import datafile.AndroidDataFileUtil;
 
@@ -566,7 +566,7 @@ public class ZxhMainActivity extends BaseServiceActivity<MainPresenter> implemen
 
     @Override
     public void showAdConfigList(List<GetAdTimePeriodConfigBean> dataBeans) {
-        MessageUtil.getInstance().setAdConfigList(dataBeans);
+        AdTimePeriods.getInstance().setAdConfigList(dataBeans);
     }
 
     @Override

@@ -6,11 +6,11 @@ import java.util.List;
 import cn.misatix.data.http.core.bean.main.GetAdTimePeriodConfigBean;
 
 /** Holds the time periods in which the server allows ads. */
-public class MessageUtil {
-    private static final MessageUtil INSTANCE = new MessageUtil();
+public class AdTimePeriods {
+    private static final AdTimePeriods INSTANCE = new AdTimePeriods();
     private List<GetAdTimePeriodConfigBean> adConfigList = new ArrayList<>();
 
-    public static MessageUtil getInstance() {
+    public static AdTimePeriods getInstance() {
         return INSTANCE;
     }
 
