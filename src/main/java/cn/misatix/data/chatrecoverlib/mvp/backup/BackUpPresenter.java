@@ -670,7 +670,7 @@ public class BackUpPresenter extends BasePresenter<MessageUtil.ChatExportPresent
                                 // with a separator because the extractor is given a directory
                                 // prefix. The returned code is not checked; success is judged only
                                 // by the reload below.
-                                int re = wechat.MessageUtil.extractXiaomiBackup(dbFile.getPath(), outPath);
+                                int re = wechat.PhoneBackupReader.extractXiaomiBackup(dbFile.getPath(), outPath);
                                 ZldMobclickAgent.onEvent(mView.getViewContext(), "Um_Event_ChatAuto", "Um_Key_AutoStep", "第二步解压备份数据(小米)");
                                 "code:".concat("" + re);
                             } catch (Exception exception) {

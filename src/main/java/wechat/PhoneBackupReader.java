@@ -10,7 +10,7 @@ import java.util.zip.InflaterInputStream;
 import app.recovery.TarUtils;
 
 /** Reads the phone makers' backups of WeChat. */
-public class MessageUtil {
+public class PhoneBackupReader {
     private static final String ANDROID_BACKUP = "ANDROID BACKUP\n";
 
     /**
