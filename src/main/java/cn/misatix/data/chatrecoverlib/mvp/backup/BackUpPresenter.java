@@ -63,7 +63,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import tools.LogConfig;
 import app.recovery.TarUtils;
 
-import wechat.PermissionUtil;
+import wechat.WxUserLoader;
 import permission.PermissionHelper;
 
 public class BackUpPresenter extends BasePresenter<MessageUtil.ChatExportPresenter> implements MessageUtil.AbstractMessage {
@@ -625,7 +625,7 @@ public class BackUpPresenter extends BasePresenter<MessageUtil.ChatExportPresent
                     // Parses any data already extracted next to the backup first. Extraction below
                     // runs only when this finds no users, so a second call on the same backup
                     // skips unpacking.
-                    List<WxUserBean> list = PermissionUtil.loadWxUserList(dbFile.getParent());
+                    List<WxUserBean> list = WxUserLoader.loadWxUserList(dbFile.getParent());
                     "list.size():".concat("" + list.size());
                     if (RomUtils.isHuawei()) {
                         // Um_Key_AutoStep
@@ -657,7 +657,7 @@ public class BackUpPresenter extends BasePresenter<MessageUtil.ChatExportPresent
                             ZldMobclickAgent.onEvent(mView.getViewContext(), "Um_Event_ChatAuto", "Um_Key_AutoStep", "第四步解析微信数据库");
                             // Reloads from the parent folder, where the extraction above wrote its
                             // output.
-                            list = PermissionUtil.loadWxUserList(dbFile.getParent());
+                            list = WxUserLoader.loadWxUserList(dbFile.getParent());
                         }
                         // On ROMs that RomUtils reports as neither of these two vendors, nothing
                         // is emitted and the subscriber is never called.
@@ -678,7 +678,7 @@ public class BackUpPresenter extends BasePresenter<MessageUtil.ChatExportPresent
                                 return;
                             }
                             ZldMobclickAgent.onEvent(mView.getViewContext(), "Um_Event_ChatAuto", "Um_Key_AutoStep", "第三步解析微信数据库(小米)");
-                            list = PermissionUtil.loadWxUserList(dbFile.getParent());
+                            list = WxUserLoader.loadWxUserList(dbFile.getParent());
                             "list.size():".concat("" + list.size());
                         }
                         emitter.onNext(list);

@@ -10,7 +10,7 @@ import java.util.List;
 import cn.misatix.data.chatrecoverlib.core.bean.WxUserBean;
 
 /** Finds the WeChat accounts in extracted WeChat data. */
-public class PermissionUtil {
+public class WxUserLoader {
     private static final String DB_NAME = "EnMicroMsg.db";
 
     /**
