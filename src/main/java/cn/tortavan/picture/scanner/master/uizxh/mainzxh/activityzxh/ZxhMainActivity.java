@@ -69,7 +69,7 @@ import adconfig.AdTimePeriods;
 import datafile.AndroidDataFileUtil;
 
 import dialogmanager.AdDialogManager;
-import dialogmanager.CoderDialog;
+import dialogmanager.CoderDialogManager;
 
 import service.ServiceUtil;
 
@@ -232,7 +232,7 @@ public class ZxhMainActivity extends BaseServiceActivity<MainPresenter> implemen
         }
         mPresenter.loadAdConfig(mActivity);
         mPresenter.softUpdate();
-        CoderDialog.getInstance().loadConfig(mActivity);
+        CoderDialogManager.getInstance().loadConfig(mActivity);
     }
 
     public final void initFragments() {
@@ -458,7 +458,7 @@ public class ZxhMainActivity extends BaseServiceActivity<MainPresenter> implemen
 
     @Override
     public void showNoticeDialog(int dialogStatus, String notice, BaseActivity activity) {
-        CoderDialog.getInstance().showNotice(activity, dialogStatus, notice);
+        CoderDialogManager.getInstance().showNotice(activity, dialogStatus, notice);
     }
 
     @Override
@@ -507,12 +507,12 @@ public class ZxhMainActivity extends BaseServiceActivity<MainPresenter> implemen
 
     @Override
     public void showCoderDialog() {
-        CoderDialog.getInstance().show(mActivity);
+        CoderDialogManager.getInstance().show(mActivity);
     }
 
     @Override
     public void showOrderStatus(int status, Activity activity) {
-        CoderDialog.getInstance().showOrderStatus(activity);
+        CoderDialogManager.getInstance().showOrderStatus(activity);
     }
 
     /**

@@ -5,10 +5,10 @@ import android.app.Activity;
 import cn.misatix.data.business.base.base.BaseActivity;
 
 /** Opens the engineer (coder) dialogs of the main screen. */
-public class CoderDialog {
-    private static final CoderDialog INSTANCE = new CoderDialog();
+public class CoderDialogManager {
+    private static final CoderDialogManager INSTANCE = new CoderDialogManager();
 
-    public static CoderDialog getInstance() {
+    public static CoderDialogManager getInstance() {
         return INSTANCE;
     }
 
