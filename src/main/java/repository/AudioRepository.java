@@ -14,7 +14,7 @@ import java.util.Map;
 import java.util.Set;
 
 import cn.misatix.data.http.core.utils.sp.SPCommonUtil;
-import document.CoderDialog;
+import document.DocumentUris;
 import model.AudioItem;
 
 /**
@@ -33,7 +33,7 @@ public class AudioRepository {
     }
 
     public static AudioItem createItem(DocumentFile document) {
-        return newItem(CoderDialog.STORAGE_ROOT + DocumentsContract.getDocumentId(document.getUri()).replaceFirst("^primary:", ""), document.lastModified());
+        return newItem(DocumentUris.STORAGE_ROOT + DocumentsContract.getDocumentId(document.getUri()).replaceFirst("^primary:", ""), document.lastModified());
     }
 
     private static AudioItem newItem(String path, long time) {

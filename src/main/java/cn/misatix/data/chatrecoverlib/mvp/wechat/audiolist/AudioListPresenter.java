@@ -45,7 +45,7 @@ import common.PathHelper;
 
 import config.AppConfig;
 
-import document.CoderDialog;
+import document.DocumentUris;
 import document.DocumentCopyHelper;
 
 import event.AdEventBus;
@@ -306,7 +306,7 @@ public class AudioListPresenter extends BasePresenter<AudioListContract.AudioVie
         // A voice under Android/data is read through its document, copied out first.
         if (AppLinkHelper.isInAndroidDataDir(path)) {
             File copy = new File(PathHelper.getTempPath() + new File(path).getName());
-            if (DocumentCopyHelper.copyToFile(activity, CoderDialog.getDocumentFile(activity, path), copy)) {
+            if (DocumentCopyHelper.copyToFile(activity, DocumentUris.getDocumentFile(activity, path), copy)) {
                 path = copy.getPath();
             }
         }
@@ -481,7 +481,7 @@ public class AudioListPresenter extends BasePresenter<AudioListContract.AudioVie
         }
         if (!ListUtils.isNullOrEmpty(tempList)) {
             //存在需要通过 DocumentFile 访问的路径
-            DocumentFile documentFile = DocumentFile.fromTreeUri(activity, Uri.parse(CoderDialog.toTreeUri(CoderDialog.STORAGE_ROOT + "Android/data")));
+            DocumentFile documentFile = DocumentFile.fromTreeUri(activity, Uri.parse(DocumentUris.toTreeUri(DocumentUris.STORAGE_ROOT + "Android/data")));
             new StringBuilder().append("documentFile.exists():").append(documentFile.exists());
             DocumentFile[] docs = documentFile.listFiles();
             LinkedList<DocumentFile> documentFilesLinkedList = new LinkedList<>();
@@ -501,7 +501,7 @@ public class AudioListPresenter extends BasePresenter<AudioListContract.AudioVie
                 for (DocumentFile tFile : tempFs) {
                     boolean isAllow = false;
                     for (String path : tempList) {
-                        String docPath = CoderDialog.toDocumentUri(path);
+                        String docPath = DocumentUris.toDocumentUri(path);
                         // A child is kept when its URI contains a target path or the target
                         // contains the child's URI. Folders on the way to the target and
                         // everything below it pass. For a com.tencent.mm target, a sibling package
@@ -728,7 +728,7 @@ public class AudioListPresenter extends BasePresenter<AudioListContract.AudioVie
         String mp3Path = PathHelper.getTempPath() + FileUtils.getFileName(path);
         // 需要通过 DocumentFile 访问的文件，先复制到临时路径
         if (AppLinkHelper.isInAndroidDataDir(path)) {
-            DocumentFile documentFile = CoderDialog.getDocumentFile(mView.getViewContext(), path);
+            DocumentFile documentFile = DocumentUris.getDocumentFile(mView.getViewContext(), path);
             if (documentFile.exists()) {
                 File targetTempFile = new File(mp3Path);
                 if (DocumentCopyHelper.copyToFile(mView.getViewContext(), documentFile, targetTempFile)) {

@@ -11,7 +11,7 @@ import androidx.documentfile.provider.DocumentFile;
  * Maps storage paths to the storage-access URIs of the system's external-storage documents,
  * through which Android/data is reached under scoped storage (the tree granted is Android/data).
  */
-public class CoderDialog {
+public class DocumentUris {
     public static final String STORAGE_ROOT = Environment.getExternalStorageDirectory().getPath() + "/";
     private static final String AUTHORITY = "com.android.externalstorage.documents";
 
