@@ -39,7 +39,7 @@ import dialog.GuideDialog;
 import dialog.ExitDialog;
 import dialog.RatingDialog;
 import dialog.RewardAdHelper;
-import dialog.HomePresenter2;
+import dialog.PraiseDialog;
 
 import dateutil.DateUtil;
 
@@ -117,7 +117,7 @@ public class CheckDetailActivity extends BaseActivity<CheckPresenter> implements
     public RelativeLayout navigationBar;
     public ImageInfo imageInfo;
     public RatingDialog ratingDialog;
-    public HomePresenter2 shareDialog;
+    public PraiseDialog shareDialog;
     public FeedbackDialog feedbackDialog;
     public volatile Bitmap previewBitmap;
     public ImageAttacher imageAttacher;
@@ -268,8 +268,8 @@ public class CheckDetailActivity extends BaseActivity<CheckPresenter> implements
 
             }
         });
-        shareDialog = new HomePresenter2(this);
-        shareDialog.setOnDialogClickListener(new HomePresenter2.ShareListener() {
+        shareDialog = new PraiseDialog(this);
+        shareDialog.setOnDialogClickListener(new PraiseDialog.ShareListener() {
             @Override
             public void onShare() {
                 AppLinkHelper.openAppMarket(mActivity);

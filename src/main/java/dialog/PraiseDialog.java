@@ -6,10 +6,10 @@ import android.app.Dialog;
 import cn.misatix.data.recover.core.R;
 
 /** Asks a pleased user to praise the app in the app market. */
-public class HomePresenter2 extends Dialog {
+public class PraiseDialog extends Dialog {
     private ShareListener listener;
 
-    public HomePresenter2(Activity activity) {
+    public PraiseDialog(Activity activity) {
         super(activity);
         setContentView(R.layout.dialog_praise);
         findViewById(R.id.tv_sure).setOnClickListener(v -> {
