@@ -50,7 +50,7 @@ import mvp.CheckPresenter;
 
 import utils.ImageDecoder;
 
-import common.ExportFormatDialog;
+import common.SaveSuccessNotice;
 
 import attacher.ImageAttacher;
 
@@ -74,7 +74,7 @@ public class CheckDetailActivity extends BaseActivity<CheckPresenter> implements
                     Uri.fromFile(new File(newOutPath))));
 
             String content = "成功" + actionName + "该张照片";
-            ExportFormatDialog.getInstance().show(mActivity, 1, content, "recover_success_recover", 1, ratingDialog);
+            SaveSuccessNotice.getInstance().show(mActivity, 1, content, "recover_success_recover", 1, ratingDialog);
         }
     }
 

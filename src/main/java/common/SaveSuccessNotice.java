@@ -6,10 +6,10 @@ import ad.dialog.RecoverSuccessAdDialog;
 import dialog.RatingDialog;
 
 /** Tells that a file was saved, then asks for a rating once that notice is closed. */
-public class ExportFormatDialog {
-    private static final ExportFormatDialog INSTANCE = new ExportFormatDialog();
+public class SaveSuccessNotice {
+    private static final SaveSuccessNotice INSTANCE = new SaveSuccessNotice();
 
-    public static ExportFormatDialog getInstance() {
+    public static SaveSuccessNotice getInstance() {
         return INSTANCE;
     }
 
