@@ -30,7 +30,7 @@ import helper.LoginHelper;
 
 import ad.AdManager2;
 
-import dialog.ExportDialog;
+import dialog.StorageAccessDialog;
 
 import discovery.DiscoveryPresenter;
 import discovery.DiscoveryView;
@@ -49,7 +49,7 @@ public class DiscoveryFragment extends BaseFragment<DiscoveryPresenter>
     @BindView(R.id.rl_show_ad)
     public RelativeLayout rlShowAd;
     public BaseActivity activity;
-    public ExportDialog storageHelper;
+    public StorageAccessDialog storageHelper;
     /**
      * This is 0 when SimplifyUtil.getPageStatus() returns 1 and 1 otherwise. It is set in
      * initView, and reportTabClick computes its own local value the same way.
@@ -277,8 +277,8 @@ public class DiscoveryFragment extends BaseFragment<DiscoveryPresenter>
             // The dialog is built once and reused. Its callbacks read pendingView when they run,
             // so they always record the latest clicked entry.
             if (storageHelper == null) {
-                storageHelper = new ExportDialog(getActivity(),
-                        new ExportDialog.StorageAccessListener() {
+                storageHelper = new StorageAccessDialog(getActivity(),
+                        new StorageAccessDialog.StorageAccessListener() {
                             @Override
                             public void onConfirm() {
                                 // The request code equals REQUEST_OPEN_DOCUMENT_TREE, so the

@@ -53,7 +53,7 @@ import com.youth.banner.loader.ImageLoader;
 import java.util.ArrayList;
 import java.util.List;
 
-import dialog.ExportDialog;
+import dialog.StorageAccessDialog;
 
 import listener.ClickListener;
 
@@ -128,7 +128,7 @@ public class HomeCheckFragment extends BaseFragment<HomePresenter> implements Ho
      */
     public static final int REQUEST_PICK_FILE = 1001;
     public View pendingView;
-    public ExportDialog exportDialog;
+    public StorageAccessDialog exportDialog;
     public CoderDialog coderDialog;
 
     public static HomeCheckFragment newInstance() {
@@ -584,7 +584,7 @@ public class HomeCheckFragment extends BaseFragment<HomePresenter> implements Ho
         // The dialog is built once, and its callbacks read the pendingView field when they fire,
         // so a reused dialog acts on the most recent view.
         if (exportDialog == null) {
-            exportDialog = new ExportDialog(getActivity(), new ExportDialog.StorageAccessListener() {
+            exportDialog = new StorageAccessDialog(getActivity(), new StorageAccessDialog.StorageAccessListener() {
                 @Override
                 public void onCancel() {
                     exportDialog.dismissDialog();

@@ -44,7 +44,7 @@ import discovery.DiscoveryView;
 
 import service.ServiceUtil;
 
-import dialog.ExportDialog;
+import dialog.StorageAccessDialog;
 
 /**
  * Home tab fragment. It opens the photo tools directly and sends recovery entries through the
@@ -71,7 +71,7 @@ public class HomeRecoveryFragment extends BaseFragment<DiscoveryPresenter> imple
     public int pageStatus = 1;//类目下面细分列表的对照组
 
 
-    public ExportDialog permissionDialog;
+    public StorageAccessDialog permissionDialog;
     public View pendingView;
 
     /**
@@ -372,7 +372,7 @@ public class HomeRecoveryFragment extends BaseFragment<DiscoveryPresenter> imple
                 // The dialog is built once and reused; its listener reads pendingView when tapped,
                 // so it always reports the most recent pending entry.
                 if (permissionDialog == null) {
-                    permissionDialog = new ExportDialog(getActivity(), new ExportDialog.StorageAccessListener() {
+                    permissionDialog = new StorageAccessDialog(getActivity(), new StorageAccessDialog.StorageAccessListener() {
                         @Override
                         public void onConfirm() {
                             // The result of this call comes back through onActivityResult under

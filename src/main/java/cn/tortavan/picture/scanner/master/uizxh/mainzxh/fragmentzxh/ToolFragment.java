@@ -46,7 +46,7 @@ import helper.LoginHelper;
 
 import ad.AdManager2;
 
-import dialog.ExportDialog;
+import dialog.StorageAccessDialog;
 
 import discovery.DiscoveryPresenter;
 import discovery.DiscoveryView;
@@ -100,7 +100,7 @@ public class ToolFragment extends BaseFragment<DiscoveryPresenter> implements Di
 
     public UserOperationRecordAdapter marqueeAdapter;
     public View pendingView;
-    public ExportDialog pendingDialog;
+    public StorageAccessDialog pendingDialog;
 
     public static ToolFragment newInstance() {
         ToolFragment fragment = new ToolFragment();
@@ -423,9 +423,9 @@ public class ToolFragment extends BaseFragment<DiscoveryPresenter> implements Di
             handleClick(pendingView);
             return;
         }
-        // 需要授权，弹出 ExportDialog
+        // 需要授权，弹出 StorageAccessDialog
         if (pendingDialog == null) {
-            pendingDialog = new ExportDialog(getActivity(), new ExportDialog.StorageAccessListener() {
+            pendingDialog = new StorageAccessDialog(getActivity(), new StorageAccessDialog.StorageAccessListener() {
                 @Override
                 public void onCancel() {
                     // 拒绝

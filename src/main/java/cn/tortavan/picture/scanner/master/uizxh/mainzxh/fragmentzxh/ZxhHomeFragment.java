@@ -63,7 +63,7 @@ import event.AdEventBus;
 import config.DownloadConfig;
 
 import dialog.ExitDialog;
-import dialog.ExportDialog;
+import dialog.StorageAccessDialog;
 
 import download.DownloadApi;
 import download.DownloadProgress;
@@ -110,7 +110,7 @@ public class ZxhHomeFragment extends BaseFragment<HomePresenter>
     @BindView(R.id.banner)
     public Banner banner;
     public List<GetAdBean> adList = new ArrayList<>();
-    public ExportDialog permissionDialog;
+    public StorageAccessDialog permissionDialog;
     public int pageType = 1;
     public BaseActivity activity;
     public int recoverStatus;
@@ -641,7 +641,7 @@ public class ZxhHomeFragment extends BaseFragment<HomePresenter>
         }
         // 跳转授权
         if (permissionDialog == null) {
-            permissionDialog = new ExportDialog(getActivity(), new ExportDialog.StorageAccessListener() {
+            permissionDialog = new StorageAccessDialog(getActivity(), new StorageAccessDialog.StorageAccessListener() {
 
                 @Override
                 public void onConfirm() {

@@ -12,12 +12,12 @@ import cn.tortavan.picture.scanner.master.R;
  * Asks the user to grant access to the Android/data folder before a recovery entry opens:
  * "去授权" asks for the grant, "暂不授权" goes on without it.
  */
-public class ExportDialog {
+public class StorageAccessDialog {
 
     public AlertDialog dialog;
     public StorageAccessListener listener;
 
-    public ExportDialog(Context context, StorageAccessListener listener) {
+    public StorageAccessDialog(Context context, StorageAccessListener listener) {
         this.listener = listener;
         View contentView = LayoutInflater.from(context).inflate(R.layout.dialog_storage_access, null);
         contentView.findViewById(R.id.tv_confirm).setOnClickListener(v -> this.listener.onConfirm());
