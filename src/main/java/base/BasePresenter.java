@@ -2,13 +2,13 @@ package base;
 
 import cn.misatix.data.http.core.http.ApiService;
 import cn.misatix.data.http.core.http.DataManager;
-import contract.ExportView;
+import contract.MvpPresenter;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import view.BaseView;
 
 /** Holds the attached screen, the running subscriptions and the backend API. */
-public class BasePresenter<V extends BaseView> implements ExportView<V> {
+public class BasePresenter<V extends BaseView> implements MvpPresenter<V> {
     protected V mView;
     protected ApiService apiService = DataManager.getInstance().getApiService();
     private final CompositeDisposable compositeDisposable = new CompositeDisposable();

@@ -4,7 +4,7 @@ import cn.misatix.data.http.core.bean.order.EngineerBean;
 
 import java.util.List;
 
-import contract.ExportView;
+import contract.MvpPresenter;
 import view.BaseView;
 
 public interface EngineerContract {
@@ -19,6 +19,6 @@ public interface EngineerContract {
     /**
      * Declares nothing itself; the list load is a public method on EngineerPresenter.
      */
-    interface Presenter extends ExportView<View2> {
+    interface Presenter extends MvpPresenter<View2> {
     }
 }

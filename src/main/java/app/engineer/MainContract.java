@@ -9,7 +9,7 @@ import cn.misatix.data.http.core.bean.other.SoftUpdateBean;
 
 import java.util.List;
 
-import contract.ExportView;
+import contract.MvpPresenter;
 import view.BaseView;
 
 /**
@@ -77,7 +77,7 @@ public interface MainContract {
      * Declares no event registration method besides getEventBus, so bus wiring goes through that
      * call.
      */
-    interface Presenter extends ExportView<View2> {
+    interface Presenter extends MvpPresenter<View2> {
 
         void softUpdate();
 

@@ -12,7 +12,7 @@ import cn.misatix.data.http.core.bean.other.scaner.CardScanBean;
 
 import java.util.List;
 
-import contract.ExportView;
+import contract.MvpPresenter;
 import view.BaseView;
 
 /**
@@ -51,7 +51,7 @@ public interface PicEditContract {
         void showCardEditResult(CardScanBean result);
     }
 
-    interface Presenter extends ExportView<View2> {
+    interface Presenter extends MvpPresenter<View2> {
 
         void rotatePic(PicBean item, int angle);
 

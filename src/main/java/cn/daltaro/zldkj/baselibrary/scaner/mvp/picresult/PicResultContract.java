@@ -1,6 +1,6 @@
 package cn.daltaro.zldkj.baselibrary.scaner.mvp.picresult;
 
-import contract.ExportView;
+import contract.MvpPresenter;
 import view.BaseView;
 
 /**
@@ -11,6 +11,6 @@ public interface PicResultContract {
 
     }
 
-    interface Presenter extends ExportView<View2> {
+    interface Presenter extends MvpPresenter<View2> {
     }
 }

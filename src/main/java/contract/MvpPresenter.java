@@ -1,5 +1,5 @@
 package contract;
 
 /** Base of the presenter contracts; V is the screen the presenter drives. */
-public interface ExportView<V> {
+public interface MvpPresenter<V> {
 }
