@@ -12,7 +12,7 @@ import cn.misatix.data.http.core.utils.RxUtils;
 import permission.PermissionHelper;
 
 /** Loads the purchase records for the marquee and settles the write permission before an entry runs. */
-public class DiscoveryPresenter extends BasePresenter<DiscoveryView.PermissionCallback> {
+public class DiscoveryPresenter extends BasePresenter<DiscoveryContract.DiscoveryView> {
 
     public void getUserOperationRecords() {
         addSubscription(apiService.userOperationRecords()

@@ -33,14 +33,14 @@ import ad.AdManager2;
 import dialog.StorageAccessDialog;
 
 import discovery.DiscoveryPresenter;
-import discovery.DiscoveryView;
+import discovery.DiscoveryContract;
 
 /**
  * Discovery tab fragment. Each entry click first goes through the presenter's write-permission
  * check, and is then recorded through ClickStatistics, possibly after storage access is requested.
  */
 public class DiscoveryFragment extends BaseFragment<DiscoveryPresenter>
-        implements DiscoveryView.PermissionCallback {
+        implements DiscoveryContract.DiscoveryView {
 
     @BindView(R.id.ll_home_tab_ad)
     public LinearLayout llBottomTabAd;

@@ -40,7 +40,7 @@ import helper.LoginHelper;
 import ad.AdManager2;
 
 import discovery.DiscoveryPresenter;
-import discovery.DiscoveryView;
+import discovery.DiscoveryContract;
 
 import service.ServiceUtil;
 
@@ -50,7 +50,7 @@ import dialog.StorageAccessDialog;
  * Home tab fragment. It opens the photo tools directly and sends recovery entries through the
  * presenter, a folder-grant check and a storage prompt before reporting the click.
  */
-public class HomeRecoveryFragment extends BaseFragment<DiscoveryPresenter> implements DiscoveryView.PermissionCallback {
+public class HomeRecoveryFragment extends BaseFragment<DiscoveryPresenter> implements DiscoveryContract.DiscoveryView {
 
     @BindView(R.id.animation_ad)
     public ImageView adAnimation;

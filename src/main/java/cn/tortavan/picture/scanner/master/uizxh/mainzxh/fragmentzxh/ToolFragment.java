@@ -49,7 +49,7 @@ import ad.AdManager2;
 import dialog.StorageAccessDialog;
 
 import discovery.DiscoveryPresenter;
-import discovery.DiscoveryView;
+import discovery.DiscoveryContract;
 
 import adapter.UserOperationRecordAdapter;
 
@@ -57,7 +57,7 @@ import adapter.UserOperationRecordAdapter;
  * Tool tab: opens create pages directly and sends recovery entries through the presenter and the
  * storage access flow before opening them.
  */
-public class ToolFragment extends BaseFragment<DiscoveryPresenter> implements DiscoveryView.PermissionCallback {
+public class ToolFragment extends BaseFragment<DiscoveryPresenter> implements DiscoveryContract.DiscoveryView {
 
     @BindView(R.id.animation_ad)
     public ImageView adAnimation;

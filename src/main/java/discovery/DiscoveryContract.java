@@ -11,9 +11,9 @@ import cn.misatix.data.http.core.bean.other.UserOperationRecordBean;
 import view.BaseView;
 
 /** What DiscoveryPresenter tells the tool, discovery and home-recovery tabs. */
-public interface DiscoveryView {
+public interface DiscoveryContract {
 
-    interface PermissionCallback extends BaseView {
+    interface DiscoveryView extends BaseView {
         /** The write permission is settled for the tapped entry. */
         void showBtnOfNeedWritePermissionSuccess(View view);
 
