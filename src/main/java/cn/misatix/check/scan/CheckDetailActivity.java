@@ -54,7 +54,7 @@ import common.SaveSuccessNotice;
 
 import attacher.ImageAttacher;
 
-import helper.LoginHelper;
+import helper.DataDirAccess;
 
 import listener.ClickListener;
 
@@ -552,7 +552,7 @@ public class CheckDetailActivity extends BaseActivity<CheckPresenter> implements
             String imgPath = imageInfo.getImgPath();
             // files under Android/data are loaded through a DocumentFile uri
             if (imgPath.contains("Android/data")) {
-                DocumentFile docFile = LoginHelper.getDocumentFile(CheckDetailActivity.this, imageInfo.getImgPath());
+                DocumentFile docFile = DataDirAccess.getDocumentFile(CheckDetailActivity.this, imageInfo.getImgPath());
                 runOnUiThread(() -> Glide.with(imageView).load(docFile.getUri())
                         .placeholder(cn.misatix.data.recover.core.R.mipmap.ic_def)
                         .into(imageView));

@@ -26,7 +26,7 @@ import java.util.List;
 import permission.PermissionHelper;
 
 import helper.ClickStatistics;
-import helper.LoginHelper;
+import helper.DataDirAccess;
 
 import ad.AdManager2;
 
@@ -254,11 +254,11 @@ public class DiscoveryFragment extends BaseFragment<DiscoveryPresenter>
 
 
     /**
-     * If LoginHelper reports access, the click is recorded now. Otherwise the view is kept in
+     * If DataDirAccess reports access, the click is recorded now. Otherwise the view is kept in
      * pendingView until the request below completes.
      */
     public final void handleWritePermission(View view) {
-        if (LoginHelper.hasDataDirAccess(getActivity())) {
+        if (DataDirAccess.hasDataDirAccess(getActivity())) {
             reportTabClick(view);
         } else {
             pendingView = view;
@@ -283,7 +283,7 @@ public class DiscoveryFragment extends BaseFragment<DiscoveryPresenter>
                             public void onConfirm() {
                                 // The request code equals REQUEST_OPEN_DOCUMENT_TREE, so the
                                 // result is handled in onActivityResult below.
-                                LoginHelper.requestDataDirAccess(
+                                DataDirAccess.requestDataDirAccess(
                                         getActivity(), 1001);
                             }
 

@@ -62,7 +62,7 @@ import event.AdEventBus;
 import permission.PermissionHelper;
 
 import helper.ClickStatistics;
-import helper.LoginHelper;
+import helper.DataDirAccess;
 
 import coder.CoderDialog;
 
@@ -557,7 +557,7 @@ public class HomeCheckFragment extends BaseFragment<HomePresenter> implements Ho
      * file picker finishes.
      */
     public final void checkLoginThenAct(View view) {
-        if (LoginHelper.hasDataDirAccess(getActivity())) {
+        if (DataDirAccess.hasDataDirAccess(getActivity())) {
             performViewAction(view);
         } else {
             pendingView = view;
@@ -595,7 +595,7 @@ public class HomeCheckFragment extends BaseFragment<HomePresenter> implements Ho
                 public void onConfirm() {
                     // The result comes back through onActivityResult with REQUEST_PICK_FILE, which
                     // then runs the pending view's action.
-                    LoginHelper.requestDataDirAccess(getActivity(), REQUEST_PICK_FILE);
+                    DataDirAccess.requestDataDirAccess(getActivity(), REQUEST_PICK_FILE);
                 }
             });
         }

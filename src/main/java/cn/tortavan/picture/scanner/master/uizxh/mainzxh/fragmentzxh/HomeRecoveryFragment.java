@@ -35,7 +35,7 @@ import listener.ClickListener;
 import permission.PermissionHelper;
 
 import helper.ClickStatistics;
-import helper.LoginHelper;
+import helper.DataDirAccess;
 
 import ad.AdManager2;
 
@@ -211,7 +211,7 @@ public class HomeRecoveryFragment extends BaseFragment<DiscoveryPresenter> imple
             return;
         }
         // Only this request code is handled here; the same value is passed to
-        // LoginHelper.requestDataDirAccess in the dialog listener, so both must change together.
+        // DataDirAccess.requestDataDirAccess in the dialog listener, so both must change together.
         if (requestCode == REQUEST_CODE_OPEN_DOCUMENT) {
             Uri uri = data.getData();
             // Both the returned uri and the entry saved by handleWithPermission are needed;
@@ -352,7 +352,7 @@ public class HomeRecoveryFragment extends BaseFragment<DiscoveryPresenter> imple
     }
 
     public final void handleWithPermission(View v) {
-        if (LoginHelper.hasDataDirAccess(getActivity())) {
+        if (DataDirAccess.hasDataDirAccess(getActivity())) {
             handleRecoveryClick(v);
         } else {
             // Must be stored before showPermissionDialog, because every branch there reports
@@ -377,7 +377,7 @@ public class HomeRecoveryFragment extends BaseFragment<DiscoveryPresenter> imple
                         public void onConfirm() {
                             // The result of this call comes back through onActivityResult under
                             // REQUEST_CODE_OPEN_DOCUMENT.
-                            LoginHelper.requestDataDirAccess(getActivity(), REQUEST_CODE_OPEN_DOCUMENT);
+                            DataDirAccess.requestDataDirAccess(getActivity(), REQUEST_CODE_OPEN_DOCUMENT);
                         }
 
                         @Override

@@ -42,7 +42,7 @@ import event.AdEventBus;
 import permission.PermissionHelper;
 
 import helper.ClickStatistics;
-import helper.LoginHelper;
+import helper.DataDirAccess;
 
 import ad.AdManager2;
 
@@ -400,7 +400,7 @@ public class ToolFragment extends BaseFragment<DiscoveryPresenter> implements Di
      * so it can be resumed after the grant flow.
      */
     public final void showPermissionDialog(View view) {
-        if (LoginHelper.hasDataDirAccess(getActivity())) {
+        if (DataDirAccess.hasDataDirAccess(getActivity())) {
             handleClick(view);
         } else {
             pendingView = view;
@@ -436,7 +436,7 @@ public class ToolFragment extends BaseFragment<DiscoveryPresenter> implements Di
                 @Override
                 public void onConfirm() {
                     // 允许 → 请求目录访问授权
-                    LoginHelper.requestDataDirAccess(getActivity(), REQUEST_PICK_IMAGE);
+                    DataDirAccess.requestDataDirAccess(getActivity(), REQUEST_PICK_IMAGE);
                 }
             });
         }

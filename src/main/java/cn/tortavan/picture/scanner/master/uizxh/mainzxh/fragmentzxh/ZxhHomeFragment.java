@@ -84,7 +84,7 @@ import listener.ClickListener;
 import permission.PermissionHelper;
 
 import helper.ClickStatistics;
-import helper.LoginHelper;
+import helper.DataDirAccess;
 
 import app.config2.RecoveryConfig;
 
@@ -618,7 +618,7 @@ public class ZxhHomeFragment extends BaseFragment<HomePresenter>
      * 检查权限并执行操作
      */
     public final void checkPermissionThen(View view) {
-        boolean granted = LoginHelper.hasDataDirAccess(getActivity());
+        boolean granted = DataDirAccess.hasDataDirAccess(getActivity());
         if (granted) {
             dispatchMenuClick(view);
         } else {
@@ -646,7 +646,7 @@ public class ZxhHomeFragment extends BaseFragment<HomePresenter>
                 @Override
                 public void onConfirm() {
                     // 去系统文件管理器授权
-                    LoginHelper.requestDataDirAccess(getActivity(), REQUEST_CODE_PERMISSION);
+                    DataDirAccess.requestDataDirAccess(getActivity(), REQUEST_CODE_PERMISSION);
                 }
 
                 @Override

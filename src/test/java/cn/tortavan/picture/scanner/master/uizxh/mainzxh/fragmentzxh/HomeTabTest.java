@@ -39,7 +39,7 @@ import cn.tortavan.picture.scanner.master.uizxh.mainzxh.activityzxh.ZxhMainActiv
 import io.reactivex.plugins.RxJavaPlugins;
 import cn.tortavan.picture.scanner.master.uizxh.myzxh.activityzxh.BuyVIPActivity;
 import config.DownloadConfig;
-import helper.LoginHelper;
+import helper.DataDirAccess;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {
@@ -79,11 +79,11 @@ public class HomeTabTest {
         assertEquals(ApkDeleteActivity.class.getName(), nextStarted(entry).getComponent().getClassName());
         assertEquals(entry, home.pendingView);
 
-        Intent grant = new Intent().setData(LoginHelper.DATA_DIR_TREE)
+        Intent grant = new Intent().setData(DataDirAccess.DATA_DIR_TREE)
                 .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         ((ZxhMainActivity) home.getActivity()).onActivityResult(HomeCheckFragment.REQUEST_PICK_FILE, Activity.RESULT_OK, grant);
         assertEquals(ApkDeleteActivity.class.getName(), nextStarted(entry).getComponent().getClassName());
-        assertTrue(LoginHelper.hasDataDirAccess(home.getActivity()));
+        assertTrue(DataDirAccess.hasDataDirAccess(home.getActivity()));
     }
 
     @Test

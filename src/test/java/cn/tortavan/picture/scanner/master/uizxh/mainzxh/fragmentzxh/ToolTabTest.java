@@ -45,7 +45,7 @@ import cn.misatix.data.recover.core.recover.ui.RecoverFileListActivity;
 import cn.tortavan.picture.scanner.master.R;
 import cn.tortavan.picture.scanner.master.uizxh.mainzxh.activityzxh.ZxhMainActivity;
 import io.reactivex.plugins.RxJavaPlugins;
-import helper.LoginHelper;
+import helper.DataDirAccess;
 import mvp.CheckPresenter;
 import wechat.WxPaths;
 
@@ -97,10 +97,10 @@ public class ToolTabTest {
         tap(tool, R.id.ll_container_pic_wx);
         assertEquals(R.id.ll_container_pic_wx, tool.pendingView.getId());
 
-        Intent grant = new Intent().setData(LoginHelper.DATA_DIR_TREE)
+        Intent grant = new Intent().setData(DataDirAccess.DATA_DIR_TREE)
                 .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         ((ZxhMainActivity) tool.getActivity()).onActivityResult(ToolFragment.REQUEST_PICK_IMAGE, Activity.RESULT_OK, grant);
-        assertTrue(LoginHelper.hasDataDirAccess(tool.getActivity()));
+        assertTrue(DataDirAccess.hasDataDirAccess(tool.getActivity()));
     }
 
     /** On Android 11 and 12 the camera permission is no folder grant: the recovery tab's entry waits for the folder prompt. */
@@ -134,7 +134,7 @@ public class ToolTabTest {
     private static ToolFragment toolWithAccess() {
         grantStorage();
         ToolFragment tool = open(R.id.ll_tab_tool, ToolFragment.class);
-        tool.getActivity().getContentResolver().takePersistableUriPermission(LoginHelper.DATA_DIR_TREE, Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        tool.getActivity().getContentResolver().takePersistableUriPermission(DataDirAccess.DATA_DIR_TREE, Intent.FLAG_GRANT_READ_URI_PERMISSION);
         return tool;
     }
 

@@ -13,7 +13,7 @@ import androidx.documentfile.provider.DocumentFile;
  * The Android/data folder grant: whether the app holds a persisted grant for the folder, and the
  * system folder picker that asks for it.
  */
-public class LoginHelper {
+public class DataDirAccess {
 
     public static final Uri DATA_DIR_TREE =
             DocumentsContract.buildTreeDocumentUri("com.android.externalstorage.documents", "primary:Android/data");
