@@ -8,12 +8,12 @@ import com.bykv.vk.openvk.api.proto.ValueSet;
 import app.preview.data.ValueSetBuilder;
 
 /**
- * Fills the ValueSet an action bridge sends; progressText is the Bridge that takes a call when
+ * Fills the ValueSet an action bridge sends; noOpBridge is the Bridge that takes a call when
  * none was given, and drops it.
  */
 public class BridgeHolder {
 
-    public static Bridge progressText = new Bridge() {
+    public static Bridge noOpBridge = new Bridge() {
         @Override
         public <T> T call(int id, ValueSet values, Class<T> resultType) {
             return null;
@@ -26,7 +26,7 @@ public class BridgeHolder {
         this.builder = ValueSetBuilder.from(new SparseArray<>(slotCount));
     }
 
-    public static BridgeHolder authCode(int slotCount) {
+    public static BridgeHolder create(int slotCount) {
         return new BridgeHolder(slotCount);
     }
 

@@ -10,25 +10,25 @@ public class AdActionBridge {
    private final Bridge bridge;
 
    public AdActionBridge(Bridge bridge) {
-      // A null bridge falls back to BridgeHolder.progressText, so every send below can call it
+      // A null bridge falls back to BridgeHolder.noOpBridge, so every send below can call it
       // without a null check.
-      this.bridge = bridge != null ? bridge : BridgeHolder.progressText;
+      this.bridge = bridge != null ? bridge : BridgeHolder.noOpBridge;
    }
 
    public void sendCloseEvent(ClickEvent event) {
-      BridgeHolder holder = BridgeHolder.authCode(1);
+      BridgeHolder holder = BridgeHolder.create(1);
       holder.set(0, event);
       this.bridge.call(114102, holder.build(), Void.class);
    }
 
    public void sendClickEvent(ClickEvent event) {
-      BridgeHolder holder = BridgeHolder.authCode(1);
+      BridgeHolder holder = BridgeHolder.create(1);
       holder.set(0, event);
       this.bridge.call(114104, holder.build(), Void.class);
    }
 
    public void sendShowEvent(ShowEvent event) {
-      BridgeHolder holder = BridgeHolder.authCode(1);
+      BridgeHolder holder = BridgeHolder.create(1);
       holder.set(0, event);
       this.bridge.call(114103, holder.build(), Void.class);
    }
@@ -38,7 +38,7 @@ public class AdActionBridge {
     * events.
     */
    public void sendClickWithShow(ClickEvent clickEvent, ShowEvent showEvent) {
-      BridgeHolder holder = BridgeHolder.authCode(2);
+      BridgeHolder holder = BridgeHolder.create(2);
       holder.set(0, clickEvent);
       holder.set(1, showEvent);
       this.bridge.call(114105, holder.build(), Void.class);
