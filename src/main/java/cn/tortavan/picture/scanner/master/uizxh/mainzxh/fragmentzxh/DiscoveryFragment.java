@@ -28,7 +28,7 @@ import permission.PermissionHelper;
 import helper.ClickStatistics;
 import helper.DataDirAccess;
 
-import ad.AdManager2;
+import ad.TabAdManager;
 
 import dialog.StorageAccessDialog;
 
@@ -88,7 +88,7 @@ public class DiscoveryFragment extends BaseFragment<DiscoveryPresenter>
     @Override
     public void initView() {
         // The host activity must be a BaseActivity, or these casts throw ClassCastException.
-        AdManager2.getInstance().showAd((BaseActivity)getActivity(),
+        TabAdManager.getInstance().showAd((BaseActivity)getActivity(),
             adAnimation,rlShowAd, llBottomTabAd);
         activity = (BaseActivity) getActivity();
         recoverPageStatus = SimplifyUtil.getRecoverDetailPagestatus();

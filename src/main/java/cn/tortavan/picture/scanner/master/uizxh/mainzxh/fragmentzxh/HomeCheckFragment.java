@@ -66,7 +66,7 @@ import helper.DataDirAccess;
 
 import coder.CoderDialog;
 
-import ad.AdManager2;
+import ad.TabAdManager;
 
 import app.config.AppLinkHelper;
 
@@ -402,7 +402,7 @@ public class HomeCheckFragment extends BaseFragment<HomePresenter> implements Ho
         tvButtonText.setText(SimplifyUtil.getButtonText());
         // The host activity must be a BaseActivity; this cast and the tracker calls below rely on
         // it.
-        AdManager2.getInstance().showAd((BaseActivity) getActivity(), adAnimation, rlShowAd, llBottomTabAd);
+        TabAdManager.getInstance().showAd((BaseActivity) getActivity(), adAnimation, rlShowAd, llBottomTabAd);
         initBanner();
         // INVISIBLE keeps the entry's space in the layout, unlike GONE.
         llHomeClearCahce.setVisibility(PermissionHelper.needDataDirAccess() ? View.INVISIBLE : View.VISIBLE);
@@ -512,7 +512,7 @@ public class HomeCheckFragment extends BaseFragment<HomePresenter> implements Ho
 
     @Override
     public void releaseAd() {
-        AdManager2.getInstance().release();
+        TabAdManager.getInstance().release();
     }
 
     public final void performViewAction(View view) {

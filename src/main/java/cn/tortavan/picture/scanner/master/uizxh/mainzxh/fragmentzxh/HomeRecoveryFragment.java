@@ -37,7 +37,7 @@ import permission.PermissionHelper;
 import helper.ClickStatistics;
 import helper.DataDirAccess;
 
-import ad.AdManager2;
+import ad.TabAdManager;
 
 import discovery.DiscoveryPresenter;
 import discovery.DiscoveryContract;
@@ -99,7 +99,7 @@ public class HomeRecoveryFragment extends BaseFragment<DiscoveryPresenter> imple
      */
     @Override
     public void releaseAd() {
-        AdManager2.getInstance().release();
+        TabAdManager.getInstance().release();
     }
 
     @OnClick({R.id.btn_pic_rec, R.id.ll_container_pic_other,
@@ -248,7 +248,7 @@ public class HomeRecoveryFragment extends BaseFragment<DiscoveryPresenter> imple
         lottieHome.setCacheComposition(true);
         lottieHome.playAnimation();
         // 设置广告容器
-        AdManager2.getInstance().showAd((BaseActivity) getActivity(), adAnimation, rlShowAd, llBottomTabAd);
+        TabAdManager.getInstance().showAd((BaseActivity) getActivity(), adAnimation, rlShowAd, llBottomTabAd);
 
         setupServiceButton();
 

@@ -44,7 +44,7 @@ import permission.PermissionHelper;
 import helper.ClickStatistics;
 import helper.DataDirAccess;
 
-import ad.AdManager2;
+import ad.TabAdManager;
 
 import dialog.StorageAccessDialog;
 
@@ -150,7 +150,7 @@ public class ToolFragment extends BaseFragment<DiscoveryPresenter> implements Di
         else
             tvTitle.setText(SimplifyUtil.getButtonText());
 
-        AdManager2.getInstance().showAd((BaseActivity) getActivity(), adAnimation, rlShowAd, llBottomTabAd);
+        TabAdManager.getInstance().showAd((BaseActivity) getActivity(), adAnimation, rlShowAd, llBottomTabAd);
         // Operation records are requested only in page status 2 or 3; in other statuses the
         // marquee keeps its layout default visibility.
         int pageModel = SimplifyUtil.getPageStatus();

@@ -52,7 +52,7 @@ import com.yanzhenjie.album.AlbumFile;
 import com.youth.banner.Banner;
 import com.youth.banner.loader.ImageLoader;
 
-import ad.AdManager2;
+import ad.TabAdManager;
 
 import album.AlbumPicker;
 
@@ -335,13 +335,13 @@ public class ZxhHomeFragment extends BaseFragment<HomePresenter>
         }
         tvButtonText.setText(SimplifyUtil.getButtonText());
         tvButtonText1.setText(SimplifyUtil.getButtonText());
-        AdManager2.getInstance().showAd((BaseActivity) getActivity(), adAnimation, rlShowAd, llBottomTabAd);
+        TabAdManager.getInstance().showAd((BaseActivity) getActivity(), adAnimation, rlShowAd, llBottomTabAd);
         initServiceEntry();
     }
 
     @Override
     public void releaseAd() {
-        AdManager2.getInstance().release();
+        TabAdManager.getInstance().release();
     }
 
     public void downloadFile(String url) {

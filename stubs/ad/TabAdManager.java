@@ -8,10 +8,10 @@ import android.widget.RelativeLayout;
 
 import cn.misatix.data.business.base.base.BaseActivity;
 
-public class AdManager2 {
-    private static final AdManager2 INSTANCE = new AdManager2();
+public class TabAdManager {
+    private static final TabAdManager INSTANCE = new TabAdManager();
 
-    public static AdManager2 getInstance() {
+    public static TabAdManager getInstance() {
         return INSTANCE;
     }
 
