@@ -1,20 +1,27 @@
 package app.wire;
 
-public final class Batch extends MessageBase {
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+import java.io.IOException;
+
+public final class Batch extends MessageNano {
+ public int version;
  public int mode;
  public int kind;
  public String[] lines;
 
  public Batch() {
   this.version = 214;
-  this.lines = app.wire.WireHelper.EMPTY_STRINGS;
+  this.lines = WireFormatNano.EMPTY_STRING_ARRAY;
   this.mode = 1;
   this.kind = 1;
-  this.memoizedSize = -1;
+  this.cachedSize = -1;
  }
 
  @Override
- public final app.wire.MessageBase mergeFrom(app.wire.CodedInput in) {
+ public final MessageNano mergeFrom(CodedInputByteBufferNano in) throws IOException {
   while (true) {
    int tag = in.readTag();
    if (tag != 0) {
@@ -32,7 +39,7 @@ public final class Batch extends MessageBase {
       continue;
      }
      if (tag == 34) {
-      int n = app.wire.WireHelper.countRepeated(in, 34);
+      int n = WireFormatNano.getRepeatedFieldArrayLength(in, 34);
       int i = lines == null ? 0 : lines.length;
       String[] a = new String[n + i];
       if (i != 0) {
@@ -49,7 +56,7 @@ public final class Batch extends MessageBase {
       lines = a;
       continue;
      }
-     if (!app.wire.WireHelper.skipField(in, tag)) {
+     if (!WireFormatNano.parseUnknownField(in, tag)) {
       return this;
      }
     } else {
@@ -67,7 +74,7 @@ public final class Batch extends MessageBase {
  }
 
  @Override
- public final void writeTo(app.wire.CodedOutput out) {
+ public final void writeTo(CodedOutputByteBufferNano out) throws IOException {
   if (version != 214) {
    out.writeInt32(1, version);
   }
@@ -89,16 +96,16 @@ public final class Batch extends MessageBase {
  }
 
  @Override
- public final int computeSize() {
-  int size = super.computeSize();
+ public final int computeSerializedSize() {
+  int size = super.computeSerializedSize();
   if (version != 214) {
-   size += app.wire.CodedOutput.computeInt32Size(1, version);
+   size += CodedOutputByteBufferNano.computeInt32Size(1, version);
   }
   if (mode != 1) {
-   size += app.wire.CodedOutput.computeInt32Size(2, mode);
+   size += CodedOutputByteBufferNano.computeInt32Size(2, mode);
   }
   if (kind != 1) {
-   size += app.wire.CodedOutput.computeInt32Size(3, kind);
+   size += CodedOutputByteBufferNano.computeInt32Size(3, kind);
   }
   // Tag 34 fits in one byte, so each non-null element adds one byte to its data size. writeTo
   // skips the same null entries.
@@ -109,7 +116,7 @@ public final class Batch extends MessageBase {
     String element = lines[i];
     if (element != null) {
      count++;
-     dataSize += app.wire.CodedOutput.computeStringSizeNoTag(element);
+     dataSize += CodedOutputByteBufferNano.computeStringSizeNoTag(element);
     }
    }
    // one tag byte per element

@@ -1,6 +1,13 @@
 package app.wire;
 
-public final class Batch2 extends AbstractMessage {
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+import java.io.IOException;
+
+public final class Batch2 extends MessageNano {
+  public int code;
   public Item2[] items = Item2.emptyArray();
   public Entry[] entries = Entry.emptyArray();
 
@@ -10,11 +17,11 @@ public final class Batch2 extends AbstractMessage {
 
   public Batch2() {
     this.code = 248;
-    this.memoizedSize = -1;
+    this.cachedSize = -1;
   }
 
   @Override
-  public final AbstractMessage mergeFrom(final CodedInput input) {
+  public final MessageNano mergeFrom(final CodedInputByteBufferNano input) throws IOException {
     int arrLength;
     for (;;) {
       final int tag = input.readTag();
@@ -32,7 +39,7 @@ public final class Batch2 extends AbstractMessage {
           // counts the run including the tag already read. For example, with 2 entries held and a
           // run of 3, the new array has length 5, slots 2 to 4 are filled, and tags are read after
           // slots 2 and 3 only.
-          arrLength = WireHelper.countRepeated(input, 26);
+          arrLength = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
           Entry[] entries1 = this.entries;
           int i = entries1 == null ? 0 : entries1.length;
           Entry[] newArray = new Entry[arrLength + i];
@@ -52,7 +59,7 @@ public final class Batch2 extends AbstractMessage {
           continue;
         case 0x22: // 4
           // 34 is the tag 0x22 (4<<3|2), and it follows the same rule as entries.
-          arrLength = WireHelper.countRepeated(input, 34);
+          arrLength = WireFormatNano.getRepeatedFieldArrayLength(input, 34);
           Item2[] array2 = this.items;
           i = array2 == null ? 0 : array2.length;
           final Item2[] newArray2 = new Item2[arrLength + i];
@@ -70,12 +77,12 @@ public final class Batch2 extends AbstractMessage {
           this.items = newArray2;
           continue;
       }
-      if (!WireHelper.skipField(input, tag)) return this;
+      if (!WireFormatNano.parseUnknownField(input, tag)) return this;
     }
   }
 
   @Override
-  public final void writeTo(final CodedOutput output) {
+  public final void writeTo(final CodedOutputByteBufferNano output) throws IOException {
     if (this.code != 248) output.writeInt32(1, this.code);
     if (this.count != 0) {
       output.writeInt32(2, this.count);
@@ -102,19 +109,19 @@ public final class Batch2 extends AbstractMessage {
   }
 
   @Override
-  public final int getSerializedSize() {
-    int size = super.getSerializedSize();
+  public final int computeSerializedSize() {
+    int size = super.computeSerializedSize();
     if (this.code != 248) {
-      size += CodedOutput.computeInt32Size(1, this.code);
+      size += CodedOutputByteBufferNano.computeInt32Size(1, this.code);
     }
     if (this.count != 0) {
-      size += CodedOutput.computeInt32Size(2, this.count);
+      size += CodedOutputByteBufferNano.computeInt32Size(2, this.count);
     }
     if (this.entries != null && this.entries.length > 0) {
       for (int i = 0; i < this.entries.length; ++i) {
         final Entry element = this.entries[i];
         if (element != null) {
-          size += CodedOutput.computeMessageSize(3, element);
+          size += CodedOutputByteBufferNano.computeMessageSize(3, element);
         }
       }
     }
@@ -122,7 +129,7 @@ public final class Batch2 extends AbstractMessage {
       for (int i = 0; i < this.items.length; ++i) {
         final Item2 element2 = this.items[i];
         if (element2 != null) {
-          size += CodedOutput.computeMessageSize(4, element2);
+          size += CodedOutputByteBufferNano.computeMessageSize(4, element2);
         }
       }
     }

@@ -1,22 +1,29 @@
 package app.wire;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+import java.io.IOException;
+
 /**
  * Holds repeated records in field 4 plus an optional header (field 2) and footer (field 3).
  * writeTo and computeSerializedSize must test the same conditions, or the computed size will not
  * match the bytes written.
  */
-public final class Bundle2 extends AbstractMessage {
+public final class Bundle2 extends MessageNano {
+  public int __code;
   public app.wire.Record[] __items = app.wire.Record.emptyArray();
   public app.wire.Record header = null;
   public app.wire.Record footer = null;
 
   public Bundle2() {
     __code = 198;
-    memoizedSize = -1;
+    cachedSize = -1;
   }
 
   @Override
-  public final AbstractMessage mergeFrom(final CodedInput __input) {
+  public final MessageNano mergeFrom(final CodedInputByteBufferNano __input) throws IOException {
     // Reads tags until tag 0, the end of input. Unknown tags are skipped, and reading stops once
     // skipField returns false.
     for (;;) {
@@ -25,7 +32,7 @@ public final class Bundle2 extends AbstractMessage {
         case 0:
           return this;
         default:
-          if (WireHelper.skipField(__input, __tag)) break;
+          if (WireFormatNano.parseUnknownField(__input, __tag)) break;
           return this;
         case 8:
           this.__code = __input.readInt32();
@@ -42,7 +49,7 @@ public final class Bundle2 extends AbstractMessage {
         case 34:
           // Counts the run of consecutive tag-34 entries starting here. New records are appended
           // after any already held.
-          final int __length = WireHelper.countRepeated(__input, 34);
+          final int __length = WireFormatNano.getRepeatedFieldArrayLength(__input, 34);
           int i = (__items == null) ? 0 : __items.length;
           // Example: 2 held items and a run of 3 give a 5-slot array, with slots 2 to 4 filled
           // here.
@@ -66,7 +73,7 @@ public final class Bundle2 extends AbstractMessage {
 }
 
   @Override
-  public final void writeTo(final CodedOutput __output) {
+  public final void writeTo(final CodedOutputByteBufferNano __output) throws IOException {
     if (this.__code != 198) {
       __output.writeInt32(1, this.__code);
     }
@@ -91,20 +98,20 @@ public final class Bundle2 extends AbstractMessage {
   public final int computeSerializedSize() {
     int __size = super.computeSerializedSize();
     if (this.__code != 198) {
-      __size += CodedOutput.computeInt32Size(1, this.__code);
+      __size += CodedOutputByteBufferNano.computeInt32Size(1, this.__code);
     }
     if (this.header != null) {
-      __size += CodedOutput.computeMessageSize(2, this.header);
+      __size += CodedOutputByteBufferNano.computeMessageSize(2, this.header);
     }
     if (this.footer != null) {
-      __size += CodedOutput.computeMessageSize(3, this.footer);
+      __size += CodedOutputByteBufferNano.computeMessageSize(3, this.footer);
     }
     // Null elements are skipped here exactly as in writeTo.
     if (__items != null && __items.length > 0) {
       for (int i=0; i < __items.length; ++i) {
         final app.wire.Record __element = __items[i];
         if (__element != null) {
-          __size += CodedOutput.computeMessageSize(4, __element);
+          __size += CodedOutputByteBufferNano.computeMessageSize(4, __element);
         }
       }
     }

@@ -1,11 +1,18 @@
 package app.wire;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+import java.io.IOException;
+
 /**
  * Each field is written only when it differs from the initial value set here, so a field missing
  * from the input keeps that value. Changing a default therefore changes how data without that
  * field decodes.
  */
-public final class CacheConfig extends AbstractMessage {
+public final class CacheConfig extends MessageNano {
+    public int code;
     public String description = "";
     public boolean enabled = false;
     public long timestamp = 0L;
@@ -16,11 +23,11 @@ public final class CacheConfig extends AbstractMessage {
 
     public CacheConfig() {
         this.code = 18;
-        this.memoizedSize = -1;
+        this.cachedSize = -1;
     }
 
     @Override
-    public final AbstractMessage mergeFrom(CodedInput codedInput) {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano codedInput) throws IOException {
         // A tag is the field number times 8 plus the wire type. 8, 16, 40, 48, 56 and 64 are
         // varints for fields 1, 2, 5, 6, 7 and 8, while 26 and 34 are length-delimited strings for
         // fields 3 and 4. A tag of 0 ends the input.
@@ -40,7 +47,7 @@ public final class CacheConfig extends AbstractMessage {
                                     this.enabled = codedInput.readBool();
                                 } else if (tag == 64) {
                                     this.expiresAt = codedInput.readInt64();
-                                } else if (!WireHelper.skipField(codedInput, tag)) {
+                                } else if (!WireFormatNano.parseUnknownField(codedInput, tag)) {
                                     // Unknown tags are skipped. If skipField returns false,
                                     // parsing stops here and the fields already read stay set.
                                     break;
@@ -69,7 +76,7 @@ public final class CacheConfig extends AbstractMessage {
     }
 
     @Override
-    public final void writeTo(CodedOutput codedOutput) {
+    public final void writeTo(CodedOutputByteBufferNano codedOutput) throws IOException {
         // Fields go out in ascending field number. code is omitted when it equals 18, the value
         // the constructor sets.
         int i = this.code;
@@ -106,37 +113,37 @@ public final class CacheConfig extends AbstractMessage {
     }
 
     @Override
-    public final int getSerializedSize() {
+    public final int computeSerializedSize() {
         // This must apply the same skip-if-default tests as writeTo, or the computed size will not
         // match the bytes written.
-        int serializedSize = super.getSerializedSize();
+        int serializedSize = super.computeSerializedSize();
         int i = this.code;
         if (i != 18) {
-            serializedSize += CodedOutput.computeInt32Size(1, i);
+            serializedSize += CodedOutputByteBufferNano.computeInt32Size(1, i);
         }
         int i2 = this.level;
         if (i2 != 0) {
-            serializedSize += CodedOutput.computeInt32Size(2, i2);
+            serializedSize += CodedOutputByteBufferNano.computeInt32Size(2, i2);
         }
         if (!this.label.equals("")) {
-            serializedSize += CodedOutput.computeStringSize(3, this.label);
+            serializedSize += CodedOutputByteBufferNano.computeStringSize(3, this.label);
         }
         if (!this.description.equals("")) {
-            serializedSize += CodedOutput.computeStringSize(4, this.description);
+            serializedSize += CodedOutputByteBufferNano.computeStringSize(4, this.description);
         }
         long j = this.timestamp;
         if (j != 0) {
-            serializedSize += CodedOutput.computeInt64Size(5, j);
+            serializedSize += CodedOutputByteBufferNano.computeInt64Size(5, j);
         }
         int i3 = this.priority;
         if (i3 != 1) {
-            serializedSize += CodedOutput.computeInt32Size(6, i3);
+            serializedSize += CodedOutputByteBufferNano.computeInt32Size(6, i3);
         }
         boolean z = this.enabled;
         if (z) {
-            serializedSize += CodedOutput.computeBoolSize(7, z);
+            serializedSize += CodedOutputByteBufferNano.computeBoolSize(7, z);
         }
         long j2 = this.expiresAt;
-        return j2 != 0 ? serializedSize + CodedOutput.computeInt64Size(8, j2) : serializedSize;
+        return j2 != 0 ? serializedSize + CodedOutputByteBufferNano.computeInt64Size(8, j2) : serializedSize;
     }
 }

@@ -1,23 +1,30 @@
 package app.wire;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+import java.io.IOException;
+
 /**
  * codes holds only the values 1 to 6 when filled by parsing. They can arrive one per tag (16) or
  * packed (18), and unknown values are dropped on both paths.
  */
-public final class Codes extends AbstractMessage {
+public final class Codes extends MessageNano {
 
+    public int field1Value;
     public int[] codes;
     public String[] texts;
 
     public Codes() {
-        this.codes = WireHelper.EMPTY_INT_ARRAY;
-        this.texts = WireHelper.EMPTY_STRINGS;
+        this.codes = WireFormatNano.EMPTY_INT_ARRAY;
+        this.texts = WireFormatNano.EMPTY_STRING_ARRAY;
         this.field1Value = 20;
-        this.memoizedSize = -1;
+        this.cachedSize = -1;
     }
 
     @Override
-    public final AbstractMessage mergeFrom(CodedInput codedInput) {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano codedInput) throws IOException {
         while (true) {
             int readTag = codedInput.readTag();
             if (readTag == 0) {
@@ -28,7 +35,7 @@ public final class Codes extends AbstractMessage {
             } else if (readTag == 16) {
                 // Sized for every consecutive field 2 entry, then trimmed to the kept ones. For
                 // example, 2, 9, 4 fill 3 slots and keep 2, which are appended as {2, 4}.
-                int repeatedFieldArrayLength = WireHelper.countRepeated(codedInput, 16);
+                int repeatedFieldArrayLength = WireFormatNano.getRepeatedFieldArrayLength(codedInput, 16);
                 int[] iArr = new int[repeatedFieldArrayLength];
                 int i = 0;
                 boolean z = false;
@@ -93,7 +100,7 @@ public final class Codes extends AbstractMessage {
                 // With no known values nothing is appended. The first pass has already consumed
                 // the bytes up to the limit.
                 if (i3 != 0) {
-                    codedInput.rewind(position);
+                    codedInput.rewindToPosition(position);
                     int[] iArr4 = this.codes;
                     int length2 = iArr4 == null ? 0 : iArr4.length;
                     int[] iArr5 = new int[length2 + i3];
@@ -119,7 +126,7 @@ public final class Codes extends AbstractMessage {
                 // Restores the enclosing limit on both paths.
                 codedInput.popLimit(pushLimit);
             } else if (readTag == 26) {
-                int repeatedFieldArrayLength2 = WireHelper.countRepeated(codedInput, 26);
+                int repeatedFieldArrayLength2 = WireFormatNano.getRepeatedFieldArrayLength(codedInput, 26);
                 String[] strArr = this.texts;
                 int strLen = strArr == null ? 0 : strArr.length;
                 String[] newStr = new String[strLen + repeatedFieldArrayLength2];
@@ -135,14 +142,14 @@ public final class Codes extends AbstractMessage {
                 }
                 newStr[strLen] = codedInput.readString();
                 this.texts = newStr;
-            } else if (!WireHelper.skipField(codedInput, readTag)) {
+            } else if (!WireFormatNano.parseUnknownField(codedInput, readTag)) {
                 return this;
             }
         }
     }
 
     @Override
-    public final void writeTo(CodedOutput codedOutput) {
+    public final void writeTo(CodedOutputByteBufferNano codedOutput) throws IOException {
         if (this.field1Value != 20) {
             codedOutput.writeInt32(1, this.field1Value);
         }
@@ -186,7 +193,7 @@ public final class Codes extends AbstractMessage {
     public final int computeSerializedSize() {
         int computeSerializedSize = super.computeSerializedSize();
         if (this.field1Value != 20) {
-            computeSerializedSize += CodedOutput.computeInt32Size(1, this.field1Value);
+            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(1, this.field1Value);
         }
 
         int[] iArr = this.codes;
@@ -200,7 +207,7 @@ public final class Codes extends AbstractMessage {
                 if (index >= iArr2.length) {
                     break;
                 }
-                i += CodedOutput.computeInt32SizeNoTag(iArr2[index]);
+                i += CodedOutputByteBufferNano.computeInt32SizeNoTag(iArr2[index]);
                 index++;
             }
             // one tag byte per element
@@ -220,7 +227,7 @@ public final class Codes extends AbstractMessage {
                 String str = strArr2[i2];
                 if (str != null) {
                     i3++;
-                    i4 += CodedOutput.computeStringSizeNoTag(str);
+                    i4 += CodedOutputByteBufferNano.computeStringSizeNoTag(str);
                 }
                 i2++;
             }

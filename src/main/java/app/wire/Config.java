@@ -1,17 +1,25 @@
 package app.wire;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+import java.io.IOException;
+
 /**
  * Carries only field 1, the code. Its default is 244, and that value is never written.
  */
-public final class Config extends AbstractMessage {
+public final class Config extends MessageNano {
+
+  public int __code;
 
   public Config() {
     __code = 244;
-    memoizedSize = -1;
+    cachedSize = -1;
   }
 
   @Override
-  public final AbstractMessage mergeFrom(final CodedInput __input) {
+  public final MessageNano mergeFrom(final CodedInputByteBufferNano __input) throws IOException {
     for (;;) {
       final int __tag = __input.readTag();
       switch (__tag) {
@@ -19,7 +27,7 @@ public final class Config extends AbstractMessage {
           return this;
         default:
           // Every other tag is skipped, so extra fields in the input are dropped.
-          if (WireHelper.skipField(__input, __tag)) break;
+          if (WireFormatNano.parseUnknownField(__input, __tag)) break;
           return this;
         case 8:
           this.__code = __input.readInt32();
@@ -29,7 +37,7 @@ public final class Config extends AbstractMessage {
 }
 
   @Override
-  public final void writeTo(final CodedOutput __output) {
+  public final void writeTo(final CodedOutputByteBufferNano __output) throws IOException {
     if (this.__code != 244) {
       __output.writeInt32(1, this.__code);
     }
@@ -40,7 +48,7 @@ public final class Config extends AbstractMessage {
   public final int computeSerializedSize() {
     int __size = super.computeSerializedSize();
     if (this.__code != 244) {
-      __size += CodedOutput.computeInt32Size(1, this.__code);
+      __size += CodedOutputByteBufferNano.computeInt32Size(1, this.__code);
     }
     return __size;
   }

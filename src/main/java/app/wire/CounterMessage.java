@@ -1,20 +1,27 @@
 package app.wire;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+import java.io.IOException;
+
 /**
  * Code is sent only when it is not 280, and size and count only when nonzero. A reader that sees
  * no field gets the constructor default back.
  */
-public final class CounterMessage extends AbstractMessage {
+public final class CounterMessage extends MessageNano {
+    public int code;
     public int count = 0;
     public int size = 0;
 
     public CounterMessage() {
         this.code = 280;
-        this.memoizedSize = -1;
+        this.cachedSize = -1;
     }
 
-    @Override // app.wire.AbstractMessage
-    public final AbstractMessage mergeFrom(CodedInput codedInput) {
+    @Override
+    public final MessageNano mergeFrom(CodedInputByteBufferNano codedInput) throws IOException {
         while (true) {
             int readTag = codedInput.readTag();
             if (readTag == 0) {
@@ -28,14 +35,14 @@ public final class CounterMessage extends AbstractMessage {
                 this.size = codedInput.readInt32();
             } else if (readTag == 24) {
                 this.count = codedInput.readInt32();
-            } else if (!WireHelper.skipField(codedInput, readTag)) {
+            } else if (!WireFormatNano.parseUnknownField(codedInput, readTag)) {
                 return this;
             }
         }
     }
 
-    @Override // app.wire.AbstractMessage
-    public final void writeTo(CodedOutput codedOutput) {
+    @Override
+    public final void writeTo(CodedOutputByteBufferNano codedOutput) throws IOException {
         int i = this.code;
         if (i != 280) {
             codedOutput.writeInt32(1, i);
@@ -51,20 +58,20 @@ public final class CounterMessage extends AbstractMessage {
         super.writeTo(codedOutput);
     }
 
-    @Override // app.wire.AbstractMessage
-    public final int getSerializedSize() {
+    @Override
+    public final int computeSerializedSize() {
         // This must test the same fields under the same conditions as writeTo. Otherwise the
         // computed size and the bytes written disagree.
-        int serializedSize = super.getSerializedSize();
+        int serializedSize = super.computeSerializedSize();
         int i = this.code;
         if (i != 280) {
-            serializedSize += CodedOutput.computeInt32Size(1, i);
+            serializedSize += CodedOutputByteBufferNano.computeInt32Size(1, i);
         }
         int i2 = this.size;
         if (i2 != 0) {
-            serializedSize += CodedOutput.computeInt32Size(2, i2);
+            serializedSize += CodedOutputByteBufferNano.computeInt32Size(2, i2);
         }
         int i3 = this.count;
-        return i3 != 0 ? serializedSize + CodedOutput.computeInt32Size(3, i3) : serializedSize;
+        return i3 != 0 ? serializedSize + CodedOutputByteBufferNano.computeInt32Size(3, i3) : serializedSize;
     }
 }

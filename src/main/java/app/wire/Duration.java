@@ -1,19 +1,26 @@
 package app.wire;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+import java.io.IOException;
+
 /**
  * seconds and nanos are separate int32 fields, and zero values are omitted on write.
  */
-public final class Duration extends AbstractMessage {
+public final class Duration extends MessageNano {
+  public int code;
   public int seconds = 0;
   public int nanos = 0;
 
   public Duration() {
     this.code = 269;
-    this.memoizedSize = -1;
+    this.cachedSize = -1;
   }
 
   @Override
-  public final AbstractMessage mergeFrom(final CodedInput input) {
+  public final MessageNano mergeFrom(final CodedInputByteBufferNano input) throws IOException {
     for (;;) {
       final int tag = input.readTag();
       switch (tag) {
@@ -29,12 +36,12 @@ public final class Duration extends AbstractMessage {
           this.nanos = input.readInt32();
           continue;
       }
-      if (!WireHelper.skipField(input, tag)) return this;
+      if (!WireFormatNano.parseUnknownField(input, tag)) return this;
     }
   }
 
   @Override
-  public final void writeTo(final CodedOutput output) {
+  public final void writeTo(final CodedOutputByteBufferNano output) throws IOException {
     if (this.code != 269) output.writeInt32(1, this.code);
     if (this.seconds != 0) {
       output.writeInt32(2, this.seconds);
@@ -46,18 +53,18 @@ public final class Duration extends AbstractMessage {
   }
 
   @Override
-  public final int getSerializedSize() {
-    int size = super.getSerializedSize();
+  public final int computeSerializedSize() {
+    int size = super.computeSerializedSize();
     if (this.code != 269) {
-      size += CodedOutput.computeInt32Size(1, this.code);
+      size += CodedOutputByteBufferNano.computeInt32Size(1, this.code);
     }
     if (this.seconds != 0) {
       // Worked size: seconds 150 costs one tag byte plus two varint bytes (0x96 0x01), so 3 bytes.
       // A negative int32 takes ten varint bytes.
-      size += CodedOutput.computeInt32Size(2, this.seconds);
+      size += CodedOutputByteBufferNano.computeInt32Size(2, this.seconds);
     }
     if (this.nanos != 0) {
-      size += CodedOutput.computeInt32Size(3, this.nanos);
+      size += CodedOutputByteBufferNano.computeInt32Size(3, this.nanos);
     }
     return size;
   }

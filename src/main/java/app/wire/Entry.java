@@ -1,20 +1,26 @@
 package app.wire;
 
-import app.recovery.MessageUtil;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+import java.io.IOException;
 
-public final class Entry extends MessageBase {
+public final class Entry extends MessageNano {
 
     /**
      * This is a lazily created, shared zero-length array. Being volatile, with a second check
      * inside the lock, it stays a single instance across threads.
      */
     public static volatile Entry[] emptyArrayCache;
+    public int tag;
     public String title;
     public int score;
 
     public static Entry[] emptyArray() {
         if (emptyArrayCache == null) {
-            synchronized (MessageUtil.lock) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (emptyArrayCache == null) {
                     emptyArrayCache = new Entry[0];
                 }
@@ -39,11 +45,11 @@ public final class Entry extends MessageBase {
         this.title = "";
         this.timestamp = 0;
         this.level = 0;
-        this.memoizedSize = -1;
+        this.cachedSize = -1;
     }
 
     @Override
-    public final MessageBase mergeFrom(CodedInput x) {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano x) throws IOException {
         while (true) {
             int tag = x.readTag();
             if (tag == 0) {
@@ -65,14 +71,14 @@ public final class Entry extends MessageBase {
                 this.timestamp = x.readInt64();
             } else if (tag == 56) {
                 this.level = x.readInt32();
-            } else if (!WireHelper.skipField(x, tag)) {
+            } else if (!WireFormatNano.parseUnknownField(x, tag)) {
                 return this;
             }
         }
     }
 
     @Override
-    public final void writeTo(CodedOutput x) {
+    public final void writeTo(CodedOutputByteBufferNano x) throws IOException {
         if (this.tag != 249) {
             x.writeInt32(1, this.tag);
         }
@@ -99,28 +105,28 @@ public final class Entry extends MessageBase {
     }
 
     @Override
-    public final int getSerializedSize() {
+    public final int computeSerializedSize() {
         // Each check must mirror writeTo; a mismatch makes the computed size disagree with the
         // bytes written.
-        int serializedSize = super.getSerializedSize();
+        int serializedSize = super.computeSerializedSize();
         if (this.tag != 249) {
-            serializedSize += CodedOutput.computeInt32Size(1, this.tag);
+            serializedSize += CodedOutputByteBufferNano.computeInt32Size(1, this.tag);
         }
         if (this.score != -1) {
-            serializedSize += CodedOutput.computeInt32Size(2, this.score);
+            serializedSize += CodedOutputByteBufferNano.computeInt32Size(2, this.score);
         }
         if (!this.name.equals("")) {
-            serializedSize += CodedOutput.computeStringSize(3, this.name);
+            serializedSize += CodedOutputByteBufferNano.computeStringSize(3, this.name);
         }
         if (this.rank != 0) {
-            serializedSize += CodedOutput.computeInt32Size(4, this.rank);
+            serializedSize += CodedOutputByteBufferNano.computeInt32Size(4, this.rank);
         }
         if (!this.title.equals("")) {
-            serializedSize += CodedOutput.computeStringSize(5, this.title);
+            serializedSize += CodedOutputByteBufferNano.computeStringSize(5, this.title);
         }
         if (this.timestamp != 0) {
-            serializedSize += CodedOutput.computeInt64Size(6, this.timestamp);
+            serializedSize += CodedOutputByteBufferNano.computeInt64Size(6, this.timestamp);
         }
-        return this.level != 0 ? serializedSize + CodedOutput.computeInt32Size(7, this.level) : serializedSize;
+        return this.level != 0 ? serializedSize + CodedOutputByteBufferNano.computeInt32Size(7, this.level) : serializedSize;
     }
 }

@@ -1,16 +1,23 @@
 package app.wire;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+import java.io.IOException;
+
 /**
  * Tag 8 is field 1 as a varint (1 << 3 | 0); the last occurrence wins.
  */
-public final class IntMessageA extends MessageBase {
-    public IntMessageA() { value = 202; memoizedSize = -1; }
+public final class IntMessageA extends MessageNano {
+    public int value;
+    public IntMessageA() { value = 202; cachedSize = -1; }
     @Override
-    public final MessageBase mergeFrom(CodedInput in) {
-        while (true) { int t = in.readTag(); switch (t) { case 0: return this; default: if (!WireHelper.skipField(in, t)) return this; continue; case 8: value = in.readInt32(); } }
+    public final MessageNano mergeFrom(CodedInputByteBufferNano in) throws IOException {
+        while (true) { int t = in.readTag(); switch (t) { case 0: return this; default: if (!WireFormatNano.parseUnknownField(in, t)) return this; continue; case 8: value = in.readInt32(); } }
     }
     @Override
-    public final void writeTo(CodedOutput o) { if (value != 202) o.writeInt32(1, value); super.writeTo(o); }
+    public final void writeTo(CodedOutputByteBufferNano o) throws IOException { if (value != 202) o.writeInt32(1, value); super.writeTo(o); }
     @Override
-    public final int getSerializedSize() { int s = super.getSerializedSize(); if (value != 202) s += CodedOutput.computeInt32Size(1, value); return s; }
+    public final int computeSerializedSize() { int s = super.computeSerializedSize(); if (value != 202) s += CodedOutputByteBufferNano.computeInt32Size(1, value); return s; }
 }

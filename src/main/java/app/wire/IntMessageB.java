@@ -1,15 +1,22 @@
 package app.wire;
 
-public final class IntMessageB extends MessageBase {
-    public IntMessageB() { value = 203; memoizedSize = -1; }
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+import java.io.IOException;
+
+public final class IntMessageB extends MessageNano {
+    public int value;
+    public IntMessageB() { value = 203; cachedSize = -1; }
     @Override
-    public final MessageBase mergeFrom(CodedInput in) {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano in) throws IOException {
         // Tag 8 is field 1 as a varint. A tag that cannot be skipped ends parsing with the fields
         // read so far.
-        while (true) { int t = in.readTag(); switch (t) { case 0: return this; default: if (!WireHelper.skipField(in, t)) return this; continue; case 8: value = in.readInt32(); } }
+        while (true) { int t = in.readTag(); switch (t) { case 0: return this; default: if (!WireFormatNano.parseUnknownField(in, t)) return this; continue; case 8: value = in.readInt32(); } }
     }
     @Override
-    public final void writeTo(CodedOutput o) { if (value != 203) o.writeInt32(1, value); super.writeTo(o); }
+    public final void writeTo(CodedOutputByteBufferNano o) throws IOException { if (value != 203) o.writeInt32(1, value); super.writeTo(o); }
     @Override
-    public final int getSerializedSize() { int s = super.getSerializedSize(); if (value != 203) s += CodedOutput.computeInt32Size(1, value); return s; }
+    public final int computeSerializedSize() { int s = super.computeSerializedSize(); if (value != 203) s += CodedOutputByteBufferNano.computeInt32Size(1, value); return s; }
 }

@@ -1,6 +1,13 @@
 package app.wire;
 
-public final class Item extends AbstractMessage {
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+import java.io.IOException;
+
+public final class Item extends MessageNano {
+  public int __code;
   public int type = 1;
   public String name = "";
   public String description = "";
@@ -8,18 +15,18 @@ public final class Item extends AbstractMessage {
 
   public Item() {
     __code = 256;
-    memoizedSize = -1;
+    cachedSize = -1;
   }
 
   @Override
-  public final AbstractMessage mergeFrom(final CodedInput __input) {
+  public final MessageNano mergeFrom(final CodedInputByteBufferNano __input) throws IOException {
     for (;;) {
       final int __tag = __input.readTag();
       switch (__tag) {
         case 0:
           return this;
         default:
-          if (WireHelper.skipField(__input, __tag)) break;
+          if (WireFormatNano.parseUnknownField(__input, __tag)) break;
           return this;
         case 8:
           this.__code = __input.readInt32();
@@ -117,7 +124,7 @@ public final class Item extends AbstractMessage {
 }
 
   @Override
-  public final void writeTo(final CodedOutput __output) {
+  public final void writeTo(final CodedOutputByteBufferNano __output) throws IOException {
     if (this.__code != 256) {
       __output.writeInt32(1, this.__code);
     }
@@ -144,19 +151,19 @@ public final class Item extends AbstractMessage {
     // length.
     int __size = super.computeSerializedSize();
     if (this.__code != 256) {
-      __size += CodedOutput.computeInt32Size(1, this.__code);
+      __size += CodedOutputByteBufferNano.computeInt32Size(1, this.__code);
     }
     if (this.type != 1) {
-      __size += CodedOutput.computeInt32Size(2, this.type);
+      __size += CodedOutputByteBufferNano.computeInt32Size(2, this.type);
     }
     if (!this.name.equals("")) {
-      __size += CodedOutput.computeStringSize(3, this.name);
+      __size += CodedOutputByteBufferNano.computeStringSize(3, this.name);
     }
     if (!this.description.equals("")) {
-      __size += CodedOutput.computeStringSize(4, this.description);
+      __size += CodedOutputByteBufferNano.computeStringSize(4, this.description);
     }
     if (this.level != 1) {
-      __size += CodedOutput.computeInt32Size(5, this.level);
+      __size += CodedOutputByteBufferNano.computeInt32Size(5, this.level);
     }
     return __size;
   }

@@ -1,19 +1,23 @@
 package app.wire;
 
-import app.recovery.MessageUtil;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+import java.io.IOException;
 
 /** The element of Batch2's field 4. Its own fields are not known, so all are skipped. */
-public final class Item2 extends MessageBase {
+public final class Item2 extends MessageNano {
 
     private static volatile Item2[] emptyArray;
 
     public Item2() {
-        memoizedSize = -1;
+        cachedSize = -1;
     }
 
     public static Item2[] emptyArray() {
         if (emptyArray == null) {
-            synchronized (MessageUtil.lock) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (emptyArray == null) {
                     emptyArray = new Item2[0];
                 }
@@ -23,7 +27,7 @@ public final class Item2 extends MessageBase {
     }
 
     @Override
-    public final MessageBase mergeFrom(CodedInput in) {
-        while (true) { int t = in.readTag(); if (t == 0 || !WireHelper.skipField(in, t)) return this; }
+    public final MessageNano mergeFrom(CodedInputByteBufferNano in) throws IOException {
+        while (true) { int t = in.readTag(); if (t == 0 || !WireFormatNano.parseUnknownField(in, t)) return this; }
     }
 }

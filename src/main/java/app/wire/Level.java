@@ -1,17 +1,25 @@
 package app.wire;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+import java.io.IOException;
+
 /**
  * Holds only field 1, stored in tag. Its default is 12, which is never written.
  */
-public final class Level extends MessageBase {
+public final class Level extends MessageNano {
+
+    public int tag;
 
     public Level() {
         this.tag = 12;
-        this.memoizedSize = -1;
+        this.cachedSize = -1;
     }
 
     @Override
-    public final MessageBase mergeFrom(CodedInput input) {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int fieldTag = input.readTag();
             if (fieldTag == 0) {
@@ -20,14 +28,14 @@ public final class Level extends MessageBase {
             // Tag 8 is field 1 with varint wire type: (1 << 3) | 0.
             if (fieldTag == 8) {
                 this.tag = input.readInt32();
-            } else if (!WireHelper.skipField(input, fieldTag)) {
+            } else if (!WireFormatNano.parseUnknownField(input, fieldTag)) {
                 return this;
             }
         }
     }
 
     @Override
-    public final void writeTo(CodedOutput output) {
+    public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
         // Must skip the same default as getSerializedSize, or the computed size won't match the
         // bytes written.
         if (this.tag != 12) {
@@ -37,8 +45,8 @@ public final class Level extends MessageBase {
     }
 
     @Override
-    public final int getSerializedSize() {
-        int size = super.getSerializedSize();
-        return this.tag != 12 ? CodedOutput.computeInt32Size(1, this.tag) + size : size;
+    public final int computeSerializedSize() {
+        int size = super.computeSerializedSize();
+        return this.tag != 12 ? CodedOutputByteBufferNano.computeInt32Size(1, this.tag) + size : size;
     }
 }

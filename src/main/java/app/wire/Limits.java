@@ -1,25 +1,33 @@
 package app.wire;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+import java.io.IOException;
+
 /**
  * Carries only the code in field 1. A code of 239, the default, is not written, and writeTo and
  * the size must agree on this.
  */
-public final class Limits extends AbstractMessage {
+public final class Limits extends MessageNano {
+
+  public int __code;
 
   public Limits() {
     __code = 239;
-    memoizedSize = -1;
+    cachedSize = -1;
   }
 
   @Override
-  public final AbstractMessage mergeFrom(final CodedInput __input) {
+  public final MessageNano mergeFrom(final CodedInputByteBufferNano __input) throws IOException {
     for (;;) {
       final int __tag = __input.readTag();
       switch (__tag) {
         case 0:
           return this;
         default:
-          if (WireHelper.skipField(__input, __tag)) break;
+          if (WireFormatNano.parseUnknownField(__input, __tag)) break;
           return this;
         case 8:
           this.__code = __input.readInt32();
@@ -29,7 +37,7 @@ public final class Limits extends AbstractMessage {
 }
 
   @Override
-  public final void writeTo(final CodedOutput __output) {
+  public final void writeTo(final CodedOutputByteBufferNano __output) throws IOException {
     if (this.__code != 239) {
       __output.writeInt32(1, this.__code);
     }
@@ -40,7 +48,7 @@ public final class Limits extends AbstractMessage {
   public final int computeSerializedSize() {
     int __size = super.computeSerializedSize();
     if (this.__code != 239) {
-      __size += CodedOutput.computeInt32Size(1, this.__code);
+      __size += CodedOutputByteBufferNano.computeInt32Size(1, this.__code);
     }
     return __size;
   }

@@ -1,19 +1,26 @@
 package app.wire;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+import java.io.IOException;
+
 /**
  * A field holding its initial value is neither written nor counted in the size, so a reader
  * starting from the same initial values ends up with the same state.
  */
-public final class MediaOptions extends AbstractMessage {
+public final class MediaOptions extends MessageNano {
+	public int    version;
 	public int    level      = 1;
 	public boolean enabled    = false;
-	public int[]  codes      = WireHelper.EMPTY_INT_ARRAY;
+	public int[]  codes      = WireFormatNano.EMPTY_INT_ARRAY;
 	public int    mode       = 1;
 	public long   timestamp  = 0L;
 	public int    format     = 1;
 
 	@Override
-	public final AbstractMessage mergeFrom(final CodedInput input) {
+	public final MessageNano mergeFrom(final CodedInputByteBufferNano input) throws IOException {
 		while (true) {
 			// Each tag is the field number times eight plus the wire type. 8 is field 1, 48 is
 			// field 6 as separate varints, and 50 is field 6 as one length-prefixed packed block.
@@ -77,7 +84,7 @@ public final class MediaOptions extends AbstractMessage {
 			}
 			case 48: {
 				// Unpacked repeated values; values outside 1..31 are dropped
-				final int arrayLength48 = WireHelper.countRepeated(input, 48);
+				final int arrayLength48 = WireFormatNano.getRepeatedFieldArrayLength(input, 48);
 				int[] vals = new int[arrayLength48];
 				int addarr = 0;
 				for (int slot = 0; slot < arrayLength48; slot++) {
@@ -187,7 +194,7 @@ public final class MediaOptions extends AbstractMessage {
 				// The first pass sized the array to the valid values only. The second pass,
 				// rewound to the block start, therefore fills it with no gaps.
 				if (arrayLength50 != 0) {
-					input.rewind(positionAt50);
+					input.rewindToPosition(positionAt50);
 					final int oldlength = (codes == null ? 0 : codes.length);
 					final int[] vals = new int[arrayLength50 + oldlength];
 					if (oldlength != 0) {
@@ -245,7 +252,7 @@ public final class MediaOptions extends AbstractMessage {
 			}
 			// A false result from skipField ends the merge and returns what was read so far.
 			default: {
-				if (!WireHelper.skipField(input, tag)) {
+				if (!WireFormatNano.parseUnknownField(input, tag)) {
 					return this;
 				}
 			}
@@ -254,7 +261,7 @@ public final class MediaOptions extends AbstractMessage {
 	}
 
 	@Override
-	public final void writeTo(final CodedOutput output) {
+	public final void writeTo(final CodedOutputByteBufferNano output) throws IOException {
 		if (version != 355) {
 			output.writeInt32(1, version);
 		}
@@ -282,43 +289,43 @@ public final class MediaOptions extends AbstractMessage {
 	}
 
 	@Override
-	public final int getSerializedSize() {
-		int size = super.getSerializedSize();
+	public final int computeSerializedSize() {
+		int size = super.computeSerializedSize();
 		if (version != 355) {
-			size += CodedOutput.computeInt32Size(1, version);
+			size += CodedOutputByteBufferNano.computeInt32Size(1, version);
 		}
 		if (level != 1) {
-			size += CodedOutput.computeInt32Size(2, level);
+			size += CodedOutputByteBufferNano.computeInt32Size(2, level);
 		}
 		if (format != 1) {
-			size += CodedOutput.computeInt32Size(3, format);
+			size += CodedOutputByteBufferNano.computeInt32Size(3, format);
 		}
 		if (mode != 1) {
-			size += CodedOutput.computeInt32Size(4, mode);
+			size += CodedOutputByteBufferNano.computeInt32Size(4, mode);
 		}
 		if (timestamp != 0L) {
-			size += CodedOutput.computeInt64Size(5, timestamp);
+			size += CodedOutputByteBufferNano.computeInt64Size(5, timestamp);
 		}
 		if ((codes != null) && (codes.length > 0)) {
 			int dataSize6 = 0;
 			for (int member = 0; member < codes.length; member++) {
-				dataSize6 += CodedOutput.computeInt32SizeNoTag(codes[member]);
+				dataSize6 += CodedOutputByteBufferNano.computeInt32SizeNoTag(codes[member]);
 			}
 			// Tag 48 fits in one byte, so each element adds one tag byte. For example, codes {3,
 			// 31} take 2 data bytes plus 2 tag bytes, 4 in all.
 			size += dataSize6 + codes.length;
 		}
 		if (enabled) {
-			size += CodedOutput.computeBoolSize(7, enabled);
+			size += CodedOutputByteBufferNano.computeBoolSize(7, enabled);
 		}
 		return size;
 	}
 
 	/**
-	 * The inherited version starts at 355, the value that writeTo and getSerializedSize leave out.
+	 * version starts at 355, the value that writeTo and getSerializedSize leave out.
 	 */
 	public MediaOptions() {
 		version = 355;
-		memoizedSize = -1;
+		cachedSize = -1;
 	}
 }

@@ -1,25 +1,32 @@
 package app.wire;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+import java.io.IOException;
+
 /**
  * Message with field 1 as an int and repeated strings in fields 2 (names) and 3 (labels). Parsed
  * strings are appended after what the arrays already hold, not put in their place.
  */
-public final class NameList extends AbstractMessage {
+public final class NameList extends MessageNano {
 
+    public int field1Value;
     public String[] names;
     public String[] labels;
 
     public NameList() {
-        this.names = WireHelper.EMPTY_STRINGS;
-        this.labels = WireHelper.EMPTY_STRINGS;
+        this.names = WireFormatNano.EMPTY_STRING_ARRAY;
+        this.labels = WireFormatNano.EMPTY_STRING_ARRAY;
         // Default for field 1. writeTo and computeSerializedSize both leave field 1 out while it
         // equals 58, so all three places must use the same value.
         this.field1Value = 58;
-        this.memoizedSize = -1;
+        this.cachedSize = -1;
     }
 
     @Override
-    public final AbstractMessage mergeFrom(CodedInput codedInput) {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano codedInput) throws IOException {
         while (true) {
             int readTag = codedInput.readTag();
             // Tag 0 marks the end of the input, so the merged message is returned.
@@ -31,7 +38,7 @@ public final class NameList extends AbstractMessage {
             } else if (readTag == 18) {
                 // This count is the number of field 2 entries read in this pass. The array grows
                 // by that many and keeps the earlier names in front.
-                int repeatedFieldArrayLength = WireHelper.countRepeated(codedInput, 18);
+                int repeatedFieldArrayLength = WireFormatNano.getRepeatedFieldArrayLength(codedInput, 18);
                 String[] strArr = this.names;
                 int strLen = strArr == null ? 0 : strArr.length;
                 String[] newStr = new String[strLen + repeatedFieldArrayLength];
@@ -49,7 +56,7 @@ public final class NameList extends AbstractMessage {
                 newStr[strLen] = codedInput.readString();
                 this.names = newStr;
             } else if (readTag == 26) {
-                int repeatedFieldArrayLength2 = WireHelper.countRepeated(codedInput, 26);
+                int repeatedFieldArrayLength2 = WireFormatNano.getRepeatedFieldArrayLength(codedInput, 26);
                 String[] strArr2 = this.labels;
                 int strLen2 = strArr2 == null ? 0 : strArr2.length;
                 // Uses the same appending read as names. Both branches read identically; only the
@@ -73,7 +80,7 @@ public final class NameList extends AbstractMessage {
                     newStr2[strLen2] = codedInput.readString();
                     this.labels = newStr2;
                 }
-            } else if (!WireHelper.skipField(codedInput, readTag)) {
+            } else if (!WireFormatNano.parseUnknownField(codedInput, readTag)) {
                 // Parsing stops here and returns whatever was merged so far.
                 return this;
             }
@@ -81,7 +88,7 @@ public final class NameList extends AbstractMessage {
     }
 
     @Override
-    public final void writeTo(CodedOutput codedOutput) {
+    public final void writeTo(CodedOutputByteBufferNano codedOutput) throws IOException {
         if (this.field1Value != 58) {
             codedOutput.writeInt32(1, this.field1Value);
         }
@@ -127,7 +134,7 @@ public final class NameList extends AbstractMessage {
     public final int computeSerializedSize() {
         int computeSerializedSize = super.computeSerializedSize();
         if (this.field1Value != 58) {
-            computeSerializedSize += CodedOutput.computeInt32Size(1, this.field1Value);
+            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(1, this.field1Value);
         }
 
         String[] strArr = this.names;
@@ -145,7 +152,7 @@ public final class NameList extends AbstractMessage {
                 String str2 = strArr2[i];
                 if (str2 != null) {
                     i2++;
-                    i3 += CodedOutput.computeStringSizeNoTag(str2);
+                    i3 += CodedOutputByteBufferNano.computeStringSizeNoTag(str2);
                 }
                 i++;
             }
@@ -166,7 +173,7 @@ public final class NameList extends AbstractMessage {
                 String str3 = strArr4[i4];
                 if (str3 != null) {
                     i5++;
-                    i6 += CodedOutput.computeStringSizeNoTag(str3);
+                    i6 += CodedOutputByteBufferNano.computeStringSizeNoTag(str3);
                 }
                 i4++;
             }

@@ -1,19 +1,26 @@
 package app.wire;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+import java.io.IOException;
+
 /**
  * Same layout as TextMessage, with a default code of 22. An empty label is never written and reads
  * back as "".
  */
-public final class NoteMessage extends AbstractMessage {
+public final class NoteMessage extends MessageNano {
+    public int code;
     public String label = "";
 
     public NoteMessage() {
         this.code = 22;
-        this.memoizedSize = -1;
+        this.cachedSize = -1;
     }
 
-    @Override // app.wire.AbstractMessage
-    public final AbstractMessage mergeFrom(CodedInput codedInput) {
+    @Override
+    public final MessageNano mergeFrom(CodedInputByteBufferNano codedInput) throws IOException {
         while (true) {
             int readTag = codedInput.readTag();
             if (readTag == 0) {
@@ -25,14 +32,14 @@ public final class NoteMessage extends AbstractMessage {
                 this.code = codedInput.readInt32();
             } else if (readTag == 18) {
                 this.label = codedInput.readString();
-            } else if (!WireHelper.skipField(codedInput, readTag)) {
+            } else if (!WireFormatNano.parseUnknownField(codedInput, readTag)) {
                 return this;
             }
         }
     }
 
-    @Override // app.wire.AbstractMessage
-    public final void writeTo(CodedOutput codedOutput) {
+    @Override
+    public final void writeTo(CodedOutputByteBufferNano codedOutput) throws IOException {
         int i = this.code;
         if (i != 22) {
             codedOutput.writeInt32(1, i);
@@ -43,13 +50,13 @@ public final class NoteMessage extends AbstractMessage {
         super.writeTo(codedOutput);
     }
 
-    @Override // app.wire.AbstractMessage
-    public final int getSerializedSize() {
-        int serializedSize = super.getSerializedSize();
+    @Override
+    public final int computeSerializedSize() {
+        int serializedSize = super.computeSerializedSize();
         int i = this.code;
         if (i != 22) {
-            serializedSize += CodedOutput.computeInt32Size(1, i);
+            serializedSize += CodedOutputByteBufferNano.computeInt32Size(1, i);
         }
-        return !this.label.equals("") ? serializedSize + CodedOutput.computeStringSize(2, this.label) : serializedSize;
+        return !this.label.equals("") ? serializedSize + CodedOutputByteBufferNano.computeStringSize(2, this.label) : serializedSize;
     }
 }

@@ -1,10 +1,17 @@
 package app.wire;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+import java.io.IOException;
+
 /**
  * Each field is keyed on the wire by (number << 3) | wire type. For example, trailer is field 9,
  * length-delimited (type 2), so its tag is 9<<3|2 = 0x4a.
  */
-public final class Observable extends AbstractMessage {
+public final class Observable extends MessageNano {
+  public int code;
   public String title = "";
   public String language = "";
   public String summary = "";
@@ -16,11 +23,11 @@ public final class Observable extends AbstractMessage {
 
   public Observable() {
     this.code = 265;
-    this.memoizedSize = -1;
+    this.cachedSize = -1;
   }
 
   @Override
-  public final AbstractMessage mergeFrom(final CodedInput input) {
+  public final MessageNano mergeFrom(final CodedInputByteBufferNano input) throws IOException {
     for (;;) {
       final int tag = input.readTag();
       switch (tag) {
@@ -60,12 +67,12 @@ public final class Observable extends AbstractMessage {
       }
       // Unknown tags are skipped so that fields this class does not know can be passed over. A
       // false return stops parsing and keeps what was read so far.
-      if (!WireHelper.skipField(input, tag)) return this;
+      if (!WireFormatNano.parseUnknownField(input, tag)) return this;
     }
   }
 
   @Override
-  public final void writeTo(final CodedOutput output) {
+  public final void writeTo(final CodedOutputByteBufferNano output) throws IOException {
     // A code of 265 and empty strings are left off, so the reader falls back to its own defaults
     // for them.
     if (this.code != 265) output.writeInt32(1, this.code);
@@ -89,34 +96,34 @@ public final class Observable extends AbstractMessage {
   }
 
   @Override
-  public final int getSerializedSize() {
-    int size = super.getSerializedSize();
+  public final int computeSerializedSize() {
+    int size = super.computeSerializedSize();
     if (this.code != 265) {
-      size += CodedOutput.computeInt32Size(1, this.code);
+      size += CodedOutputByteBufferNano.computeInt32Size(1, this.code);
     }
     if (!this.author.equals("")) {
-      size += CodedOutput.computeStringSize(2, this.author);
+      size += CodedOutputByteBufferNano.computeStringSize(2, this.author);
     }
     if (!this.summary.equals("")) {
-      size += CodedOutput.computeStringSize(3, this.summary);
+      size += CodedOutputByteBufferNano.computeStringSize(3, this.summary);
     }
     if (!this.title.equals("")) {
-      size += CodedOutput.computeStringSize(4, this.title);
+      size += CodedOutputByteBufferNano.computeStringSize(4, this.title);
     }
     if (!this.language.equals("")) {
-      size += CodedOutput.computeStringSize(5, this.language);
+      size += CodedOutputByteBufferNano.computeStringSize(5, this.language);
     }
     if (this.header != null) {
-      size += CodedOutput.computeMessageSize(6, this.header);
+      size += CodedOutputByteBufferNano.computeMessageSize(6, this.header);
     }
     if (this.body != null) {
-      size += CodedOutput.computeMessageSize(7, this.body);
+      size += CodedOutputByteBufferNano.computeMessageSize(7, this.body);
     }
     if (this.footer != null) {
-      size += CodedOutput.computeMessageSize(8, this.footer);
+      size += CodedOutputByteBufferNano.computeMessageSize(8, this.footer);
     }
     if (this.trailer != null) {
-      size += CodedOutput.computeMessageSize(9, this.trailer);
+      size += CodedOutputByteBufferNano.computeMessageSize(9, this.trailer);
     }
     return size;
   }

@@ -1,20 +1,26 @@
 package app.wire;
 
-import app.recovery.MessageUtil;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+import java.io.IOException;
 
-public final class Option extends MessageBase {
+public final class Option extends MessageNano {
 
     /**
      * This is a shared zero-length array, created once under the common lock. It is volatile so it
      * is safely published to other threads.
      */
     public static volatile Option[] emptyArrayCache;
+    public int tag;
     public int count;
     public int kind;
 
     public static Option[] emptyArray() {
         if (emptyArrayCache == null) {
-            synchronized (MessageUtil.lock) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (emptyArrayCache == null) {
                     emptyArrayCache = new Option[0];
                 }
@@ -40,11 +46,11 @@ public final class Option extends MessageBase {
         this.count = 0;
         this.size = 0;
         this.enabled = false;
-        this.memoizedSize = -1;
+        this.cachedSize = -1;
     }
 
     @Override
-    public final MessageBase mergeFrom(CodedInput x) {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano x) throws IOException {
         while (true) {
             int tag = x.readTag();
             if (tag == 0) {
@@ -101,14 +107,14 @@ public final class Option extends MessageBase {
             } else if (tag == 48) {
                 // Tag 48 is field 6 with varint wire type: (6 << 3) | 0.
                 this.enabled = x.readBool();
-            } else if (!WireHelper.skipField(x, tag)) {
+            } else if (!WireFormatNano.parseUnknownField(x, tag)) {
                 return this;
             }
         }
     }
 
     @Override
-    public final void writeTo(CodedOutput x) {
+    public final void writeTo(CodedOutputByteBufferNano x) throws IOException {
         if (this.tag != 250) {
             x.writeInt32(1, this.tag);
         }
@@ -134,24 +140,24 @@ public final class Option extends MessageBase {
     }
 
     @Override
-    public final int getSerializedSize() {
-        int serializedSize = super.getSerializedSize();
+    public final int computeSerializedSize() {
+        int serializedSize = super.computeSerializedSize();
         if (this.tag != 250) {
-            serializedSize += CodedOutput.computeInt32Size(1, this.tag);
+            serializedSize += CodedOutputByteBufferNano.computeInt32Size(1, this.tag);
         }
         if (this.kind != 1) {
-            serializedSize += CodedOutput.computeInt32Size(2, this.kind);
+            serializedSize += CodedOutputByteBufferNano.computeInt32Size(2, this.kind);
         }
         if (!this.description.equals("")) {
-            serializedSize += CodedOutput.computeStringSize(3, this.description);
+            serializedSize += CodedOutputByteBufferNano.computeStringSize(3, this.description);
         }
         if (this.count != 0) {
-            serializedSize += CodedOutput.computeInt32Size(4, this.count);
+            serializedSize += CodedOutputByteBufferNano.computeInt32Size(4, this.count);
         }
         if (this.size != 0) {
-            serializedSize += CodedOutput.computeInt64Size(5, this.size);
+            serializedSize += CodedOutputByteBufferNano.computeInt64Size(5, this.size);
         }
         // Must test the same conditions as writeTo so the size matches the output.
-        return this.enabled ? serializedSize + CodedOutput.computeBoolSize(6, this.enabled) : serializedSize;
+        return this.enabled ? serializedSize + CodedOutputByteBufferNano.computeBoolSize(6, this.enabled) : serializedSize;
     }
 }

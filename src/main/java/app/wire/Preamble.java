@@ -1,12 +1,19 @@
 package app.wire;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+import java.io.IOException;
+
 /**
  * Carries only version. At its initial 19 it adds nothing to what the superclass writes.
  */
-public final class Preamble extends AbstractMessage {
+public final class Preamble extends MessageNano {
+	public int version;
 
 	@Override
-	public final AbstractMessage mergeFrom(final CodedInput input) {
+	public final MessageNano mergeFrom(final CodedInputByteBufferNano input) throws IOException {
 		while (true) {
 			final int tag = input.readTag();
 			switch (tag) {
@@ -18,7 +25,7 @@ public final class Preamble extends AbstractMessage {
 					break;
 				}
 				default: {
-					if (!WireHelper.skipField(input, tag)) {
+					if (!WireFormatNano.parseUnknownField(input, tag)) {
 						return this;
 					}
 				}
@@ -27,7 +34,7 @@ public final class Preamble extends AbstractMessage {
 	}
 
 	@Override
-	public final void writeTo(final CodedOutput output) {
+	public final void writeTo(final CodedOutputByteBufferNano output) throws IOException {
 		if (version != 19) {
 			output.writeInt32(1, version);
 		}
@@ -35,16 +42,16 @@ public final class Preamble extends AbstractMessage {
 	}
 
 	@Override
-	public final int getSerializedSize() {
-		int size = super.getSerializedSize();
+	public final int computeSerializedSize() {
+		int size = super.computeSerializedSize();
 		if (version != 19) {
-			size += CodedOutput.computeInt32Size(1, version);
+			size += CodedOutputByteBufferNano.computeInt32Size(1, version);
 		}
 		return size;
 	}
 
 	public Preamble() {
 		version = 19;
-		memoizedSize = -1;
+		cachedSize = -1;
 	}
 }

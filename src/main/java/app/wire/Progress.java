@@ -1,20 +1,27 @@
 package app.wire;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+import java.io.IOException;
+
 /**
  * current and total are independent int32 fields. Neither is checked against the other, and zero
  * is omitted on write.
  */
-public final class Progress extends AbstractMessage {
+public final class Progress extends MessageNano {
+  public int code;
   public int current = 0;
   public int total = 0;
 
   public Progress() {
     this.code = 270;
-    this.memoizedSize = -1;
+    this.cachedSize = -1;
   }
 
   @Override
-  public final AbstractMessage mergeFrom(final CodedInput input) {
+  public final MessageNano mergeFrom(final CodedInputByteBufferNano input) throws IOException {
     for (;;) {
       final int tag = input.readTag();
       switch (tag) {
@@ -30,12 +37,12 @@ public final class Progress extends AbstractMessage {
           this.total = input.readInt32();
           continue;
       }
-      if (!WireHelper.skipField(input, tag)) return this;
+      if (!WireFormatNano.parseUnknownField(input, tag)) return this;
     }
   }
 
   @Override
-  public final void writeTo(final CodedOutput output) {
+  public final void writeTo(final CodedOutputByteBufferNano output) throws IOException {
     if (this.code != 270) output.writeInt32(1, this.code);
     if (this.current != 0) {
       output.writeInt32(2, this.current);
@@ -51,16 +58,16 @@ public final class Progress extends AbstractMessage {
    * plus one varint byte), for current only.
    */
   @Override
-  public final int getSerializedSize() {
-    int size = super.getSerializedSize();
+  public final int computeSerializedSize() {
+    int size = super.computeSerializedSize();
     if (this.code != 270) {
-      size += CodedOutput.computeInt32Size(1, this.code);
+      size += CodedOutputByteBufferNano.computeInt32Size(1, this.code);
     }
     if (this.current != 0) {
-      size += CodedOutput.computeInt32Size(2, this.current);
+      size += CodedOutputByteBufferNano.computeInt32Size(2, this.current);
     }
     if (this.total != 0) {
-      size += CodedOutput.computeInt32Size(3, this.total);
+      size += CodedOutputByteBufferNano.computeInt32Size(3, this.total);
     }
     return size;
   }

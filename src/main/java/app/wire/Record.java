@@ -1,13 +1,21 @@
 package app.wire;
 
-public final class Record extends AbstractMessage {
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+import java.io.IOException;
+
+public final class Record extends MessageNano {
+  public int __code;
   public long updated_at = (long)0;
   public long created_at = (long)0;
   public String key = "";
 
   public Record() {
     __code = 199;
-    memoizedSize = -1;
+    cachedSize = -1;
   }
 
   /**
@@ -18,7 +26,7 @@ public final class Record extends AbstractMessage {
       if (_emptyArray == null) {
           // The second null test stops two threads that both saw null from each creating an array.
           // A zero-length array has no elements to change, so one instance serves all callers.
-          synchronized (app.recovery.MessageUtil.lock) {
+          synchronized (InternalNano.LAZY_INIT_LOCK) {
               if (_emptyArray == null) {
                   _emptyArray = new app.wire.Record[0];
               }
@@ -28,14 +36,14 @@ public final class Record extends AbstractMessage {
   }
 
   @Override
-  public final AbstractMessage mergeFrom(final CodedInput __input) {
+  public final MessageNano mergeFrom(final CodedInputByteBufferNano __input) throws IOException {
     for (;;) {
       final int __tag = __input.readTag();
       switch (__tag) {
         case 0:
           return this;
         default:
-          if (WireHelper.skipField(__input, __tag)) break;
+          if (WireFormatNano.parseUnknownField(__input, __tag)) break;
           return this;
         case 8:
           this.__code = __input.readInt32();
@@ -56,7 +64,7 @@ public final class Record extends AbstractMessage {
 }
 
   @Override
-  public final void writeTo(final CodedOutput __output) {
+  public final void writeTo(final CodedOutputByteBufferNano __output) throws IOException {
     if (this.__code != 199) {
       __output.writeInt32(1, this.__code);
     }
@@ -77,16 +85,16 @@ public final class Record extends AbstractMessage {
   public final int computeSerializedSize() {
     int __size = super.computeSerializedSize();
     if (this.__code != 199) {
-      __size += CodedOutput.computeInt32Size(1, this.__code);
+      __size += CodedOutputByteBufferNano.computeInt32Size(1, this.__code);
     }
     if (!this.key.equals("")) {
-      __size += CodedOutput.computeStringSize(2, this.key);
+      __size += CodedOutputByteBufferNano.computeStringSize(2, this.key);
     }
     if (this.created_at != (long)0) {
-      __size += CodedOutput.computeInt64Size(3, this.created_at);
+      __size += CodedOutputByteBufferNano.computeInt64Size(3, this.created_at);
     }
     if (this.updated_at != (long)0) {
-      __size += CodedOutput.computeInt64Size(4, this.updated_at);
+      __size += CodedOutputByteBufferNano.computeInt64Size(4, this.updated_at);
     }
     return __size;
   }

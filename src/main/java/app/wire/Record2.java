@@ -1,13 +1,19 @@
 package app.wire;
 
-import app.recovery.MessageUtil;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+import java.io.IOException;
 
-public final class Record2 extends MessageBase {
+public final class Record2 extends MessageNano {
+    public int tag;
     public long totalCount;
 
     /**
      * This is volatile so the double-checked lock below hands other threads a fully built array.
-     * The lock object is shared through MessageUtil.lock.
+     * The lock object is shared through InternalNano.LAZY_INIT_LOCK.
      */
     public static volatile Record2[] instances;
     public long startId;
@@ -15,7 +21,7 @@ public final class Record2 extends MessageBase {
 
     public static Record2[] emptyArray() {
         if (instances == null) {
-            synchronized (MessageUtil.lock) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (instances == null) {
                     instances = new Record2[0];
                 }
@@ -31,7 +37,7 @@ public final class Record2 extends MessageBase {
         this.totalCount = 0;
         this.startId = -1;
         this.label = "";
-        this.memoizedSize = -1;
+        this.cachedSize = -1;
     }
 
     /**
@@ -39,7 +45,7 @@ public final class Record2 extends MessageBase {
      * value read.
      */
     @Override
-    public final MessageBase mergeFrom(CodedInput x) {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano x) throws IOException {
         while (true) {
             int tag = x.readTag();
             if (tag == 0) {
@@ -55,7 +61,7 @@ public final class Record2 extends MessageBase {
                 } else if (tag == 40) {
                     // Tag 40 is field 5 with varint wire type: (5 << 3) | 0.
                     this.totalCount = x.readInt64();
-                } else if (!WireHelper.skipField(x, tag)) {
+                } else if (!WireFormatNano.parseUnknownField(x, tag)) {
                     return this;
                 }
             } else {
@@ -65,7 +71,7 @@ public final class Record2 extends MessageBase {
     }
 
     @Override
-    public final void writeTo(CodedOutput x) {
+    public final void writeTo(CodedOutputByteBufferNano x) throws IOException {
         // Fields equal to their constructor defaults are omitted, so a startId of -1 is never
         // written and reads back as -1 from the default.
         if (this.tag != 351) {
@@ -87,20 +93,20 @@ public final class Record2 extends MessageBase {
     }
 
     @Override
-    public final int getSerializedSize() {
-        int serializedSize = super.getSerializedSize();
+    public final int computeSerializedSize() {
+        int serializedSize = super.computeSerializedSize();
         if (this.tag != 351) {
-            serializedSize += CodedOutput.computeInt32Size(1, this.tag);
+            serializedSize += CodedOutputByteBufferNano.computeInt32Size(1, this.tag);
         }
         if (this.startId != -1) {
-            serializedSize += CodedOutput.computeInt64Size(2, this.startId);
+            serializedSize += CodedOutputByteBufferNano.computeInt64Size(2, this.startId);
         }
         if (!this.label.equals("")) {
-            serializedSize += CodedOutput.computeStringSize(3, this.label);
+            serializedSize += CodedOutputByteBufferNano.computeStringSize(3, this.label);
         }
         if (this.lastAccess != 0) {
-            serializedSize += CodedOutput.computeInt64Size(4, this.lastAccess);
+            serializedSize += CodedOutputByteBufferNano.computeInt64Size(4, this.lastAccess);
         }
-        return this.totalCount != 0 ? serializedSize + CodedOutput.computeInt64Size(5, this.totalCount) : serializedSize;
+        return this.totalCount != 0 ? serializedSize + CodedOutputByteBufferNano.computeInt64Size(5, this.totalCount) : serializedSize;
     }
 }

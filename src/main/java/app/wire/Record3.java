@@ -1,10 +1,17 @@
 package app.wire;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+import java.io.IOException;
+
 /**
  * Fields equal to their initial values are left out on write. Kind accepts only 1..4, and any
  * other value leaves it unchanged.
  */
-public final class Record3 extends AbstractMessage {
+public final class Record3 extends MessageNano {
+	public int           version;
 	public String        title    = "";
 	public int           count    = 0;
 	public RecordMessage location = null;
@@ -12,7 +19,7 @@ public final class Record3 extends AbstractMessage {
 	public int           kind     = 1;
 
 	@Override
-	public final AbstractMessage mergeFrom(final CodedInput input) {
+	public final MessageNano mergeFrom(final CodedInputByteBufferNano input) throws IOException {
 		while (true) {
 			final int tag = input.readTag();
 			switch (tag) {
@@ -61,7 +68,7 @@ public final class Record3 extends AbstractMessage {
 					break;
 				}
 				default: {
-					if (!WireHelper.skipField(input, tag)) {
+					if (!WireFormatNano.parseUnknownField(input, tag)) {
 						return this;
 					}
 				}
@@ -70,7 +77,7 @@ public final class Record3 extends AbstractMessage {
 	}
 
 	@Override
-	public final void writeTo(final CodedOutput output) {
+	public final void writeTo(final CodedOutputByteBufferNano output) throws IOException {
 		if (version != 354) {
 			output.writeInt32(1, version);
 		}
@@ -93,34 +100,34 @@ public final class Record3 extends AbstractMessage {
 	}
 
 	@Override
-	public final int getSerializedSize() {
-		int size = super.getSerializedSize();
+	public final int computeSerializedSize() {
+		int size = super.computeSerializedSize();
 		if (version != 354) {
-			size += CodedOutput.computeInt32Size(1, version);
+			size += CodedOutputByteBufferNano.computeInt32Size(1, version);
 		}
 		if (kind != 1) {
-			size += CodedOutput.computeInt32Size(2, kind);
+			size += CodedOutputByteBufferNano.computeInt32Size(2, kind);
 		}
 		if (!title.equals("")) {
-			size += CodedOutput.computeStringSize(3, title);
+			size += CodedOutputByteBufferNano.computeStringSize(3, title);
 		}
 		if (count != 0) {
-			size += CodedOutput.computeInt32Size(4, count);
+			size += CodedOutputByteBufferNano.computeInt32Size(4, count);
 		}
 		if (location != null) {
-			size += CodedOutput.computeMessageSize(5, location);
+			size += CodedOutputByteBufferNano.computeMessageSize(5, location);
 		}
 		if (metadata != null) {
-			size += CodedOutput.computeMessageSize(6, metadata);
+			size += CodedOutputByteBufferNano.computeMessageSize(6, metadata);
 		}
 		return size;
 	}
 
 	/**
-	 * The inherited version starts at 354, the value that writeTo and getSerializedSize leave out.
+	 * version starts at 354, the value that writeTo and getSerializedSize leave out.
 	 */
 	public Record3() {
 		version = 354;
-		memoizedSize = -1;
+		cachedSize = -1;
 	}
 }

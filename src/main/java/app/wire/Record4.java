@@ -1,13 +1,19 @@
 package app.wire;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+import java.io.IOException;
 import java.util.Arrays;
 
 /**
  * Fields 2 to 7 are written only when set: a non-null child, true flags, and a non-empty payload
  * or label. Unset fields read back as the constructor defaults.
  */
-public final class Record4 extends AbstractMessage {
+public final class Record4 extends MessageNano {
 
+    public int field1Value;
     public boolean verified;
     public ChildMessage child;
     public boolean enabled;
@@ -17,7 +23,7 @@ public final class Record4 extends AbstractMessage {
 
     public Record4() {
         this.enabled = false;
-        this.payload = WireHelper.EMPTY_BYTES;
+        this.payload = WireFormatNano.EMPTY_BYTES;
         this.label = "";
         this.verified = false;
         this.locked = false;
@@ -25,11 +31,11 @@ public final class Record4 extends AbstractMessage {
         // Default for field 1. writeTo and computeSerializedSize both leave it out while it equals
         // 208.
         this.field1Value = 208;
-        this.memoizedSize = -1;
+        this.cachedSize = -1;
     }
 
     @Override
-    public final AbstractMessage mergeFrom(CodedInput codedInput) {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano codedInput) throws IOException {
         while (true) {
             int readTag = codedInput.readTag();
             if (readTag == 0) {
@@ -54,14 +60,14 @@ public final class Record4 extends AbstractMessage {
                 this.verified = codedInput.readBool();
             } else if (readTag == 56) {
                 this.locked = codedInput.readBool();
-            } else if (!WireHelper.skipField(codedInput, readTag)) {
+            } else if (!WireFormatNano.parseUnknownField(codedInput, readTag)) {
                 return this;
             }
         }
     }
 
     @Override
-    public final void writeTo(CodedOutput codedOutput) {
+    public final void writeTo(CodedOutputByteBufferNano codedOutput) throws IOException {
         if (this.field1Value != 208) {
             codedOutput.writeInt32(1, this.field1Value);
         }
@@ -76,7 +82,7 @@ public final class Record4 extends AbstractMessage {
         byte[] bArr = this.payload;
         // Compares contents, so any zero-length payload is left out, not only the shared
         // EMPTY_BYTES instance.
-        if (!Arrays.equals(bArr, WireHelper.EMPTY_BYTES)) {
+        if (!Arrays.equals(bArr, WireFormatNano.EMPTY_BYTES)) {
             codedOutput.writeBytes(4, bArr);
         }
         // label is dereferenced here and in computeSerializedSize, so it must not be null.
@@ -98,31 +104,31 @@ public final class Record4 extends AbstractMessage {
     public final int computeSerializedSize() {
         int computeSerializedSize = super.computeSerializedSize();
         if (this.field1Value != 208) {
-            computeSerializedSize += CodedOutput.computeInt32Size(1, this.field1Value);
+            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(1, this.field1Value);
         }
         ChildMessage childMessage = this.child;
         if (childMessage != null) {
-            computeSerializedSize += CodedOutput.computeMessageSize(2, childMessage);
+            computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(2, childMessage);
         }
         boolean z = this.enabled;
         if (z) {
-            computeSerializedSize += CodedOutput.computeBoolSize(3, z);
+            computeSerializedSize += CodedOutputByteBufferNano.computeBoolSize(3, z);
         }
         byte[] bArr = this.payload;
-        if (!Arrays.equals(bArr, WireHelper.EMPTY_BYTES)) {
-            computeSerializedSize += CodedOutput.computeBytesSize(4, bArr);
+        if (!Arrays.equals(bArr, WireFormatNano.EMPTY_BYTES)) {
+            computeSerializedSize += CodedOutputByteBufferNano.computeBytesSize(4, bArr);
         }
         if (!this.label.equals("")) {
-            computeSerializedSize += CodedOutput.computeStringSize(5, this.label);
+            computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(5, this.label);
         }
         boolean z2 = this.verified;
         if (z2) {
-            computeSerializedSize += CodedOutput.computeBoolSize(6, z2);
+            computeSerializedSize += CodedOutputByteBufferNano.computeBoolSize(6, z2);
         }
         boolean z3 = this.locked;
         if (z3) {
             // Returning early gives the same total as adding and falling through.
-            return computeSerializedSize + CodedOutput.computeBoolSize(7, z3);
+            return computeSerializedSize + CodedOutputByteBufferNano.computeBoolSize(7, z3);
         }
         return computeSerializedSize;
     }

@@ -1,13 +1,19 @@
 package app.wire;
 
-import app.recovery.MessageUtil;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+import java.io.IOException;
 
-public final class RecordMessage extends AbstractMessage {
+public final class RecordMessage extends MessageNano {
     /**
      * Shared zero-length array, built once. Being volatile lets the unlocked null test in
      * emptyArray see a fully published array.
      */
     public static volatile RecordMessage[] EMPTY_ARRAY;
+    public int code;
     public long createdAt;
     public long deleted;
     public String deviceId;
@@ -39,16 +45,16 @@ public final class RecordMessage extends AbstractMessage {
         this.deviceId = "";
         this.playing = j;
         this.code = 350;
-        this.memoizedSize = -1;
+        this.cachedSize = -1;
     }
 
     /**
-     * Lazy init under MessageUtil.lock. The second null test inside the lock stops two threads
-     * that both saw null from each allocating.
+     * Lazy init under InternalNano.LAZY_INIT_LOCK. The second null test inside the lock stops two
+     * threads that both saw null from each allocating.
      */
     public static RecordMessage[] emptyArray() {
         if (EMPTY_ARRAY == null) {
-            synchronized (MessageUtil.lock) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (EMPTY_ARRAY == null) {
                     EMPTY_ARRAY = new RecordMessage[0];
                 }
@@ -57,8 +63,8 @@ public final class RecordMessage extends AbstractMessage {
         return EMPTY_ARRAY;
     }
 
-    @Override // app.wire.AbstractMessage
-    public final AbstractMessage mergeFrom(CodedInput codedInput) {
+    @Override
+    public final MessageNano mergeFrom(CodedInputByteBufferNano codedInput) throws IOException {
         while (true) {
             int readTag = codedInput.readTag();
             // Tags are the field number times 8 plus the wire type. 16 is field 2 varint (2*8+0),
@@ -106,7 +112,7 @@ public final class RecordMessage extends AbstractMessage {
                 // Unknown tags are skipped. A false result ends the parse and returns what was
                 // read so far.
                 default:
-                    if (WireHelper.skipField(codedInput, readTag)) {
+                    if (WireFormatNano.parseUnknownField(codedInput, readTag)) {
                         break;
                     } else {
                         return this;
@@ -115,8 +121,8 @@ public final class RecordMessage extends AbstractMessage {
         }
     }
 
-    @Override // app.wire.AbstractMessage
-    public final void writeTo(CodedOutput codedOutput) {
+    @Override
+    public final void writeTo(CodedOutputByteBufferNano codedOutput) throws IOException {
         // Fields go out in ascending number order, 1 through 12. Each is left out when it equals
         // its constructor default.
         int i = this.code;
@@ -167,53 +173,53 @@ public final class RecordMessage extends AbstractMessage {
         super.writeTo(codedOutput);
     }
 
-    @Override // app.wire.AbstractMessage
-    public final int getSerializedSize() {
+    @Override
+    public final int computeSerializedSize() {
         // This must mirror writeTo field by field. Any mismatch makes the reported size differ
         // from the bytes actually written.
-        int serializedSize = super.getSerializedSize();
+        int serializedSize = super.computeSerializedSize();
         int i = this.code;
         if (i != 350) {
-            serializedSize += CodedOutput.computeInt32Size(1, i);
+            serializedSize += CodedOutputByteBufferNano.computeInt32Size(1, i);
         }
         long j = this.size;
         if (j != 0) {
-            serializedSize += CodedOutput.computeInt64Size(2, j);
+            serializedSize += CodedOutputByteBufferNano.computeInt64Size(2, j);
         }
         if (!this.title.equals("")) {
-            serializedSize += CodedOutput.computeStringSize(3, this.title);
+            serializedSize += CodedOutputByteBufferNano.computeStringSize(3, this.title);
         }
         long j2 = this.deleted;
         if (j2 != 0) {
-            serializedSize += CodedOutput.computeInt64Size(4, j2);
+            serializedSize += CodedOutputByteBufferNano.computeInt64Size(4, j2);
         }
         if (!this.path.equals("")) {
-            serializedSize += CodedOutput.computeStringSize(5, this.path);
+            serializedSize += CodedOutputByteBufferNano.computeStringSize(5, this.path);
         }
         if (!this.deviceId.equals("")) {
-            serializedSize += CodedOutput.computeStringSize(6, this.deviceId);
+            serializedSize += CodedOutputByteBufferNano.computeStringSize(6, this.deviceId);
         }
         long j3 = this.resumeAt;
         if (j3 != 0) {
-            serializedSize += CodedOutput.computeInt64Size(7, j3);
+            serializedSize += CodedOutputByteBufferNano.computeInt64Size(7, j3);
         }
         long j4 = this.updatedAt;
         if (j4 != 0) {
-            serializedSize += CodedOutput.computeInt64Size(8, j4);
+            serializedSize += CodedOutputByteBufferNano.computeInt64Size(8, j4);
         }
         long j5 = this.offset;
         if (j5 != 0) {
-            serializedSize += CodedOutput.computeInt64Size(9, j5);
+            serializedSize += CodedOutputByteBufferNano.computeInt64Size(9, j5);
         }
         long j6 = this.length;
         if (j6 != 0) {
-            serializedSize += CodedOutput.computeInt64Size(10, j6);
+            serializedSize += CodedOutputByteBufferNano.computeInt64Size(10, j6);
         }
         long j7 = this.playing;
         if (j7 != 0) {
-            serializedSize += CodedOutput.computeInt64Size(11, j7);
+            serializedSize += CodedOutputByteBufferNano.computeInt64Size(11, j7);
         }
         long j8 = this.createdAt;
-        return j8 != 0 ? serializedSize + CodedOutput.computeInt64Size(12, j8) : serializedSize;
+        return j8 != 0 ? serializedSize + CodedOutputByteBufferNano.computeInt64Size(12, j8) : serializedSize;
     }
 }

@@ -1,26 +1,32 @@
 package app.wire;
 
-import app.recovery.MessageUtil;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+import java.io.IOException;
 
-public final class Resolution extends AbstractMessage {
+public final class Resolution extends MessageNano {
     /**
      * This is one shared zero-length array; with no elements it can serve every caller. volatile
      * lets the unlocked first check see a fully built array, and the second check under the lock
      * stops two threads from each creating one.
      */
     public static volatile Resolution[] cache;
+    public int code;
     public int width = 0;
     public int height = 0;
     public String name = "";
 
     public Resolution() {
         this.code = 399;
-        this.memoizedSize = -1;
+        this.cachedSize = -1;
     }
 
     public static Resolution[] emptyArray() {
         if (cache == null) {
-            synchronized (MessageUtil.lock) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (cache == null) {
                     cache = new Resolution[0];
                 }
@@ -30,7 +36,7 @@ public final class Resolution extends AbstractMessage {
     }
 
     @Override
-    public final AbstractMessage mergeFrom(CodedInput codedInput) {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano codedInput) throws IOException {
         while (true) {
             int tag = codedInput.readTag();
             if (tag == 0) {
@@ -43,7 +49,7 @@ public final class Resolution extends AbstractMessage {
                 this.height = codedInput.readInt32();
             } else if (tag == 34) {
                 this.name = codedInput.readString();
-            } else if (!WireHelper.skipField(codedInput, tag)) {
+            } else if (!WireFormatNano.parseUnknownField(codedInput, tag)) {
                 break;
             }
         }
@@ -51,7 +57,7 @@ public final class Resolution extends AbstractMessage {
     }
 
     @Override
-    public final void writeTo(CodedOutput codedOutput) {
+    public final void writeTo(CodedOutputByteBufferNano codedOutput) throws IOException {
         int i = this.code;
         if (i != 399) {
             codedOutput.writeInt32(1, i);
@@ -71,20 +77,20 @@ public final class Resolution extends AbstractMessage {
     }
 
     @Override
-    public final int getSerializedSize() {
-        int serializedSize = super.getSerializedSize();
+    public final int computeSerializedSize() {
+        int serializedSize = super.computeSerializedSize();
         int i = this.code;
         if (i != 399) {
-            serializedSize += CodedOutput.computeInt32Size(1, i);
+            serializedSize += CodedOutputByteBufferNano.computeInt32Size(1, i);
         }
         int i2 = this.width;
         if (i2 != 0) {
-            serializedSize += CodedOutput.computeInt32Size(2, i2);
+            serializedSize += CodedOutputByteBufferNano.computeInt32Size(2, i2);
         }
         int i3 = this.height;
         if (i3 != 0) {
-            serializedSize += CodedOutput.computeInt32Size(3, i3);
+            serializedSize += CodedOutputByteBufferNano.computeInt32Size(3, i3);
         }
-        return !this.name.equals("") ? serializedSize + CodedOutput.computeStringSize(4, this.name) : serializedSize;
+        return !this.name.equals("") ? serializedSize + CodedOutputByteBufferNano.computeStringSize(4, this.name) : serializedSize;
     }
 }

@@ -1,11 +1,18 @@
 package app.wire;
 
-public final class Samples extends AbstractMessage {
-	public long[] values   = WireHelper.EMPTY_LONG_ARRAY;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+import java.io.IOException;
+
+public final class Samples extends MessageNano {
+	public int    version;
+	public long[] values   = WireFormatNano.EMPTY_LONG_ARRAY;
 	public int    encoding = 1;
 
 	@Override
-	public final AbstractMessage mergeFrom(final CodedInput input) {
+	public final MessageNano mergeFrom(final CodedInputByteBufferNano input) throws IOException {
 		while (true) {
 			final int tag = input.readTag();
 			switch (tag) {
@@ -32,7 +39,7 @@ public final class Samples extends AbstractMessage {
 			}
 			case 24: {
 				// Unpacked repeated values, appended to the existing ones
-				final int arrayLength3 = WireHelper.countRepeated(input, 24);
+				final int arrayLength3 = WireFormatNano.getRepeatedFieldArrayLength(input, 24);
 				final int i2 = (values == null ? 0 : values.length);
 				final int j3 = arrayLength3 + i2;
 				final long[] arr4 = new long[j3];
@@ -56,7 +63,7 @@ public final class Samples extends AbstractMessage {
 					input.readInt64();
 					arrayLength2++;
 				}
-				input.rewind(positionAt2);
+				input.rewindToPosition(positionAt2);
 				final int i = (values == null ? 0 : values.length);
 				final int j = i + arrayLength2;
 				final long[] arr = new long[j];
@@ -71,7 +78,7 @@ public final class Samples extends AbstractMessage {
 				break;
 			}
 				default: {
-					if (!WireHelper.skipField(input, tag)) {
+					if (!WireFormatNano.parseUnknownField(input, tag)) {
 						return this;
 					}
 				}
@@ -80,7 +87,7 @@ public final class Samples extends AbstractMessage {
 	}
 
 	@Override
-	public final void writeTo(final CodedOutput output) {
+	public final void writeTo(final CodedOutputByteBufferNano output) throws IOException {
 		if (version != 365) {
 			output.writeInt32(1, version);
 		}
@@ -96,18 +103,18 @@ public final class Samples extends AbstractMessage {
 	}
 
 	@Override
-	public final int getSerializedSize() {
-		int size = super.getSerializedSize();
+	public final int computeSerializedSize() {
+		int size = super.computeSerializedSize();
 		if (version != 365) {
-			size += CodedOutput.computeInt32Size(1, version);
+			size += CodedOutputByteBufferNano.computeInt32Size(1, version);
 		}
 		if (encoding != 1) {
-			size += CodedOutput.computeInt32Size(2, encoding);
+			size += CodedOutputByteBufferNano.computeInt32Size(2, encoding);
 		}
 		if ((values != null) && (values.length > 0)) {
 			int dataSize = 0;
 			for (int member = 0; member < values.length; member++) {
-				dataSize += CodedOutput.computeInt64SizeNoTag(values[member]);
+				dataSize += CodedOutputByteBufferNano.computeInt64SizeNoTag(values[member]);
 			}
 			// Tag 24 is one byte, so values.length adds the tag bytes. For example, {1, 300} takes
 			// 1 + 2 data bytes plus 2 tag bytes, 5 in all.
@@ -117,10 +124,10 @@ public final class Samples extends AbstractMessage {
 	}
 
 	/**
-	 * The inherited version starts at 365, which is omitted on write.
+	 * version starts at 365, which is omitted on write.
 	 */
 	public Samples() {
 		version = 365;
-		memoizedSize = -1;
+		cachedSize = -1;
 	}
 }

@@ -1,6 +1,13 @@
 package app.wire;
 
-public final class Settings extends AbstractMessage {
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+import java.io.IOException;
+
+public final class Settings extends MessageNano {
+  public int code;
   /**
    * A version of 1 is never written, so a reader gets 1 only if its own default is also 1.
    */
@@ -8,11 +15,11 @@ public final class Settings extends AbstractMessage {
 
   public Settings() {
     this.code = 240;
-    this.memoizedSize = -1;
+    this.cachedSize = -1;
   }
 
   @Override
-  public final AbstractMessage mergeFrom(final CodedInput input) {
+  public final MessageNano mergeFrom(final CodedInputByteBufferNano input) throws IOException {
     for (;;) {
       final int tag = input.readTag();
       switch (tag) {
@@ -25,12 +32,12 @@ public final class Settings extends AbstractMessage {
           this.version = input.readInt32();
           continue;
       }
-      if (!WireHelper.skipField(input, tag)) return this;
+      if (!WireFormatNano.parseUnknownField(input, tag)) return this;
     }
   }
 
   @Override
-  public final void writeTo(final CodedOutput output) {
+  public final void writeTo(final CodedOutputByteBufferNano output) throws IOException {
     // The conditions here and in getSerializedSize must match.
     if (this.code != 240) output.writeInt32(1, this.code);
     if (this.version != 1) {
@@ -40,13 +47,13 @@ public final class Settings extends AbstractMessage {
   }
 
   @Override
-  public final int getSerializedSize() {
-    int size = super.getSerializedSize();
+  public final int computeSerializedSize() {
+    int size = super.computeSerializedSize();
     if (this.code != 240) {
-      size += CodedOutput.computeInt32Size(1, this.code);
+      size += CodedOutputByteBufferNano.computeInt32Size(1, this.code);
     }
     if (this.version != 1) {
-      size += CodedOutput.computeInt32Size(2, this.version);
+      size += CodedOutputByteBufferNano.computeInt32Size(2, this.version);
     }
     return size;
   }

@@ -1,8 +1,13 @@
 package app.wire;
 
-import app.recovery.MessageUtil;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+import java.io.IOException;
 
-public final class Stats extends AbstractMessage {
+public final class Stats extends MessageNano {
 
     /**
      * volatile, so a thread that sees a non-null value outside the lock also sees the finished
@@ -10,6 +15,7 @@ public final class Stats extends AbstractMessage {
      */
     public static volatile Stats[] _emptyArray;
 
+    public int field1Value;
     public int count;
     public long endTime;
     public long startTime;
@@ -21,13 +27,13 @@ public final class Stats extends AbstractMessage {
         // Default for field 1. writeTo and computeSerializedSize both leave it out while it equals
         // 588.
         this.field1Value = 588;
-        this.memoizedSize = -1;
+        this.cachedSize = -1;
     }
 
     // lazily created shared empty array (double-checked locking)
     public static Stats[] emptyArray() {
         if (_emptyArray == null) {
-            synchronized (MessageUtil.lock) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (_emptyArray == null) {
                     _emptyArray = new Stats[0];
                 }
@@ -37,7 +43,7 @@ public final class Stats extends AbstractMessage {
     }
 
     @Override
-    public final AbstractMessage mergeFrom(CodedInput codedInput) {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano codedInput) throws IOException {
         while (true) {
             int readTag = codedInput.readTag();
             if (readTag == 0) {
@@ -51,14 +57,14 @@ public final class Stats extends AbstractMessage {
                 this.count = codedInput.readInt32();
             } else if (readTag == 32) {
                 this.endTime = codedInput.readInt64();
-            } else if (!WireHelper.skipField(codedInput, readTag)) {
+            } else if (!WireFormatNano.parseUnknownField(codedInput, readTag)) {
                 return this;
             }
         }
     }
 
     @Override
-    public final void writeTo(CodedOutput codedOutput) {
+    public final void writeTo(CodedOutputByteBufferNano codedOutput) throws IOException {
         if (this.field1Value != 588) {
             codedOutput.writeInt32(1, this.field1Value);
         }
@@ -83,19 +89,19 @@ public final class Stats extends AbstractMessage {
     public final int computeSerializedSize() {
         int computeSerializedSize = super.computeSerializedSize();
         if (this.field1Value != 588) {
-            computeSerializedSize += CodedOutput.computeInt32Size(1, this.field1Value);
+            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(1, this.field1Value);
         }
         long j = this.startTime;
         if (j != 0) {
-            computeSerializedSize += CodedOutput.computeInt64Size(2, j);
+            computeSerializedSize += CodedOutputByteBufferNano.computeInt64Size(2, j);
         }
         int i = this.count;
         if (i != 0) {
-            computeSerializedSize += CodedOutput.computeInt32Size(3, i);
+            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(3, i);
         }
         long j2 = this.endTime;
         if (j2 != 0) {
-            return computeSerializedSize + CodedOutput.computeInt64Size(4, j2);
+            return computeSerializedSize + CodedOutputByteBufferNano.computeInt64Size(4, j2);
         }
         return computeSerializedSize;
     }

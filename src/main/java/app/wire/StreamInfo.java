@@ -1,24 +1,29 @@
 package app.wire;
 
 import app.recovery.DebugLog;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+import java.io.IOException;
 
-public final class StreamInfo extends AbstractMessage {
+public final class StreamInfo extends MessageNano {
+    public int code;
     public RecordMessage[] samples = RecordMessage.emptyArray();
     public Record2[] tracks = Record2.emptyArray();
     public int mediaType = 1;
 
     public StreamInfo() {
         this.code = 352;
-        this.memoizedSize = -1;
+        this.cachedSize = -1;
     }
 
-    @Override
     public void logMediaType(String str) {
         DebugLog.log("<消息>HwStream352: mMediaType=" + mediaType);
     }
 
     @Override
-    public final AbstractMessage mergeFrom(CodedInput codedInput) {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano codedInput) throws IOException {
         while (true) {
             int tag = codedInput.readTag();
             if (tag == 0) {
@@ -36,7 +41,7 @@ public final class StreamInfo extends AbstractMessage {
                 // The count covers the run of consecutive field-3 elements, starting with the one
                 // just tagged. The array grows to hold them after any samples from earlier merges,
                 // so repeated fields accumulate rather than replace.
-                int repeatedFieldArrayLength = WireHelper.countRepeated(codedInput, 26);
+                int repeatedFieldArrayLength = WireFormatNano.getRepeatedFieldArrayLength(codedInput, 26);
                 RecordMessage[] existing = this.samples;
                 int length = existing == null ? 0 : existing.length;
                 RecordMessage[] recordMessageArr = new RecordMessage[(repeatedFieldArrayLength + length)];
@@ -63,7 +68,7 @@ public final class StreamInfo extends AbstractMessage {
                 this.samples = recordMessageArr;
             } else if (tag == 34) {
                 // Field-4 tracks follow the same append-and-read scheme as the samples above.
-                int repeatedFieldArrayLength2 = WireHelper.countRepeated(codedInput, 34);
+                int repeatedFieldArrayLength2 = WireFormatNano.getRepeatedFieldArrayLength(codedInput, 34);
                 Record2[] existing = this.tracks;
                 int length3 = existing == null ? 0 : existing.length;
                 Record2[] track= new Record2[(repeatedFieldArrayLength2 + length3)];
@@ -83,7 +88,7 @@ public final class StreamInfo extends AbstractMessage {
                 track[length3] = new Record2();
                 codedInput.readMessage(track[length3]);
                 this.tracks = track;
-            } else if (!WireHelper.skipField(codedInput, tag)) {
+            } else if (!WireFormatNano.parseUnknownField(codedInput, tag)) {
                 break;
             }
         }
@@ -91,7 +96,7 @@ public final class StreamInfo extends AbstractMessage {
     }
 
     @Override
-    public final void writeTo(CodedOutput codedOutput) {
+    public final void writeTo(CodedOutputByteBufferNano codedOutput) throws IOException {
         int i = this.code;
         if (i != 352) {
             codedOutput.writeInt32(1, i);
@@ -151,15 +156,15 @@ public final class StreamInfo extends AbstractMessage {
     }
 
     @Override
-    public final int getSerializedSize() {
-        int serializedSize = super.getSerializedSize();
+    public final int computeSerializedSize() {
+        int serializedSize = super.computeSerializedSize();
         int i = this.code;
         if (i != 352) {
-            serializedSize += CodedOutput.computeInt32Size(1, i);
+            serializedSize += CodedOutputByteBufferNano.computeInt32Size(1, i);
         }
         int i2 = this.mediaType;
         if (i2 != 1) {
-            serializedSize += CodedOutput.computeInt32Size(2, i2);
+            serializedSize += CodedOutputByteBufferNano.computeInt32Size(2, i2);
         }
         RecordMessage[] sampleArr = this.samples;
         int i3 = 0;
@@ -172,7 +177,7 @@ public final class StreamInfo extends AbstractMessage {
                 }
                 RecordMessage recordMessage = recordMessageArr[i4];
                 if (recordMessage != null) {
-                    serializedSize += CodedOutput.computeMessageSize(3, recordMessage);
+                    serializedSize += CodedOutputByteBufferNano.computeMessageSize(3, recordMessage);
                 }
                 i4++;
             }
@@ -188,7 +193,7 @@ public final class StreamInfo extends AbstractMessage {
             }
             Record2 track = tracks[i3];
             if (track != null) {
-                serializedSize += CodedOutput.computeMessageSize(4, track);
+                serializedSize += CodedOutputByteBufferNano.computeMessageSize(4, track);
             }
             i3++;
         }

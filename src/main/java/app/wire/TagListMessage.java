@@ -1,6 +1,13 @@
 package app.wire;
 
-public final class TagListMessage extends AbstractMessage {
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+import java.io.IOException;
+
+public final class TagListMessage extends MessageNano {
+    public int code;
     public int kind = 0;
     /**
      * The constructor sets this to a non-null array, but writeTo and getSerializedSize still
@@ -9,13 +16,13 @@ public final class TagListMessage extends AbstractMessage {
     public String[] tags;
 
     public TagListMessage() {
-        this.tags = WireHelper.EMPTY_STRINGS;
+        this.tags = WireFormatNano.EMPTY_STRING_ARRAY;
         this.code = 241;
-        this.memoizedSize = -1;
+        this.cachedSize = -1;
     }
 
-    @Override // app.wire.AbstractMessage
-    public final AbstractMessage mergeFrom(CodedInput codedInput) {
+    @Override
+    public final MessageNano mergeFrom(CodedInputByteBufferNano codedInput) throws IOException {
         while (true) {
             int readTag = codedInput.readTag();
             if (readTag == 0) {
@@ -46,7 +53,7 @@ public final class TagListMessage extends AbstractMessage {
                 // The loop below reads this many strings, so the count covers the current tag-26
                 // entry plus the run that follows it. New strings are appended after those already
                 // held. Example: 2 held and 3 incoming give an array of 5, filled at indices 2..4.
-                int repeatedFieldArrayLength = WireHelper.countRepeated(codedInput, 26);
+                int repeatedFieldArrayLength = WireFormatNano.getRepeatedFieldArrayLength(codedInput, 26);
                 String[] strArr = this.tags;
                 int length = strArr == null ? 0 : strArr.length;
                 String[] strArr2 = new String[(repeatedFieldArrayLength + length)];
@@ -64,14 +71,14 @@ public final class TagListMessage extends AbstractMessage {
                 // an entry, or the index falls outside the array.
                 strArr2[length] = codedInput.readString();
                 this.tags = strArr2;
-            } else if (!WireHelper.skipField(codedInput, readTag)) {
+            } else if (!WireFormatNano.parseUnknownField(codedInput, readTag)) {
                 return this;
             }
         }
     }
 
-    @Override // app.wire.AbstractMessage
-    public final void writeTo(CodedOutput codedOutput) {
+    @Override
+    public final void writeTo(CodedOutputByteBufferNano codedOutput) throws IOException {
         int i = this.code;
         if (i != 241) {
             codedOutput.writeInt32(1, i);
@@ -98,16 +105,16 @@ public final class TagListMessage extends AbstractMessage {
         super.writeTo(codedOutput);
     }
 
-    @Override // app.wire.AbstractMessage
-    public final int getSerializedSize() {
-        int serializedSize = super.getSerializedSize();
+    @Override
+    public final int computeSerializedSize() {
+        int serializedSize = super.computeSerializedSize();
         int i = this.code;
         if (i != 241) {
-            serializedSize += CodedOutput.computeInt32Size(1, i);
+            serializedSize += CodedOutputByteBufferNano.computeInt32Size(1, i);
         }
         int i2 = this.kind;
         if (i2 != 0) {
-            serializedSize += CodedOutput.computeInt32Size(2, i2);
+            serializedSize += CodedOutputByteBufferNano.computeInt32Size(2, i2);
         }
         String[] strArr = this.tags;
         if (strArr != null && strArr.length > 0) {
@@ -122,7 +129,7 @@ public final class TagListMessage extends AbstractMessage {
                 String str = strArr2[i3];
                 if (str != null) {
                     i5++;
-                    i4 += CodedOutput.computeStringSizeNoTag(str);
+                    i4 += CodedOutputByteBufferNano.computeStringSizeNoTag(str);
                 }
                 i3++;
             }

@@ -1,19 +1,26 @@
 package app.wire;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+import java.io.IOException;
+
 /**
  * Message with omit-if-default encoding. A field equal to its constructor default is never
  * written, so the defaults here must match the checks in writeTo.
  */
-public final class TextMessage extends AbstractMessage {
+public final class TextMessage extends MessageNano {
+    public int code;
     public String text = "";
 
     public TextMessage() {
         this.code = 21;
-        this.memoizedSize = -1;
+        this.cachedSize = -1;
     }
 
-    @Override // app.wire.AbstractMessage
-    public final AbstractMessage mergeFrom(CodedInput codedInput) {
+    @Override
+    public final MessageNano mergeFrom(CodedInputByteBufferNano codedInput) throws IOException {
         while (true) {
             // A tag is the field number shifted left 3 plus the wire type. 8 is field 1 as a
             // varint, and 18 is field 2 length-delimited. Zero ends the input.
@@ -25,14 +32,14 @@ public final class TextMessage extends AbstractMessage {
                 this.code = codedInput.readInt32();
             } else if (readTag == 18) {
                 this.text = codedInput.readString();
-            } else if (!WireHelper.skipField(codedInput, readTag)) {
+            } else if (!WireFormatNano.parseUnknownField(codedInput, readTag)) {
                 return this;
             }
         }
     }
 
-    @Override // app.wire.AbstractMessage
-    public final void writeTo(CodedOutput codedOutput) {
+    @Override
+    public final void writeTo(CodedOutputByteBufferNano codedOutput) throws IOException {
         int i = this.code;
         if (i != 21) {
             codedOutput.writeInt32(1, i);
@@ -43,13 +50,13 @@ public final class TextMessage extends AbstractMessage {
         super.writeTo(codedOutput);
     }
 
-    @Override // app.wire.AbstractMessage
-    public final int getSerializedSize() {
-        int serializedSize = super.getSerializedSize();
+    @Override
+    public final int computeSerializedSize() {
+        int serializedSize = super.computeSerializedSize();
         int i = this.code;
         if (i != 21) {
-            serializedSize += CodedOutput.computeInt32Size(1, i);
+            serializedSize += CodedOutputByteBufferNano.computeInt32Size(1, i);
         }
-        return !this.text.equals("") ? serializedSize + CodedOutput.computeStringSize(2, this.text) : serializedSize;
+        return !this.text.equals("") ? serializedSize + CodedOutputByteBufferNano.computeStringSize(2, this.text) : serializedSize;
     }
 }

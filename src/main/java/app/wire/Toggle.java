@@ -1,22 +1,29 @@
 package app.wire;
 
-public final class Toggle extends AbstractMessage {
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+import java.io.IOException;
+
+public final class Toggle extends MessageNano {
+  public int __code;
   public boolean enabled = false;
 
   public Toggle() {
     __code = 72;
-    memoizedSize = -1;
+    cachedSize = -1;
   }
 
   @Override
-  public final AbstractMessage mergeFrom(final CodedInput __input) {
+  public final MessageNano mergeFrom(final CodedInputByteBufferNano __input) throws IOException {
     for (;;) {
       final int __tag = __input.readTag();
       switch (__tag) {
         case 0:
           return this;
         default:
-          if (WireHelper.skipField(__input, __tag)) break;
+          if (WireFormatNano.parseUnknownField(__input, __tag)) break;
           return this;
         // Tag 8 is field 1 and tag 16 is field 2, both varints, matching writeInt32(1) and
         // writeBool(2).
@@ -31,7 +38,7 @@ public final class Toggle extends AbstractMessage {
 }
 
   @Override
-  public final void writeTo(final CodedOutput __output) {
+  public final void writeTo(final CodedOutputByteBufferNano __output) throws IOException {
     if (this.__code != 72) {
       __output.writeInt32(1, this.__code);
     }
@@ -46,10 +53,10 @@ public final class Toggle extends AbstractMessage {
   public final int computeSerializedSize() {
     int __size = super.computeSerializedSize();
     if (this.__code != 72) {
-      __size += CodedOutput.computeInt32Size(1, this.__code);
+      __size += CodedOutputByteBufferNano.computeInt32Size(1, this.__code);
     }
     if (this.enabled != false) {
-      __size += CodedOutput.computeBoolSize(2, this.enabled);
+      __size += CodedOutputByteBufferNano.computeBoolSize(2, this.enabled);
     }
     return __size;
   }

@@ -1,10 +1,17 @@
 package app.wire;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+import java.io.IOException;
+
 /**
  * Each default here is the value writeTo leaves out, so a default-valued field costs no bytes and
  * decodes back to the same default.
  */
-public final class UserInfo extends MessageBase {
+public final class UserInfo extends MessageNano {
+ public int version;
  public int gender;
  public int status;
  public String phone;
@@ -24,15 +31,15 @@ public final class UserInfo extends MessageBase {
   this.gender = 1;
   this.status = 1;
   this.name = "";
-  this.tags = app.wire.WireHelper.EMPTY_STRINGS;
+  this.tags = WireFormatNano.EMPTY_STRING_ARRAY;
   this.nickname = "";
   this.items = app.wire.Stats.emptyArray();
   this.address = "";
-  this.memoizedSize = -1;
+  this.cachedSize = -1;
  }
 
  @Override
- public final app.wire.MessageBase mergeFrom(app.wire.CodedInput in) {
+ public final MessageNano mergeFrom(CodedInputByteBufferNano in) throws IOException {
   while (true) {
    // A tag is the field number times 8 plus the wire type: 8 is field 1 as a varint, and 82 is
    // field 10 length-delimited. Tag 0 ends the input.
@@ -85,7 +92,7 @@ public final class UserInfo extends MessageBase {
     case 82:
      // New elements are appended after those already held. For example, 2 held plus a run of 3
      // gives 5 slots.
-     int n = app.wire.WireHelper.countRepeated(in, 82);
+     int n = WireFormatNano.getRepeatedFieldArrayLength(in, 82);
      int i = tags == null ? 0 : tags.length;
      String[] a = new String[n + i];
      if (i != 0) {
@@ -102,7 +109,7 @@ public final class UserInfo extends MessageBase {
      tags = a;
      continue;
     case 90:
-     int n2 = app.wire.WireHelper.countRepeated(in, 90);
+     int n2 = WireFormatNano.getRepeatedFieldArrayLength(in, 90);
      int i2 = items == null ? 0 : items.length;
      app.wire.Stats[] a2 = new app.wire.Stats[n2 + i2];
      if (i2 != 0) {
@@ -120,7 +127,7 @@ public final class UserInfo extends MessageBase {
      continue;
     default:
      // Parsing stops when skipField returns false and keeps the fields read so far.
-     if (!app.wire.WireHelper.skipField(in, tag)) {
+     if (!WireFormatNano.parseUnknownField(in, tag)) {
       return this;
      }
      continue;
@@ -129,7 +136,7 @@ public final class UserInfo extends MessageBase {
  }
 
  @Override
- public final void writeTo(app.wire.CodedOutput out) {
+ public final void writeTo(CodedOutputByteBufferNano out) throws IOException {
   if (version != 212) {
    out.writeInt32(1, version);
   }
@@ -178,34 +185,34 @@ public final class UserInfo extends MessageBase {
  }
 
  @Override
- public final int computeSize() {
-  int size = super.computeSize();
+ public final int computeSerializedSize() {
+  int size = super.computeSerializedSize();
   if (version != 212) {
-   size += app.wire.CodedOutput.computeInt32Size(1, version);
+   size += CodedOutputByteBufferNano.computeInt32Size(1, version);
   }
   if (!name.equals("")) {
-   size += app.wire.CodedOutput.computeStringSize(2, name);
+   size += CodedOutputByteBufferNano.computeStringSize(2, name);
   }
   if (!city.equals("")) {
-   size += app.wire.CodedOutput.computeStringSize(3, city);
+   size += CodedOutputByteBufferNano.computeStringSize(3, city);
   }
   if (!address.equals("")) {
-   size += app.wire.CodedOutput.computeStringSize(4, address);
+   size += CodedOutputByteBufferNano.computeStringSize(4, address);
   }
   if (!phone.equals("")) {
-   size += app.wire.CodedOutput.computeStringSize(5, phone);
+   size += CodedOutputByteBufferNano.computeStringSize(5, phone);
   }
   if (active) {
-   size += app.wire.CodedOutput.computeBoolSize(6, active);
+   size += CodedOutputByteBufferNano.computeBoolSize(6, active);
   }
   if (!nickname.equals("")) {
-   size += app.wire.CodedOutput.computeStringSize(7, nickname);
+   size += CodedOutputByteBufferNano.computeStringSize(7, nickname);
   }
   if (gender != 1) {
-   size += app.wire.CodedOutput.computeInt32Size(8, gender);
+   size += CodedOutputByteBufferNano.computeInt32Size(8, gender);
   }
   if (status != 1) {
-   size += app.wire.CodedOutput.computeInt32Size(9, status);
+   size += CodedOutputByteBufferNano.computeInt32Size(9, status);
   }
   // This must match writeTo field for field, including skipping null elements. For example, "ab"
   // and "c" give dataSize 3 + 2 and count 2, for 7 in total.
@@ -216,7 +223,7 @@ public final class UserInfo extends MessageBase {
     String element = tags[i];
     if (element != null) {
      count++;
-     dataSize += app.wire.CodedOutput.computeStringSizeNoTag(element);
+     dataSize += CodedOutputByteBufferNano.computeStringSizeNoTag(element);
     }
    }
    // one tag byte per element
@@ -226,7 +233,7 @@ public final class UserInfo extends MessageBase {
    for (int i2 = 0; i2 < items.length; i2++) {
     app.wire.Stats element2 = items[i2];
     if (element2 != null) {
-     size += app.wire.CodedOutput.computeMessageSize(11, element2);
+     size += CodedOutputByteBufferNano.computeMessageSize(11, element2);
     }
    }
   }

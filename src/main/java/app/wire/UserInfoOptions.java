@@ -1,21 +1,29 @@
 package app.wire;
 
-public final class UserInfoOptions extends MessageBase {
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+import java.io.IOException;
+
+public final class UserInfoOptions extends MessageNano {
+
+ public int version;
 
  public UserInfoOptions() {
   this.version = 197;
-  this.memoizedSize = -1;
+  this.cachedSize = -1;
  }
 
  @Override
- public final app.wire.MessageBase mergeFrom(app.wire.CodedInput in) {
+ public final MessageNano mergeFrom(CodedInputByteBufferNano in) throws IOException {
   while (true) {
    // Only field 1 is read and any other field is skipped. A version of 197 is never written, so
    // this class adds no bytes of its own.
    int tag = in.readTag();
    if (tag != 0) {
     if (tag != 8) {
-     if (!app.wire.WireHelper.skipField(in, tag)) {
+     if (!WireFormatNano.parseUnknownField(in, tag)) {
       return this;
      }
     } else {
@@ -28,7 +36,7 @@ public final class UserInfoOptions extends MessageBase {
  }
 
  @Override
- public final void writeTo(app.wire.CodedOutput out) {
+ public final void writeTo(CodedOutputByteBufferNano out) throws IOException {
   if (version != 197) {
    out.writeInt32(1, version);
   }
@@ -36,8 +44,8 @@ public final class UserInfoOptions extends MessageBase {
  }
 
  @Override
- public final int computeSize() {
-  int size = super.computeSize();
-  return version != 197 ? size + app.wire.CodedOutput.computeInt32Size(1, version) : size;
+ public final int computeSerializedSize() {
+  int size = super.computeSerializedSize();
+  return version != 197 ? size + CodedOutputByteBufferNano.computeInt32Size(1, version) : size;
  }
 }

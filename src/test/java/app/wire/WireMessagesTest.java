@@ -4,6 +4,10 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
+import com.google.protobuf.nano.MessageNano;
+import java.io.IOException;
 import org.junit.Test;
 
 public class WireMessagesTest {
@@ -16,13 +20,13 @@ public class WireMessagesTest {
         return out;
     }
 
-    private static <T extends MessageBase> T decode(T message, byte[] data) {
-        message.mergeFrom(new CodedInput(data));
+    private static <T extends MessageNano> T decode(T message, byte[] data) throws IOException {
+        message.mergeFrom(CodedInputByteBufferNano.newInstance(data));
         return message;
     }
 
     @Test
-    public void nestedMessageIsLengthPrefixedAndRoundTrips() {
+    public void nestedMessageIsLengthPrefixedAndRoundTrips() throws Exception {
         Stats stats = new Stats();
         stats.startTime = 300;
         stats.count = -1;
@@ -32,7 +36,7 @@ public class WireMessagesTest {
         user.items = new Stats[] {stats};
         byte[] expected = bytes(0x12, 2, 'a', 'b', 0x52, 1, 'x', 0x52, 1, 'y',
                 0x5A, 14, 0x10, 0xAC, 0x02, 0x18, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0x01);
-        assertArrayEquals(expected, user.toByteArray());
+        assertArrayEquals(expected, MessageNano.toByteArray(user));
 
         UserInfo back = decode(new UserInfo(), expected);
         assertEquals("ab", back.name);
@@ -40,7 +44,7 @@ public class WireMessagesTest {
         assertEquals(1, back.items.length);
         assertEquals(300, back.items[0].startTime);
         assertEquals(-1, back.items[0].count);
-        assertArrayEquals(expected, back.toByteArray());
+        assertArrayEquals(expected, MessageNano.toByteArray(back));
     }
 
     @Test
@@ -59,19 +63,19 @@ public class WireMessagesTest {
         stats.field1Value = 5;
         Preamble preamble = new Preamble();
         preamble.version = 5;
-        for (MessageBase message : new MessageBase[] {a, level, options, note, config, stats, preamble}) {
-            MessageBase fresh = message.getClass().getConstructor().newInstance();
-            assertEquals(0, fresh.toByteArray().length);
-            assertArrayEquals(bytes(8, 5), message.toByteArray());
-            assertArrayEquals(bytes(8, 5), decode(fresh, bytes(8, 5)).toByteArray());
+        for (MessageNano message : new MessageNano[] {a, level, options, note, config, stats, preamble}) {
+            MessageNano fresh = message.getClass().getConstructor().newInstance();
+            assertEquals(0, MessageNano.toByteArray(fresh).length);
+            assertArrayEquals(bytes(8, 5), MessageNano.toByteArray(message));
+            assertArrayEquals(bytes(8, 5), MessageNano.toByteArray(decode(fresh, bytes(8, 5))));
         }
     }
 
     @Test
-    public void repeatedFieldsReadPackedOrUnpackedAndDropUnknownEnumValues() {
+    public void repeatedFieldsReadPackedOrUnpackedAndDropUnknownEnumValues() throws Exception {
         Codes codes = new Codes();
         codes.codes = new int[] {2, 4};
-        assertArrayEquals(bytes(0x10, 2, 0x10, 4), codes.toByteArray());
+        assertArrayEquals(bytes(0x10, 2, 0x10, 4), MessageNano.toByteArray(codes));
         assertArrayEquals(new int[] {2, 4}, decode(new Codes(), bytes(0x10, 2, 0x10, 9, 0x10, 4)).codes);
         assertArrayEquals(new int[] {2, 4}, decode(new Codes(), bytes(0x12, 3, 2, 9, 4)).codes);
         // A packed run of unknown values appends nothing; what follows it is still read.
@@ -82,7 +86,7 @@ public class WireMessagesTest {
         Samples samples = new Samples();
         samples.values = new long[] {1, 300};
         byte[] unpacked = bytes(0x18, 1, 0x18, 0xAC, 0x02);
-        assertArrayEquals(unpacked, samples.toByteArray());
+        assertArrayEquals(unpacked, MessageNano.toByteArray(samples));
         assertArrayEquals(new long[] {1, 300}, decode(new Samples(), unpacked).values);
         assertArrayEquals(new long[] {1, 300}, decode(new Samples(), bytes(0x1A, 3, 1, 0xAC, 0x02)).values);
 
@@ -91,7 +95,7 @@ public class WireMessagesTest {
     }
 
     @Test
-    public void unknownFieldsAreSkippedAndEndGroupStops() {
+    public void unknownFieldsAreSkippedAndEndGroupStops() throws Exception {
         byte[] data = bytes(0x10, 0x96, 0x01,      // field 2 varint
                 0x19, 1, 2, 3, 4, 5, 6, 7, 8,           // field 3 fixed64
                 0x22, 2, 'h', 'i',                      // field 4 length-delimited
@@ -100,11 +104,11 @@ public class WireMessagesTest {
                 0x08, 7);
         IntMessageA message = decode(new IntMessageA(), data);
         assertEquals(7, message.value);
-        assertArrayEquals(bytes(8, 7), message.toByteArray());
+        assertArrayEquals(bytes(8, 7), MessageNano.toByteArray(message));
 
         assertEquals(7, decode(new IntMessageA(), bytes(0x08, 7, 0x0C, 0x08, 9)).value);
-        assertThrows(IllegalStateException.class, () -> decode(new IntMessageA(), bytes(0x22, 5, 'h')));
+        assertThrows(InvalidProtocolBufferNanoException.class, () -> decode(new IntMessageA(), bytes(0x22, 5, 'h')));
         // A nested message may not be ended by an end-group tag.
-        assertThrows(IllegalStateException.class, () -> decode(new UserInfo(), bytes(0x5A, 1, 0x0C)));
+        assertThrows(InvalidProtocolBufferNanoException.class, () -> decode(new UserInfo(), bytes(0x5A, 1, 0x0C)));
     }
 }
