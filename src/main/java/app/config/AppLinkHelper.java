@@ -112,13 +112,13 @@ public class AppLinkHelper {
                     .append("&c1=").append(SimplifyUtil.getUserId())
                     .append("&c2=").append(getAppContext().getPackageName())
                     .append("&c3=").append("android")
-                    .append("&c4=").append(MessageUtil.getChannel(getAppContext()))
+                    .append("&c4=").append(ChannelUtil.getChannel(getAppContext()))
                     .append("&c5=").append(AppUtils.getAppVersionName());
         } else {
             // 拼接通用参数
             sb.append("&c2=").append(getAppContext().getPackageName())
                     .append("&c3=").append("android")
-                    .append("&c4=").append(MessageUtil.getChannel(getAppContext()))
+                    .append("&c4=").append(ChannelUtil.getChannel(getAppContext()))
                     .append("&c5=").append(AppUtils.getAppVersionName());
         }
         // The click time is recorded on every non-empty return.
@@ -307,13 +307,13 @@ public class AppLinkHelper {
                     "&c1=" + SimplifyUtil.getUserId() +
                     "&c2=" + getAppContext().getPackageName() +
                     "&c3=" + "android" +
-                    "&c4=" + MessageUtil.getChannel(getAppContext()) +
+                    "&c4=" + ChannelUtil.getChannel(getAppContext()) +
                     "&c5=" + AppUtils.getAppVersionName();
         } else {
             // 拼接通用参数
             diskUrl += "&c2=" + getAppContext().getPackageName() +
                     "&c3=" + "android" +
-                    "&c4=" + MessageUtil.getChannel(getAppContext()) +
+                    "&c4=" + ChannelUtil.getChannel(getAppContext()) +
                     "&c5=" + AppUtils.getAppVersionName();
         }
         SimplifyUtil.saveClickServiceTime();
@@ -332,13 +332,13 @@ public class AppLinkHelper {
                     "&c1=" + SimplifyUtil.getUserId() +
                     "&c2=" + getAppContext().getPackageName() +
                     "&c3=" + "android" +
-                    "&c4=" + MessageUtil.getChannel(getAppContext()) +
+                    "&c4=" + ChannelUtil.getChannel(getAppContext()) +
                     "&c5=" + AppUtils.getAppVersionName();
         } else {
             // 拼接通用参数
             serviceUrl += "&c2=" + getAppContext().getPackageName() +
                     "&c3=" + "android" +
-                    "&c4=" + MessageUtil.getChannel(getAppContext()) +
+                    "&c4=" + ChannelUtil.getChannel(getAppContext()) +
                     "&c5=" + AppUtils.getAppVersionName();
         }
         SimplifyUtil.saveClickServiceTime();
@@ -443,14 +443,14 @@ public class AppLinkHelper {
                     "&c1=" + SimplifyUtil.getUserId() +
                     "&c2=" + getAppContext().getPackageName() +
                     "&c3=" + "android" +
-                    "&c4=" + MessageUtil.getChannel(getAppContext()) +
+                    "&c4=" + ChannelUtil.getChannel(getAppContext()) +
                     "&c5=" + AppUtils.getAppVersionName();
         } else {
             // 拼接通用参数
             return "https://yzf.qq.com/xv/web/static/chat/index.html?sign=YOUR_YZF_SIGN" +
                     "&c2=" + getAppContext().getPackageName() +
                     "&c3=" + "android" +
-                    "&c4=" + MessageUtil.getChannel(getAppContext()) +
+                    "&c4=" + ChannelUtil.getChannel(getAppContext()) +
                     "&c5=" + AppUtils.getAppVersionName();
         }
     }
@@ -495,14 +495,14 @@ public class AppLinkHelper {
                     "&c1=" + SimplifyUtil.getUserId() +
                     "&c2=" + getAppContext().getPackageName() +
                     "&c3=" + "android" +
-                    "&c4=" + MessageUtil.getChannel(getAppContext()) +
+                    "&c4=" + ChannelUtil.getChannel(getAppContext()) +
                     "&c5=" + getVersionName() +
                     "&c6=" + baseInfo;
         } else {
             // 拼接通用参数
             baseInfo = "&c2=" + getAppContext().getPackageName() +
                     "&c3=" + "android" +
-                    "&c4=" + MessageUtil.getChannel(getAppContext()) +
+                    "&c4=" + ChannelUtil.getChannel(getAppContext()) +
                     "&c5=" + getVersionName() +
                     "&c6=" + baseInfo;
         }
@@ -522,13 +522,13 @@ public class AppLinkHelper {
                     "&c1=" + SimplifyUtil.getUserId() +
                     "&c2=" + getAppContext().getPackageName() +
                     "&c3=" + "android" +
-                    "&c4=" + MessageUtil.getChannel(getAppContext()) +
+                    "&c4=" + ChannelUtil.getChannel(getAppContext()) +
                     "&c5=" + AppUtils.getAppVersionName();
         } else {
             // 拼接通用参数
             serviceUrl += "&c2=" + getAppContext().getPackageName() +
                     "&c3=" + "android" +
-                    "&c4=" + MessageUtil.getChannel(getAppContext()) +
+                    "&c4=" + ChannelUtil.getChannel(getAppContext()) +
                     "&c5=" + AppUtils.getAppVersionName();
         }
         SimplifyUtil.saveClickServiceTime();
@@ -541,7 +541,7 @@ public class AppLinkHelper {
 
     public static String buildUserQuery() {
         String packageName = getAppContext().getPackageName();
-        String channel = MessageUtil.getChannel(getAppContext());
+        String channel = ChannelUtil.getChannel(getAppContext());
         String version = AppUtils.getAppVersionName();
         String androidId = SimplifyUtil.getAndroidID();
         return "?uid=" + SimplifyUtil.getUserId() + "&package_name=" + packageName + "&platform=android&channel=" + channel + "&version=" + version;
@@ -549,7 +549,7 @@ public class AppLinkHelper {
 
     public static String buildBaseQuery() {
         String packageName = getAppContext().getPackageName();
-        String channel = MessageUtil.getChannel(getAppContext());
+        String channel = ChannelUtil.getChannel(getAppContext());
         String version = AppUtils.getAppVersionName();
         String androidId = SimplifyUtil.getAndroidID();
         return "?package_name=" + packageName +
@@ -603,12 +603,12 @@ public class AppLinkHelper {
     }
 
     public static void openAppMarket(Context mContext) {
-        MessageUtil.getChannel(mContext);
+        ChannelUtil.getChannel(mContext);
         try {
             String appId = getAppId();
             // A Huawei channel with a non-empty app id opens the Huawei store link. Every other
             // case opens the generic market link.
-            if (!TextUtils.isEmpty(appId) && MessageUtil.getChannel(mContext).equals("huawei")) {
+            if (!TextUtils.isEmpty(appId) && ChannelUtil.getChannel(mContext).equals("huawei")) {
                 Uri uri = Uri.parse("market://com.huawei.appmarket.applink?appId=" + appId);
                 mContext.startActivity(new Intent(Intent.ACTION_VIEW, uri));
             } else {
@@ -647,7 +647,7 @@ public class AppLinkHelper {
 
     public static String buildLoginQuery() {
         String packageName = getAppContext().getPackageName();
-        String channel = MessageUtil.getChannel(getAppContext());
+        String channel = ChannelUtil.getChannel(getAppContext());
         String version = AppUtils.getAppVersionName();
         String androidId = SimplifyUtil.getAndroidID();
         if (SimplifyUtil.checkLogin()) {

@@ -3,7 +3,7 @@ package cn.misatix.data.http.core.utils;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.config.MessageUtil;
+import app.config.ChannelUtil;
 
 /** The distribution channel the backend layer reports; the app's own channel until one is set. */
 public class HttpDataChannelUtil {
@@ -14,6 +14,6 @@ public class HttpDataChannelUtil {
     }
 
     public static String getChannel(Context context) {
-        return TextUtils.isEmpty(channel) ? MessageUtil.getChannel(context) : channel;
+        return TextUtils.isEmpty(channel) ? ChannelUtil.getChannel(context) : channel;
     }
 }

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.blankj.utilcode.util.Utils;
 
-import app.config.MessageUtil;
+import app.config.ChannelUtil;
 import app.tracker.ActivityTracker;
 import cn.daltaro.zldkj.zldadlibrary.ZldADInitializer;
 import cn.misatix.data.http.core.utils.HttpDataChannelUtil;
@@ -40,7 +40,7 @@ public class ZxhApp extends Application {
             return;
         }
         libsInited = true;
-        HttpDataChannelUtil.setChannel(MessageUtil.getChannel(this));
+        HttpDataChannelUtil.setChannel(ChannelUtil.getChannel(this));
         ZldADInitializer.init(this);
     }
 }

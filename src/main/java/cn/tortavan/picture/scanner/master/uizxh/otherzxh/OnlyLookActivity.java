@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.config.MessageUtil;
+import app.config.ChannelUtil;
 import app.config.PrivacyHelper;
 import dialog.ExitDialog;
 import dialog.PrivacyDialog;
@@ -88,7 +88,7 @@ public class OnlyLookActivity extends BaseActivity<OnlyLookPresenter> implements
         PrivacyHelper.checkPrivacy(this);
 
         // The channel is read and handed to the HTTP layer before the views are set up.
-        String channel = MessageUtil.getChannel(mActivity);
+        String channel = ChannelUtil.getChannel(mActivity);
         HttpDataChannelUtil.setChannel(channel);
         initView();
     }

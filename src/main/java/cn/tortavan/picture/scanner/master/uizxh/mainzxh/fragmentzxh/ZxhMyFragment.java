@@ -57,7 +57,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ad.AdController;
-import app.config.MessageUtil;
+import app.config.ChannelUtil;
 import app.config.AppLinkHelper;
 import config.NumberUtil;
 import config.TimeUtil;
@@ -623,7 +623,7 @@ public class ZxhMyFragment extends BaseFragment<MyPresenter>
             llContainer1.setVisibility(View.GONE);
             llItemZan.setVisibility(View.GONE);
 
-            if (MessageUtil.getChannel(getActivity()).equals("huawei") || MessageUtil.getChannel(getActivity()).equals("vivo")) {
+            if (ChannelUtil.getChannel(getActivity()).equals("huawei") || ChannelUtil.getChannel(getActivity()).equals("vivo")) {
                 llWxRecover.setVisibility(View.GONE);
             } else {
                 llWxRecover.setVisibility(View.GONE);
