@@ -14,7 +14,7 @@ class ActivityTracker {
      */
     private val activities = mutableListOf<WeakReference<Activity>>()
 
-    private val callbacks = object : AbstractMessage() {
+    private val callbacks = object : ActivityLifecycleCallbacksAdapter() {
 
         override fun onActivityCreated(activity: Activity, bundle: Bundle?) {
             addActivity(activity)

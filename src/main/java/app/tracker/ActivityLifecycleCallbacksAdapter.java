@@ -5,7 +5,7 @@ import android.app.Application;
 import android.os.Bundle;
 
 /** An empty {@link Application.ActivityLifecycleCallbacks}: subclasses override the events they need. */
-public abstract class AbstractMessage implements Application.ActivityLifecycleCallbacks {
+public abstract class ActivityLifecycleCallbacksAdapter implements Application.ActivityLifecycleCallbacks {
 
     @Override
     public void onActivityCreated(Activity activity, Bundle bundle) {
