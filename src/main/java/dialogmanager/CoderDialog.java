@@ -17,7 +17,7 @@ public class CoderDialog {
     }
 
     public void show(Activity activity) {
-        new app.dialog.CoderDialog(activity).show();
+        new app.dialog.CheckResultV2Dialog(activity).show();
     }
 
     public void showOrderStatus(Activity activity) {
@@ -25,7 +25,7 @@ public class CoderDialog {
     }
 
     public void showNotice(BaseActivity activity, int status, String notice) {
-        app.dialog.CoderDialog dialog = new app.dialog.CoderDialog(activity);
+        app.dialog.CheckResultV2Dialog dialog = new app.dialog.CheckResultV2Dialog(activity);
         dialog.setContent(notice);
         dialog.show();
     }

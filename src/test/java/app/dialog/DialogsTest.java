@@ -70,22 +70,22 @@ public class DialogsTest {
     @Test
     public void checkResultPromptsCloseOrPassTheTryOrderClickOn() {
         CheckResultDialog check = new CheckResultDialog(activity);
-        CoderDialog coder = new CoderDialog(activity);
+        CheckResultV2Dialog checkV2 = new CheckResultV2Dialog(activity);
         HomeCheckView order = new HomeCheckView(activity);
         check.setListener(v -> calls.add("check"));
-        coder.setListener(v -> calls.add("coder"));
+        checkV2.setListener(v -> calls.add("check v2"));
         order.setListener(v -> calls.add("order"));
         check.setContent("扫描到3张");
-        coder.setContent("扫描到4张");
+        checkV2.setContent("扫描到4张");
         order.setContent("订单提示");
         for (int closer : new int[]{R.id.iv_close, R.id.tv_not_recover}) {
             check.show();
-            coder.show();
+            checkV2.show();
             assertEquals("扫描到3张", text(check.dialog, R.id.tv_content));
-            assertEquals("扫描到4张", text(coder.dialog, R.id.tv_content));
+            assertEquals("扫描到4张", text(checkV2.dialog, R.id.tv_content));
             click(check.dialog, closer);
-            click(coder.dialog, closer);
-            assertFalse(check.dialog.isShowing() || coder.dialog.isShowing());
+            click(checkV2.dialog, closer);
+            assertFalse(check.dialog.isShowing() || checkV2.dialog.isShowing());
         }
         for (int closer : new int[]{R.id.iv_close, R.id.tv_cancel}) {
             order.show();
@@ -95,13 +95,13 @@ public class DialogsTest {
         }
         assertTrue(calls.isEmpty());
         check.show();
-        coder.show();
+        checkV2.show();
         order.show();
         click(check.dialog, R.id.tv_try_order);
-        click(coder.dialog, R.id.tv_try_order);
+        click(checkV2.dialog, R.id.tv_try_order);
         click(order.dialog, R.id.tv_sure);
-        assertFalse(check.dialog.isShowing() || coder.dialog.isShowing() || order.dialog.isShowing());
-        assertEquals(List.of("check", "coder", "order"), calls);
+        assertFalse(check.dialog.isShowing() || checkV2.dialog.isShowing() || order.dialog.isShowing());
+        assertEquals(List.of("check", "check v2", "order"), calls);
     }
 
     @Test
@@ -288,7 +288,7 @@ public class DialogsTest {
     @Test
     public void screenPromptsCloseOnlyThroughTheirButtons() {
         BaseScreenTest.ScreenActivity screen = Robolectric.buildActivity(BaseScreenTest.ScreenActivity.class).setup().get();
-        HomePresenter2 cancelOrder = new HomePresenter2(screen);
+        MakeOrderCancelHitDialog cancelOrder = new MakeOrderCancelHitDialog(screen);
         cancelOrder.setMessage("确定取消订单吗？\\n取消后无法恢复");
         cancelOrder.setListener(() -> calls.add("cancel order"));
         UrgentHitDialog urgent = new UrgentHitDialog(screen);

@@ -18,14 +18,14 @@ import listener.ClickListener;
  * Confirm/cancel dialog. Only the confirm button reaches the listener. Cancel just closes the
  * dialog.
  */
-public class HomePresenter2 {
+public class MakeOrderCancelHitDialog {
     public BaseActivity activity;
     public AlertDialog dialog;
     public TextView messageText;
     public OnConfirmListener listener;
 
 
-    public HomePresenter2(BaseActivity activity) {
+    public MakeOrderCancelHitDialog(BaseActivity activity) {
         this.activity = activity;
         initDialog();
     }

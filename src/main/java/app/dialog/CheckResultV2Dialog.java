@@ -17,7 +17,7 @@ import listener.ClickListener;
  * Wraps one AlertDialog built once in the constructor; fields stay null only if initViews()
  * throws, so setters assume it completed.
  */
-public class CoderDialog {
+public class CheckResultV2Dialog {
 
     public AlertDialog dialog;
     public View contentView;
@@ -25,13 +25,9 @@ public class CoderDialog {
     public TextView contentText;
     public View.OnClickListener listener;
 
-    public CoderDialog(Context context) {
+    public CheckResultV2Dialog(Context context) {
         this.context = context;
         initViews();
-    }
-
-    public static View.OnClickListener getListener(CoderDialog coderDialog) {
-        return coderDialog.listener;
     }
 
     public void setListener(View.OnClickListener listener) {
@@ -92,8 +88,8 @@ public class CoderDialog {
                 // Closes first, then notifies, so the listener runs with the dialog already
                 // dismissed; a null listener only closes.
                 dismiss();
-                if (getListener(CoderDialog.this) != null) {
-                    getListener(CoderDialog.this).onClick(v);
+                if (listener != null) {
+                    listener.onClick(v);
                 }
             }
         });
