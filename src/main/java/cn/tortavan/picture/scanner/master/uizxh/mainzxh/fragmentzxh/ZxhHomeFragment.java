@@ -86,7 +86,7 @@ import permission.PermissionHelper;
 import helper.ClickStatistics;
 import helper.LoginHelper;
 
-import app.config2.RecoveryConfig;
+import app.config.EditImageConfig;
 
 import service.ServiceUtil;
 
@@ -446,7 +446,7 @@ public class ZxhHomeFragment extends BaseFragment<HomePresenter>
         }
         Intent intent = new Intent(getActivity(), EditImageActivity.class);
         intent.putExtra("file_path", imagePath);
-        String outputDir = RecoveryConfig.EDIT_IMAGE_DIR;
+        String outputDir = EditImageConfig.EDIT_IMAGE_DIR;
         FileUtils.createOrExistsDir(outputDir);
         intent.putExtra("extra_output", outputDir + AppLinkHelper.currentTimeString() + ".jpg");
         startActivity(intent);
