@@ -71,7 +71,7 @@ public class DialogsTest {
     public void checkResultPromptsCloseOrPassTheTryOrderClickOn() {
         CheckResultDialog check = new CheckResultDialog(activity);
         CheckResultV2Dialog checkV2 = new CheckResultV2Dialog(activity);
-        HomeCheckView order = new HomeCheckView(activity);
+        WxOrderHitDialog order = new WxOrderHitDialog(activity);
         check.setListener(v -> calls.add("check"));
         checkV2.setListener(v -> calls.add("check v2"));
         order.setListener(v -> calls.add("order"));

@@ -12,7 +12,7 @@ import cn.misatix.data.chatrecoverlib.R;
 
 import listener.ClickListener;
 
-public class HomeCheckView {
+public class WxOrderHitDialog {
     public Context context;
     public AlertDialog dialog;
     public TextView tvContent;
@@ -30,7 +30,7 @@ public class HomeCheckView {
         tvContent.setText(content);
     }
 
-    public HomeCheckView(Context context) {
+    public WxOrderHitDialog(Context context) {
         this.context = context;
         initView();
     }
