@@ -26,18 +26,6 @@ public class ExportDialog {
         initViews();
     }
 
-    public static Context getContext(ExportDialog exportDialog) {
-        return exportDialog.context;
-    }
-
-    public static OnServiceListener getListener(ExportDialog exportDialog) {
-        return exportDialog.listener;
-    }
-
-    public static AlertDialog getDialog(ExportDialog exportDialog) {
-        return exportDialog.dialog;
-    }
-
     public final void initViews() {
         android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(context);
         View contentView = LayoutInflater.from(context).inflate(R.layout.dialog_recover, null);

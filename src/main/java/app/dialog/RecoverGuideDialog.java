@@ -24,13 +24,6 @@ public class RecoverGuideDialog {
         initViews();
     }
 
-    /**
-     * Static accessor for the dialog field; returns null only if initViews() never assigned it.
-     */
-    public static AlertDialog getDialog(RecoverGuideDialog guideDialog) {
-        return guideDialog.dialog;
-    }
-
     public final void initViews() {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_recover_guide, null);

@@ -28,11 +28,6 @@ public class LoadRitConfigHandler extends com.bytedance.sdk.a.a.u2bc_2<JSONObjec
         this.context = context;
     }
 
-    public static Context getContext(LoadRitConfigHandler handler)
-    {
-        return handler.context;
-    }
-
     @Override
     public JSONObject ʻ(JSONObject s, com.bytedance.sdk.a.a.u2bd_2 u2bd_2) throws Exception {
         JSONObject result = new JSONObject();
@@ -67,7 +62,7 @@ public class LoadRitConfigHandler extends com.bytedance.sdk.a.a.u2bc_2<JSONObjec
                             result.put("msg", "success");
                             // The saved image mode and extra are taken from the request, not from
                             // the returned config.
-                            PreviewConfigStore.saveConfig(getContext(LoadRitConfigHandler.this),ritId,imageMode,previewExtra,config.a());
+                            PreviewConfigStore.saveConfig(context,ritId,imageMode,previewExtra,config.a());
                         } catch (JSONException e){}
                         countDownLatch.countDown();
                     }
