@@ -34,8 +34,8 @@ public class PreviewAdGuideDialog {
     public final void createDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         View adView = LayoutInflater.from(context).inflate(R.layout.dialog_preview_del_ad, null);
-        View tvTtile = adView.findViewById(R.id.iv_close);
-        tvTtile.setOnClickListener(new ClickListener() {
+        View closeView = adView.findViewById(R.id.iv_close);
+        closeView.setOnClickListener(new ClickListener() {
             @Override
             public void onViewClick(View v) {
                 dismiss();

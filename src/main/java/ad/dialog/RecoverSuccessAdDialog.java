@@ -102,8 +102,7 @@ public class RecoverSuccessAdDialog {
                 parent.removeView(adView);
             }
             // The container holds the wrapper returned here, not adView itself.
-            View lav = AdViewWrapper.wrap(context, adView);
-            adContainer.addView(lav);
+            adContainer.addView(AdViewWrapper.wrap(context, adView));
         }
     }
 

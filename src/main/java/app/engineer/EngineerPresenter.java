@@ -50,9 +50,9 @@ public class EngineerPresenter extends BasePresenter<EngineerContract.View2> imp
                     }
 
                     @Override
-                    public void onNext(List<EngineerBean> moneyBean) {
+                    public void onNext(List<EngineerBean> engineers) {
                         mView.dismissLoadingDialog();
-                        mView.showEngineers(moneyBean);
+                        mView.showEngineers(engineers);
                     }
                 })
         );

@@ -80,13 +80,13 @@ public class PreviewBridge {
             // the previous values unchanged.
             Object result = function.apply(valueSet);
             if (result instanceof SparseArray) {
-                ValueSet valueSet1 = ValueSetBuilder.from((SparseArray<Object>) result).build();
-                baseInfoKey = valueSet1.stringValue(0);
-                baseInfoValue = valueSet1.stringValue(1);
+                ValueSet baseInfo = ValueSetBuilder.from((SparseArray<Object>) result).build();
+                baseInfoKey = baseInfo.stringValue(0);
+                baseInfoValue = baseInfo.stringValue(1);
             } else if (result instanceof ValueSet) {
-                ValueSet valueSet1 = (ValueSet) result;
-                baseInfoKey = valueSet1.stringValue(0);
-                baseInfoValue = valueSet1.stringValue(1);
+                ValueSet baseInfo = (ValueSet) result;
+                baseInfoKey = baseInfo.stringValue(0);
+                baseInfoValue = baseInfo.stringValue(1);
             }
         }
     }

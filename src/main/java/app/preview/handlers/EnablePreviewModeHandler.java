@@ -11,10 +11,10 @@ public class EnablePreviewModeHandler extends com.bytedance.sdk.a.a.u2bc_2<JSONO
     }
 
     @Override
-    public JSONObject ʻ(JSONObject s, com.bytedance.sdk.a.a.u2bd_2 u2bd_2) throws Exception {
+    public JSONObject ʻ(JSONObject params, com.bytedance.sdk.a.a.u2bd_2 u2bd_2) throws Exception {
         // Without an "enable" key the mode is left as it is. The handler always returns null.
-        if (s != null && s.has("enable")) {
-            boolean enable = s.getBoolean("enable");
+        if (params != null && params.has("enable")) {
+            boolean enable = params.getBoolean("enable");
             PreviewBridge.setAdvancePreviewMode(enable);
         }
         return null;

@@ -31,7 +31,7 @@ public class ListRitConfigsHandler extends com.bytedance.sdk.a.a.u2bc_2<JSONObje
 
 
     @Override
-    public JSONObject ʻ(JSONObject s, com.bytedance.sdk.a.a.u2bd_2 u2bd_2) throws Exception {
+    public JSONObject ʻ(JSONObject params, com.bytedance.sdk.a.a.u2bd_2 u2bd_2) throws Exception {
 
         if (this.context == null) {
             return null;

@@ -29,14 +29,14 @@ public class LoadRitConfigHandler extends com.bytedance.sdk.a.a.u2bc_2<JSONObjec
     }
 
     @Override
-    public JSONObject ʻ(JSONObject s, com.bytedance.sdk.a.a.u2bd_2 u2bd_2) throws Exception {
+    public JSONObject ʻ(JSONObject params, com.bytedance.sdk.a.a.u2bd_2 u2bd_2) throws Exception {
         JSONObject result = new JSONObject();
-        if (s != null) {
+        if (params != null) {
             final CountDownLatch countDownLatch = new CountDownLatch(1);
-            final String ritId = s.optString("rit_id");
-            final String ritType = s.optString("rit_type");
-            final String imageMode = s.optString("image_mode");
-            final String previewExtra = s.optString("preview_extra");
+            final String ritId = params.optString("rit_id");
+            final String ritType = params.optString("rit_type");
+            final String imageMode = params.optString("image_mode");
+            final String previewExtra = params.optString("preview_extra");
             PreviewBridge.loadRitConfig(ritId, ritType, imageMode, previewExtra, new ConfigResultHandler() {
                 @Override
                 public void onError(int code, String message) {

@@ -19,9 +19,9 @@ public class OpenPreviewDetailHandler extends com.bytedance.sdk.a.a.u2bc_2<JSONO
     }
 
     @Override
-    public JSONObject ʻ(JSONObject s, com.bytedance.sdk.a.a.u2bd_2 u2bd_2) throws Exception {
-        if (s != null && s.has("rit_id")) {
-            String ritId = s.getString("rit_id");
+    public JSONObject ʻ(JSONObject params, com.bytedance.sdk.a.a.u2bd_2 u2bd_2) throws Exception {
+        if (params != null && params.has("rit_id")) {
+            String ritId = params.getString("rit_id");
             if (!TextUtils.isEmpty(ritId) && this.activity != null) {
                 Intent intent = new Intent(this.activity,ToolsAdPreviewDetailActivity.class);
                 intent.putExtra("rit_id", ritId);

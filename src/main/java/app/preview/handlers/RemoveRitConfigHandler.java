@@ -18,11 +18,11 @@ public class RemoveRitConfigHandler extends com.bytedance.sdk.a.a.u2bc_2<JSONObj
     }
 
     @Override
-    public JSONObject ʻ(JSONObject s, com.bytedance.sdk.a.a.u2bd_2 u2bd_2) throws Exception {
+    public JSONObject ʻ(JSONObject params, com.bytedance.sdk.a.a.u2bd_2 u2bd_2) throws Exception {
         JSONObject result = new JSONObject();
-        if (s != null) {
+        if (params != null) {
             // A missing key yields an empty string, which takes the 10000 branch.
-            String ritId = s.optString("rit_id");
+            String ritId = params.optString("rit_id");
             if (!TextUtils.isEmpty(ritId))
             {
                 result.put("code",1);

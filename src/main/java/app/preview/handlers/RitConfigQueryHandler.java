@@ -25,14 +25,14 @@ public class RitConfigQueryHandler extends com.bytedance.sdk.a.a.u2bc_2<JSONObje
     }
 
     @Override
-    public JSONObject ʻ(JSONObject s, com.bytedance.sdk.a.a.u2bd_2 u2bd_2) throws Exception {
+    public JSONObject ʻ(JSONObject params, com.bytedance.sdk.a.a.u2bd_2 u2bd_2) throws Exception {
         JSONObject result = new JSONObject();
         // A missing rit_id stays as an empty string, which is still queried and then rejected as
         // empty.
         String ritId = "";
-        if (s != null && s.has("rit_id"))
+        if (params != null && params.has("rit_id"))
         {
-            ritId = s.optString("rit_id");
+            ritId = params.optString("rit_id");
         }
         RitInfo info = RitInfo.query(this.context,ritId);
         d_2 configProvider = ConfigProvider.getInstance();
