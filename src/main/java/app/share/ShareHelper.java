@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.widget.Toast;
 
 import app.config.AppContextHolder;
+import top.imagecompress.ImageCompressor;
 
 import com.blankj.utilcode.util.FileUtils;
 import com.umeng.socialize.ShareAction;
@@ -14,10 +15,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 
-import id.zelory.compressor.Compressor;
-
 import java.io.File;
-import java.io.IOException;
 
 /**
  * Every share shows a toast on the passed activity for success, failure or cancel. The start
@@ -164,21 +162,18 @@ public class ShareHelper {
         long bytes = kbSize * 1024;
         // Only when the file is longer than 30720 bytes is a new file written.
         if (FileUtils.getLength(file) > bytes) {
-            // The output is sampled down by halves while both sides stay at least 300, and written
-            // as JPEG at quality 90. The millisecond suffix keeps successive thumbnails from
-            // overwriting each other, unless two are made in the same millisecond.
-            try {
-                return new Compressor(context)
-                        .setMaxWidth(300)
-                        .setMaxHeight(300)
-                        .setQuality(90)
-                        .setDestinationDirectoryPath(getThumbDirectory())
-                        .setCompressFormat(Bitmap.CompressFormat.JPEG)
-                        .compressToFile(file, "thumb_" + System.currentTimeMillis());
-            } catch (IOException e) {
-                // An image that can't be read or written is shared as its own thumbnail.
-                return file;
-            }
+            // The output fits within 300x300 as JPEG at quality 90. The millisecond suffix keeps
+            // successive thumbnails from overwriting each other, unless two are made in the same
+            // millisecond.
+            return new ImageCompressor(context)
+                    .setMaxWidth(300)
+                    .setMaxHeight(300)
+                    .setQuality(90)
+                    .setDestinationDirectory(getThumbDirectory())
+                    .setFileName("thumb_" + System.currentTimeMillis())
+                    .setCompressFormat(Bitmap.CompressFormat.JPEG)
+                    .build()
+                    .compressToFile(file);
         } else {
             // At or below the threshold, no copy is made.
             return file;

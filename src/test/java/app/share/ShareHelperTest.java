@@ -28,7 +28,7 @@ import javax.imageio.ImageIO;
 @RunWith(RobolectricTestRunner.class)
 public class ShareHelperTest {
 
-    /** A large photo goes out whole, with a thumbnail sampled down toward 300x300 beside it. */
+    /** A large photo goes out whole, with a thumbnail scaled into 300x300 beside it. */
     @Test
     public void sharedImageGetsAScaledThumbnail() throws Exception {
         Utils.init(RuntimeEnvironment.getApplication());
@@ -49,7 +49,7 @@ public class ShareHelperTest {
         BitmapFactory.Options bounds = new BitmapFactory.Options();
         bounds.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(thumbs[0].getPath(), bounds);
-        assertEquals(600, bounds.outWidth);
-        assertEquals(450, bounds.outHeight);
+        assertEquals(300, bounds.outWidth);
+        assertEquals(225, bounds.outHeight);
     }
 }
