@@ -66,12 +66,12 @@ import app.recovery.TarUtils;
 import wechat.PermissionUtil;
 import permission.PermissionHelper;
 
-public class BackUpPresenter extends BasePresenter<MessageUtil.ChatExportPresenter> implements MessageUtil.AbstractMessage {
+public class BackUpPresenter extends BasePresenter<BackUpContract.BackUpView> implements BackUpContract.Presenter {
     public PermissionApplyHintPop permissionHintPop;
     public RxPermissions rxPermissions;
 
     @Override
-    public void attachView(MessageUtil.ChatExportPresenter view) {
+    public void attachView(BackUpContract.BackUpView view) {
         super.attachView(view);
         rxPermissions = new RxPermissions(view.getViewContext());
         bindRxEvents();

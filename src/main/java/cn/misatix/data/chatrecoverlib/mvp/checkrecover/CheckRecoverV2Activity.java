@@ -18,7 +18,7 @@ import cn.misatix.data.chatrecoverlib.R;
 import cn.misatix.data.chatrecoverlib.core.bean.BackUpFileBean;
 import cn.misatix.data.chatrecoverlib.core.bean.WxUserBean;
 import cn.misatix.data.chatrecoverlib.mvp.backup.BackUpPresenter;
-import cn.misatix.data.chatrecoverlib.mvp.backup.MessageUtil;
+import cn.misatix.data.chatrecoverlib.mvp.backup.BackUpContract;
 import cn.misatix.data.chatrecoverlib.mvp.wechat.grouplist.ChatGroupActivity;
 import cn.misatix.data.http.core.bean.main.GetAdBean;
 import cn.misatix.data.http.core.bean.my.GoodListBean;
@@ -36,7 +36,7 @@ import io.reactivex.Observable;
  * tap on an account opens its chats and contacts); it also shows the recovery status and the goods,
  * a tapped goods being ordered, paid and its order checked after the wait.
  */
-public class CheckRecoverV2Activity extends BaseActivity<BackUpPresenter> implements MessageUtil.ChatExportPresenter {
+public class CheckRecoverV2Activity extends BaseActivity<BackUpPresenter> implements BackUpContract.BackUpView {
     public static final String KEY_TYPE = "key_type";
     public LinearLayout backUpContainer;
     public LinearLayout userContainer;

@@ -56,8 +56,8 @@ public class BackUpPresenterTest {
         System.setProperty(DataManager.BASE_URL_PROPERTY, BackendServer.start());
         activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         presenter = new BackUpPresenter();
-        presenter.attachView((MessageUtil.ChatExportPresenter) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class[]{MessageUtil.ChatExportPresenter.class}, (proxy, method, args) -> {
+        presenter.attachView((BackUpContract.BackUpView) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class[]{BackUpContract.BackUpView.class}, (proxy, method, args) -> {
                     if (method.getName().equals("getViewContext")) {
                         return activity;
                     }

@@ -17,10 +17,10 @@ import cn.misatix.data.http.core.bean.other.RecoverPageConfigBean;
 import cn.misatix.data.http.core.bean.other.TextConfigBean;
 
 /** The contract of WeChat recovery from a phone backup. */
-public interface MessageUtil {
+public interface BackUpContract {
 
     /** The backup recovery screen. */
-    interface ChatExportPresenter extends view.AbstractMessage {
+    interface BackUpView extends view.AbstractMessage {
         FragmentActivity getViewContext();
 
         void showRecoveryUI();
@@ -61,7 +61,7 @@ public interface MessageUtil {
     }
 
     /** What the backup recovery screen asks of its presenter. */
-    interface AbstractMessage {
+    interface Presenter {
         void loadWxUsers(BackUpFileBean backUpFileBean);
 
         void loadBackUpList(boolean isReadDataBase);
