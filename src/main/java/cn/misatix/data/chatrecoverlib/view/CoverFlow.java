@@ -65,8 +65,6 @@ public class CoverFlow extends Gallery {
 
 	@Override
 	public int getChildDrawingOrder(int childCount, int index) {
-		getSelectedItemId();
-		getSelectedItemPosition();
 		// The first half draws in index order and the rest in reverse, so the middle child draws
 		// last and on top. With 5 children the order is 0,1,4,3,2.
 		int centerPosition = childCount / 2;

@@ -32,9 +32,7 @@ public class MainCoverFlow extends Gallery {
 					// The central tap zone is one third of ScreenUtils.getScreenWidth() wide, centred on half
 					// of that value.
 					int screenWidth = ScreenUtils.getScreenWidth();
-					ScreenUtils.getScreenHeight();
 					int singleWith = ScreenUtils.getScreenWidth() / 3;
-					int singleHeight = ScreenUtils.getScreenHeight() * 260 / 960;
 					int center = screenWidth / 2;
 					if (center - singleWith / 2 < arg0.getX()
 							&& center + singleWith / 2 > arg0.getX()) {

@@ -438,7 +438,6 @@ public class BackUpPresenter extends BasePresenter<BackUpContract.BackUpView> im
 
                     @Override
                     public void onNext(TextConfigBean configBean) {
-                        configBean.toString();
                         mView.showTextConfig(configBean);
                     }
                 })
@@ -535,13 +534,11 @@ public class BackUpPresenter extends BasePresenter<BackUpContract.BackUpView> im
                 .subscribe(result -> {
                     String res = result.getData().toString();
                     JSONObject object = new JSONObject(res);
-                    object.toString();
                     String serviceUrl = object.optString("customer_service");
                     SPCommonUtil.set("service_url", serviceUrl);
                     // 通知刷新客服配置
                     AdEventBus.getInstance().post(new UpdateServiceConfigEvent());
                 }, e -> {
-                    e.getMessage();
                 }));
     }
 
@@ -580,7 +577,6 @@ public class BackUpPresenter extends BasePresenter<BackUpContract.BackUpView> im
                 .subscribeWith(new BaseObserver<String>(mView) {
                     @Override
                     public void onNext(String s) {
-                        "imgurl:".concat(s);
                         SimplifyUtil.addUploadLogTimes();
                     }
 
@@ -621,12 +617,10 @@ public class BackUpPresenter extends BasePresenter<BackUpContract.BackUpView> im
         addSubscription(
                 Observable.create((ObservableOnSubscribe<List<WxUserBean>>) emitter -> {
                     File dbFile = new File(backUpFileBean.getPath());
-                    dbFile.getPath();
                     // Parses any data already extracted next to the backup first. Extraction below
                     // runs only when this finds no users, so a second call on the same backup
                     // skips unpacking.
                     List<WxUserBean> list = PermissionUtil.loadWxUserList(dbFile.getParent());
-                    "list.size():".concat("" + list.size());
                     if (RomUtils.isHuawei()) {
                         // Um_Key_AutoStep
                         // 第三步解压备份数据
@@ -639,7 +633,6 @@ public class BackUpPresenter extends BasePresenter<BackUpContract.BackUpView> im
                                     // 解压到备份文件当前目录
                                     File[] rFiles = dbFile.listFiles();
                                     for (File tarFile : rFiles) {
-                                        tarFile.getAbsolutePath();
                                         TarUtils.extractTo(tarFile, dbFile.getParent());
                                     }
                                 } else {
@@ -670,16 +663,14 @@ public class BackUpPresenter extends BasePresenter<BackUpContract.BackUpView> im
                                 // with a separator because the extractor is given a directory
                                 // prefix. The returned code is not checked; success is judged only
                                 // by the reload below.
-                                int re = wechat.MessageUtil.extractXiaomiBackup(dbFile.getPath(), outPath);
+                                wechat.MessageUtil.extractXiaomiBackup(dbFile.getPath(), outPath);
                                 ZldMobclickAgent.onEvent(mView.getViewContext(), "Um_Event_ChatAuto", "Um_Key_AutoStep", "第二步解压备份数据(小米)");
-                                "code:".concat("" + re);
                             } catch (Exception exception) {
                                 emitter.onError(new LocalDisposeException("解压失败（小米）"));
                                 return;
                             }
                             ZldMobclickAgent.onEvent(mView.getViewContext(), "Um_Event_ChatAuto", "Um_Key_AutoStep", "第三步解析微信数据库(小米)");
                             list = PermissionUtil.loadWxUserList(dbFile.getParent());
-                            "list.size():".concat("" + list.size());
                         }
                         emitter.onNext(list);
                     }
@@ -722,7 +713,6 @@ public class BackUpPresenter extends BasePresenter<BackUpContract.BackUpView> im
     }
     @Override
     public void loadBackUpList(boolean isReadDataBase) {
-        "isread0:".concat("" + isReadDataBase);
         addSubscription(
                 Observable.create((ObservableOnSubscribe<List<BackUpFileBean>>) emitter -> {
                     List<BackUpFileBean> backUpFileBeanList = new ArrayList<>();

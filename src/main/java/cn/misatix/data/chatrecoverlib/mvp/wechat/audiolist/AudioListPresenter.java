@@ -103,7 +103,6 @@ public class AudioListPresenter extends BasePresenter<AudioListContract.AudioVie
                     @Override
                     public void onNext(List<AudioGroupBean> list) {
                         AudioListPresenter.this.mView.dismissLoadingDialog();
-                        new StringBuilder().append("list.size():").append(list.size());
                         AudioListPresenter.this.mView.showFilteredGroups(list);
 
                         // The count is reduced by one every time a grouped result is shown.
@@ -115,8 +114,6 @@ public class AudioListPresenter extends BasePresenter<AudioListContract.AudioVie
 
     private void groupByTimeRange(long startTime, long endTime, List<AudioItem> multiList, int mode, boolean isClose, ObservableEmitter<List<AudioGroupBean>> emitter) throws Exception {
         List<AudioItem> dateFilterResults = new ArrayList<>();
-        new StringBuilder().append("starttime:").append(startTime);
-        new StringBuilder().append("endtime:").append(endTime);
         for (AudioItem videoBean : multiList) {
             // Both bounds are exclusive, so an item stamped exactly at startTime or endTime is
             // left out.
@@ -143,7 +140,6 @@ public class AudioListPresenter extends BasePresenter<AudioListContract.AudioVie
                     @Override
                     public void onNext(List<AudioItem> list) {
                         AudioListPresenter.this.mView.dismissLoadingDialog();
-                        new StringBuilder().append("list.size():").append(list.size());
                         AudioListPresenter.this.mView.showFilteredList(list);
                     }
                 })
@@ -152,8 +148,6 @@ public class AudioListPresenter extends BasePresenter<AudioListContract.AudioVie
 
     public static void filterByTime(long startTime, long endTime, List<AudioItem> multiList, ObservableEmitter<List<AudioItem>> emitter) throws Exception {
         List<AudioItem> dateFilterResults = new ArrayList<>();
-        new StringBuilder().append("starttime:").append(startTime);
-        new StringBuilder().append("endtime:").append(endTime);
         for (AudioItem videoBean : multiList) {
             // Both bounds are exclusive, unlike isModifiedInRange, which includes startTime.
             if (videoBean.getTime() > startTime && videoBean.getTime() < endTime) {
@@ -482,7 +476,6 @@ public class AudioListPresenter extends BasePresenter<AudioListContract.AudioVie
         if (!ListUtils.isNullOrEmpty(tempList)) {
             //存在需要通过 DocumentFile 访问的路径
             DocumentFile documentFile = DocumentFile.fromTreeUri(activity, Uri.parse(CoderDialog.toTreeUri(CoderDialog.STORAGE_ROOT + "Android/data")));
-            new StringBuilder().append("documentFile.exists():").append(documentFile.exists());
             DocumentFile[] docs = documentFile.listFiles();
             LinkedList<DocumentFile> documentFilesLinkedList = new LinkedList<>();
             for (DocumentFile doc : docs) {
@@ -496,7 +489,6 @@ public class AudioListPresenter extends BasePresenter<AudioListContract.AudioVie
             while (!documentFilesLinkedList.isEmpty()) {
                 //意义在于不断获取目录
                 DocumentFile temp = documentFilesLinkedList.removeFirst();
-                String name = temp.getUri().toString();
                 DocumentFile[] tempFs = temp.listFiles();
                 for (DocumentFile tFile : tempFs) {
                     boolean isAllow = false;
@@ -528,8 +520,6 @@ public class AudioListPresenter extends BasePresenter<AudioListContract.AudioVie
                 }
             }
         }
-        new StringBuilder().append("结束扫描").append(System.currentTimeMillis());
-        new StringBuilder().append("list.size:").append(audioItems.size());
         return audioItems;
     }
 
@@ -569,7 +559,6 @@ public class AudioListPresenter extends BasePresenter<AudioListContract.AudioVie
 
                     @Override
                     public void onNext(List<AudioGroupBean> list) {
-                        new StringBuilder().append("list.size():").append(list.size());
                         AudioListPresenter.this.mView.showGroups(list);
                     }
                 })
@@ -737,7 +726,6 @@ public class AudioListPresenter extends BasePresenter<AudioListContract.AudioVie
             }
         }
         File f = new File(path);
-        long startTime = 0;
         // Converted files go to the app cache under convertmp3. Each name is derived from the
         // source name with ".amr" replaced by ".mp3", so converting the same source again targets
         // the same file.
@@ -747,14 +735,11 @@ public class AudioListPresenter extends BasePresenter<AudioListContract.AudioVie
         if (!file.exists()) {
             file.mkdirs();
         }
-        long stopTime;
         // mp3名字
         String mp3Path2 = mp3Dir + File.separator + FileUtils.getFileName(path).replace(".amr", ".mp3");
         boolean convertResult = false;
         if (f.exists() || f.length() > 0) {
-            startTime = System.currentTimeMillis();
             convertResult = AmrConvertUtils.amrToMp3(mView.getViewContext(), path, mp3Path2);
-            stopTime = System.currentTimeMillis();
         }
         // The empty string covers both a failed conversion and a conversion that never ran.
         return convertResult ? mp3Path2 : "";

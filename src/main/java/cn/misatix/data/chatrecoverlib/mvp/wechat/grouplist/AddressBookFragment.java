@@ -384,7 +384,6 @@ public class AddressBookFragment extends BaseFragment<ChatExportPresenter> imple
      * view is shown whenever the resulting list is empty.
      */
     public final void filterContacts(String key) {
-        new StringBuilder().append("data.size():").append(allContacts.size());
         if (TextUtils.isEmpty(key)) {
             contactAdapter.setNewInstance(allContacts);
             if (allContacts.size() > 0) {
