@@ -78,7 +78,7 @@ public class BackUpPresenter extends BasePresenter<BackUpContract.BackUpView> im
     }
 
     public final void bindRxEvents() {
-        // Each subscription is kept through addDisposable so that it follows the presenter's
+        // Each subscription is kept through addSubscription so that it follows the presenter's
         // lifecycle. Events are handled on the main thread because every handler touches the view.
         addSubscription(AdEventBus.getInstance()
                 .toObservable(BackUpCompleteEvent.class)
@@ -120,7 +120,7 @@ public class BackUpPresenter extends BasePresenter<BackUpContract.BackUpView> im
      */
     public void showPermissionHint(View v, int type) {
         // The pop is created once and reused; its content is reset on every call, so the
-        // constructor text only matters before the first setContent.
+        // constructor text only matters before the first setHintTexts.
         if (permissionHintPop == null) {
             permissionHintPop = new PermissionApplyHintPop(mView.getViewContext(), PermissionHelper.getStoragePermissionHints());
         }
