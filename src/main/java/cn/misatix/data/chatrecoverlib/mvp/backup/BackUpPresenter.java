@@ -716,21 +716,21 @@ public class BackUpPresenter extends BasePresenter<BackUpContract.BackUpView> im
         addSubscription(
                 Observable.create((ObservableOnSubscribe<List<BackUpFileBean>>) emitter -> {
                     List<BackUpFileBean> backUpFileBeanList = new ArrayList<>();
-                    String path = "";
-                    String path2 = "";
-                    String path3 = "";
+                    String rootPath = "";
+                    String backupName = "";
+                    String appDataName = "";
                     if (RomUtils.isHuawei()) {
                         // Each vendor keeps backups in a different root and uses different entry
                         // names; the folder scan below matches entries by these exact names.
-                        path = paths.AbstractMessage.wxDataDir;
-                        path2 = "com.tencent.mm_decrypt.tar";
-                        path3 = "com.tencent.mm_appDataTar_decrypt";
+                        rootPath = paths.AbstractMessage.wxDataDir;
+                        backupName = "com.tencent.mm_decrypt.tar";
+                        appDataName = "com.tencent.mm_appDataTar_decrypt";
                     } else if (RomUtils.isXiaomi()) {
-                        path = paths.AbstractMessage.wxBackupDir;
-                        path2 = "微信(com.tencent.mm).bak";
+                        rootPath = paths.AbstractMessage.wxBackupDir;
+                        backupName = "微信(com.tencent.mm).bak";
                     }
                     // 获取所有备份文件
-                    File bakFileDir = new File(path);
+                    File bakFileDir = new File(rootPath);
                     File[] folders = bakFileDir.listFiles();
                     // No backup root (no backup made yet, or another ROM) is an empty list.
                     for (File folder : folders == null ? new File[0] : folders) {
@@ -739,7 +739,7 @@ public class BackUpPresenter extends BasePresenter<BackUpContract.BackUpView> im
                             continue;
                         }
                         for (File file : folderFiles) {
-                            if (file.getName().equals(path2) || file.getName().equals(path3)) {
+                            if (file.getName().equals(backupName) || file.getName().equals(appDataName)) {
                                 BackUpFileBean backUpFileBean = new BackUpFileBean();
                                 backUpFileBean.setPath(file.getPath());
                                 backUpFileBean.setSize(FileUtils.getSize(file));
