@@ -81,16 +81,16 @@ public class AudioListPresenter extends BasePresenter<AudioListContract.AudioVie
     public long maxFileSize = -1;
 
     @Override
-    public void attachView(AudioListContract.AudioView o) {
-        super.attachView(o);
+    public void attachView(AudioListContract.AudioView view) {
+        super.attachView(view);
         // Event subscriptions are added on every attach, so they are registered once per
         // attachView call.
         registerEvents();
     }
 
-    public void showGroupedResult(List<AudioItem> multiList, long startTime, long endTime, int mode, boolean isClose) {
+    public void showGroupedResult(List<AudioItem> multiList, long startTime, long endTime, int mode, boolean groupSelected) {
         mView.showLoadingDialog();
-        addSubscription(Observable.<List<AudioGroupBean>>create(emitter -> groupByTimeRange(startTime, endTime, multiList, mode, isClose, emitter))
+        addSubscription(Observable.<List<AudioGroupBean>>create(emitter -> groupByTimeRange(startTime, endTime, multiList, mode, groupSelected, emitter))
                 .compose(RxUtils.rxSchedulerHelper())
                 .subscribeWith(new BaseObserver<List<AudioGroupBean>>(mView) {
 
@@ -112,16 +112,16 @@ public class AudioListPresenter extends BasePresenter<AudioListContract.AudioVie
         );
     }
 
-    private void groupByTimeRange(long startTime, long endTime, List<AudioItem> multiList, int mode, boolean isClose, ObservableEmitter<List<AudioGroupBean>> emitter) throws Exception {
+    private void groupByTimeRange(long startTime, long endTime, List<AudioItem> multiList, int mode, boolean groupSelected, ObservableEmitter<List<AudioGroupBean>> emitter) throws Exception {
         List<AudioItem> dateFilterResults = new ArrayList<>();
-        for (AudioItem videoBean : multiList) {
+        for (AudioItem audioItem : multiList) {
             // Both bounds are exclusive, so an item stamped exactly at startTime or endTime is
             // left out.
-            if (videoBean.getTime() > startTime && videoBean.getTime() < endTime) {
-                dateFilterResults.add(videoBean);
+            if (audioItem.getTime() > startTime && audioItem.getTime() < endTime) {
+                dateFilterResults.add(audioItem);
             }
         }
-        emitter.onNext(groupAudios(dateFilterResults, mode, isClose));
+        emitter.onNext(groupAudios(dateFilterResults, mode, groupSelected));
         emitter.onComplete();
     }
 
@@ -148,10 +148,10 @@ public class AudioListPresenter extends BasePresenter<AudioListContract.AudioVie
 
     public static void filterByTime(long startTime, long endTime, List<AudioItem> multiList, ObservableEmitter<List<AudioItem>> emitter) throws Exception {
         List<AudioItem> dateFilterResults = new ArrayList<>();
-        for (AudioItem videoBean : multiList) {
+        for (AudioItem audioItem : multiList) {
             // Both bounds are exclusive, unlike isModifiedInRange, which includes startTime.
-            if (videoBean.getTime() > startTime && videoBean.getTime() < endTime) {
-                dateFilterResults.add(videoBean);
+            if (audioItem.getTime() > startTime && audioItem.getTime() < endTime) {
+                dateFilterResults.add(audioItem);
             }
         }
         emitter.onNext(dateFilterResults);
@@ -240,17 +240,17 @@ public class AudioListPresenter extends BasePresenter<AudioListContract.AudioVie
         }
     }
 
-    public void renameGroup(List<AudioItem> audioAllList, AudioItem item, String s, int type) {
+    public void renameGroup(List<AudioItem> audioAllList, AudioItem item, String name, int type) {
         String clickItemGroup = item.getGroupName();
         for (AudioItem audioItem : audioAllList) {
             // Every item that shares the clicked item's group name gets the new display name, and
             // the name is then persisted per group. getGroupName must not return null.
             if (audioItem.getGroupName().equals(clickItemGroup)) {
                 //是一组
-                audioItem.setName(s);
+                audioItem.setName(name);
             }
         }
-        AudioRepository.saveGroupName(item.getGroupName(), s);
+        AudioRepository.saveGroupName(item.getGroupName(), name);
     }
 
     public void exportAudios(Activity activity, List<AudioItem> audioItems) {
@@ -547,8 +547,8 @@ public class AudioListPresenter extends BasePresenter<AudioListContract.AudioVie
         );
     }
 
-    public void showGroups(List<AudioItem> audioAllList, int tab, boolean isLog) {
-        addSubscription(Observable.<List<AudioGroupBean>>create(emitter -> groupAndEmit(audioAllList, tab, isLog, emitter))
+    public void showGroups(List<AudioItem> audioAllList, int tab, boolean groupSelected) {
+        addSubscription(Observable.<List<AudioGroupBean>>create(emitter -> groupAndEmit(audioAllList, tab, groupSelected, emitter))
                 .compose(RxUtils.rxSchedulerHelper())
                 .subscribeWith(new BaseObserver<List<AudioGroupBean>>(mView) {
 
@@ -565,79 +565,79 @@ public class AudioListPresenter extends BasePresenter<AudioListContract.AudioVie
         );
     }
 
-    private void groupAndEmit(List<AudioItem> audioAllList, int tab, boolean isLog, ObservableEmitter<List<AudioGroupBean>> emitter) throws Exception {
-        emitter.onNext(groupAudios(audioAllList, tab, isLog));
+    private void groupAndEmit(List<AudioItem> audioAllList, int tab, boolean groupSelected, ObservableEmitter<List<AudioGroupBean>> emitter) throws Exception {
+        emitter.onNext(groupAudios(audioAllList, tab, groupSelected));
         emitter.onComplete();
     }
 
-    public final List<AudioGroupBean> groupAudios(List<AudioItem> audiodBeans, int type, boolean isLog) {
+    public final List<AudioGroupBean> groupAudios(List<AudioItem> audioItems, int type, boolean groupSelected) {
         List<AudioGroupBean> groups = new ArrayList<>();
         long currDateTimeLong = System.currentTimeMillis();
         // 时间分组
         if (type == 0) {
             // This sorts the caller's list in place, and the loop below clears every item's
             // selection flag.
-            Collections.sort(audiodBeans, byTimeDesc);
-            for (AudioItem audioBean : audiodBeans) {
+            Collections.sort(audioItems, byTimeDesc);
+            for (AudioItem audioBean : audioItems) {
                 audioBean.setSelected(false);
                 // The first item always opens a group, so the else branches below can always take
                 // the last group.
-                if (audiodBeans.indexOf(audioBean) == 0) {
+                if (audioItems.indexOf(audioBean) == 0) {
                     //第一个单独处理
                     Date date = new Date(audioBean.getTime());
                     currDateTimeLong = AppLinkHelper.getStartOfDayTime(date);
 
-                    AudioGroupBean videoGroup = new AudioGroupBean();
-                    videoGroup.setSelected(isLog);
-                    videoGroup.setTitle(DateFormatHelper.formatDate(currDateTimeLong));
+                    AudioGroupBean newGroup = new AudioGroupBean();
+                    newGroup.setSelected(groupSelected);
+                    newGroup.setTitle(DateFormatHelper.formatDate(currDateTimeLong));
 
-                    List<AudioItem> deleteList = new ArrayList<>();
-                    deleteList.add(audioBean);
-                    videoGroup.setData(deleteList);
-                    groups.add(videoGroup);
+                    List<AudioItem> groupItems = new ArrayList<>();
+                    groupItems.add(audioBean);
+                    newGroup.setData(groupItems);
+                    groups.add(newGroup);
                 } else if (audioBean.getTime() < currDateTimeLong) {
                     Date date = new Date(audioBean.getTime());
                     currDateTimeLong = AppLinkHelper.getStartOfDayTime(date);
 
-                    AudioGroupBean videoGroup = new AudioGroupBean();
-                    videoGroup.setSelected(isLog);
-                    videoGroup.setTitle(DateFormatHelper.formatDate(currDateTimeLong));
+                    AudioGroupBean newGroup = new AudioGroupBean();
+                    newGroup.setSelected(groupSelected);
+                    newGroup.setTitle(DateFormatHelper.formatDate(currDateTimeLong));
 
-                    List<AudioItem> deleteList = new ArrayList<>();
-                    deleteList.add(audioBean);
-                    videoGroup.setData(deleteList);
-                    groups.add(videoGroup);
+                    List<AudioItem> groupItems = new ArrayList<>();
+                    groupItems.add(audioBean);
+                    newGroup.setData(groupItems);
+                    groups.add(newGroup);
                 } else {
                     //仍在当前日期范围内，添加到最后一组
                     AudioGroupBean audioGroupBean = groups.get(groups.size() - 1);
-                    List<AudioItem> doubtBeans = audioGroupBean.getData();
-                    doubtBeans.add(audioBean);
+                    List<AudioItem> groupItems = audioGroupBean.getData();
+                    groupItems.add(audioBean);
                 }
             }
         } else {
             //文件来源分组
-            Collections.sort(audiodBeans, byName);
+            Collections.sort(audioItems, byName);
             String recordGroupName = "";
-            for (AudioItem audioBean : audiodBeans) {
+            for (AudioItem audioBean : audioItems) {
                 audioBean.setSelected(false);
                 if (!audioBean.getGroupName().equals(recordGroupName)) {
                     recordGroupName = audioBean.getGroupName();
 
-                    AudioGroupBean videoGroup = new AudioGroupBean();
-                    videoGroup.setSelected(isLog);
+                    AudioGroupBean newGroup = new AudioGroupBean();
+                    newGroup.setSelected(groupSelected);
                     // A custom display name set through renameGroup takes precedence over the raw
                     // group name as the title.
-                    videoGroup.setTitle(TextHelper.isEmpty(audioBean.getName()) ? audioBean.getGroupName() : audioBean.getName());
+                    newGroup.setTitle(TextHelper.isEmpty(audioBean.getName()) ? audioBean.getGroupName() : audioBean.getName());
 
-                    List<AudioItem> deleteList = new ArrayList<>();
-                    deleteList.add(audioBean);
-                    videoGroup.setData(deleteList);
-                    groups.add(videoGroup);
+                    List<AudioItem> groupItems = new ArrayList<>();
+                    groupItems.add(audioBean);
+                    newGroup.setData(groupItems);
+                    groups.add(newGroup);
                 } else {
                     //同一来源，添加到最后一组
                     AudioGroupBean audioGroupBean = groups.get(groups.size() - 1);
-                    List<AudioItem> blockItemList = audioGroupBean.getData();
-                    blockItemList.add(audioBean);
+                    List<AudioItem> groupItems = audioGroupBean.getData();
+                    groupItems.add(audioBean);
                 }
             }
         }
