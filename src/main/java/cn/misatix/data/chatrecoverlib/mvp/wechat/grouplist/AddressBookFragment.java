@@ -100,23 +100,23 @@ public class AddressBookFragment extends BaseFragment<ChatExportPresenter> imple
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         contactAdapter = new ContactAdapter();
         // A checkbox change only refreshes the count text. The position is not used.
-        contactAdapter.setOnSelectionChangedListener(position -> AddressBookFragment.this.onContactSelectionChanged(position));
+        contactAdapter.setOnSelectionChangedListener(position -> onContactSelectionChanged(position));
         recyclerView.setAdapter(contactAdapter);
         View headerView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_header, null, false);
         headerView.findViewById(R.id.ll_chatroom).setOnClickListener(this);
         contactAdapter.addHeaderView(headerView);
-        contactAdapter.setOnItemClickListener((adapter, view, position) -> AddressBookFragment.this.onItemClick(adapter, view, position));
+        contactAdapter.setOnItemClickListener((adapter, view, position) -> onItemClick(adapter, view, position));
         contactAdapter.setFooterView(AppLinkHelper.createSpacer(getActivity()));
         searchEditText = rootView.findViewById(R.id.et_search);
-        searchEditText.setOnEditorActionListener((textView, actionId, event) -> AddressBookFragment.this.onSearchAction(textView, actionId, event));
-        searchEditText.setOnClearListener(() -> AddressBookFragment.this.onSearchCleared());
+        searchEditText.setOnEditorActionListener((textView, actionId, event) -> onSearchAction(textView, actionId, event));
+        searchEditText.setOnClearListener(() -> onSearchCleared());
         searchEditText.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Clearing the text restores the full list and the tab bar. Typing only hides the
                 // tab bar, and filtering waits for the search key.
                 if (TextUtils.isEmpty(charSequence)) {
@@ -395,11 +395,11 @@ public class AddressBookFragment extends BaseFragment<ChatExportPresenter> imple
             }
         } else {
             List<ContactBean> filtered = new ArrayList<>();
-            for (ContactBean groupBean : allContacts) {
-                String name = groupBean.getNickname();
-                String remark = groupBean.getConRemark();
+            for (ContactBean contact : allContacts) {
+                String name = contact.getNickname();
+                String remark = contact.getConRemark();
                 if (name.contains(key) || remark.contains(key)) {
-                    filtered.add(groupBean);
+                    filtered.add(contact);
                 }
             }
             contactAdapter.setNewInstance(filtered);
