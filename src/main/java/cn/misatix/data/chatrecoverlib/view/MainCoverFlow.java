@@ -28,19 +28,19 @@ public class MainCoverFlow extends Gallery {
 	public GestureDetector gestureDetector = new GestureDetector(
 			new GestureDetector.OnGestureListener() {
 				@Override
-				public boolean onSingleTapUp(MotionEvent arg0) {
+				public boolean onSingleTapUp(MotionEvent e) {
 					// The central tap zone is one third of ScreenUtils.getScreenWidth() wide, centred on half
 					// of that value.
 					int screenWidth = ScreenUtils.getScreenWidth();
 					int singleWith = ScreenUtils.getScreenWidth() / 3;
 					int center = screenWidth / 2;
-					if (center - singleWith / 2 < arg0.getX()
-							&& center + singleWith / 2 > arg0.getX()) {
+					if (center - singleWith / 2 < e.getX()
+							&& center + singleWith / 2 > e.getX()) {
 						// itemClickListener is called without a null check, so
 						// setgallery_item_click must run before taps reach these zones.
 						itemClickListener.onItemClick(0);
 						return true;
-					} else if (center + singleWith / 2 < arg0.getX()) {
+					} else if (center + singleWith / 2 < e.getX()) {
 						// synthetic fling towards the left to move to the next item
 						MotionEvent e1 = MotionEvent.obtain(0, 0,
 								MotionEvent.ACTION_DOWN, 512.0f, 215.0f,
@@ -54,7 +54,7 @@ public class MainCoverFlow extends Gallery {
 						MainCoverFlow.this.onFling(e2, e1, 10, 200);
 						MainCoverFlow.this.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT,
 								null);
-						if (arg0.getX() > center) {
+						if (e.getX() > center) {
 							itemClickListener.onItemClick(1);
 						}
 						return true;

@@ -168,10 +168,10 @@ public class MyPagerContainer extends FrameLayout implements ViewPager.OnPageCha
         halfWidth = this.getWidth() / 2;
         switch (event.getAction()) {
             case MotionEvent.ACTION_UP:
-                long l = System.currentTimeMillis() - downTime;
+                long pressDuration = System.currentTimeMillis() - downTime;
                 // A tap is an up within 1000 ms of down, not cancelled by a move over 10 dp, and
                 // within 10 px of where it started.
-                if (l < 1000 && tracking) {
+                if (pressDuration < 1000 && tracking) {
                     currentX = event.getX();
                     if (Math.abs(currentX - downX) < 10) {
                         int index = pager.getCurrentItem();
