@@ -63,11 +63,11 @@ public class MessageListActivity extends BaseActivity<ChatExportPresenter> imple
     public LoginDialog loginDialog;
     public VipDialog vipDialog;
 
-    public static Bundle newBundle(String title, WxUserBean user, String user_id) {
+    public static Bundle newBundle(String title, WxUserBean user, String talker) {
         Bundle bundle = new Bundle();
         bundle.putString(KEY_FOR_TITLE, title);
         bundle.putSerializable(KEY_FOR_DATA, user);
-        bundle.putString(KEY_FOR_ID, user_id);
+        bundle.putString(KEY_FOR_ID, talker);
         return bundle;
     }
 
