@@ -62,7 +62,7 @@ public class ChatGroupActivity extends BaseActivity implements View.OnClickListe
         msgFragment = ChatGroupFragment.newInstance();
         addressBookFragment = AddressBookFragment.newInstance();
         switchFragment(msgFragment);
-        selectTab((LinearLayout) findViewById(R.id.ll_tab_msg));
+        selectTab(findViewById(R.id.ll_tab_msg));
     }
 
     @Override
