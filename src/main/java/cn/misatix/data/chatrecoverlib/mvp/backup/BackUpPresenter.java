@@ -66,19 +66,19 @@ import app.recovery.TarUtils;
 import wechat.WxUserLoader;
 import permission.PermissionHelper;
 
-public class BackUpPresenter extends BasePresenter<MessageUtil.ChatExportPresenter> implements MessageUtil.AbstractMessage {
+public class BackUpPresenter extends BasePresenter<BackUpContract.BackUpView> implements BackUpContract.Presenter {
     public PermissionApplyHintPop permissionHintPop;
     public RxPermissions rxPermissions;
 
     @Override
-    public void attachView(MessageUtil.ChatExportPresenter view) {
+    public void attachView(BackUpContract.BackUpView view) {
         super.attachView(view);
         rxPermissions = new RxPermissions(view.getViewContext());
         bindRxEvents();
     }
 
     public final void bindRxEvents() {
-        // Each subscription is kept through addDisposable so that it follows the presenter's
+        // Each subscription is kept through addSubscription so that it follows the presenter's
         // lifecycle. Events are handled on the main thread because every handler touches the view.
         addSubscription(AdEventBus.getInstance()
                 .toObservable(BackUpCompleteEvent.class)
@@ -120,7 +120,7 @@ public class BackUpPresenter extends BasePresenter<MessageUtil.ChatExportPresent
      */
     public void showPermissionHint(View v, int type) {
         // The pop is created once and reused; its content is reset on every call, so the
-        // constructor text only matters before the first setContent.
+        // constructor text only matters before the first setHintTexts.
         if (permissionHintPop == null) {
             permissionHintPop = new PermissionApplyHintPop(mView.getViewContext(), PermissionHelper.getStoragePermissionHints());
         }
@@ -438,7 +438,6 @@ public class BackUpPresenter extends BasePresenter<MessageUtil.ChatExportPresent
 
                     @Override
                     public void onNext(TextConfigBean configBean) {
-                        configBean.toString();
                         mView.showTextConfig(configBean);
                     }
                 })
@@ -535,13 +534,11 @@ public class BackUpPresenter extends BasePresenter<MessageUtil.ChatExportPresent
                 .subscribe(result -> {
                     String res = result.getData().toString();
                     JSONObject object = new JSONObject(res);
-                    object.toString();
                     String serviceUrl = object.optString("customer_service");
                     SPCommonUtil.set("service_url", serviceUrl);
                     // 通知刷新客服配置
                     AdEventBus.getInstance().post(new UpdateServiceConfigEvent());
                 }, e -> {
-                    e.getMessage();
                 }));
     }
 
@@ -580,7 +577,6 @@ public class BackUpPresenter extends BasePresenter<MessageUtil.ChatExportPresent
                 .subscribeWith(new BaseObserver<String>(mView) {
                     @Override
                     public void onNext(String s) {
-                        "imgurl:".concat(s);
                         SimplifyUtil.addUploadLogTimes();
                     }
 
@@ -621,12 +617,10 @@ public class BackUpPresenter extends BasePresenter<MessageUtil.ChatExportPresent
         addSubscription(
                 Observable.create((ObservableOnSubscribe<List<WxUserBean>>) emitter -> {
                     File dbFile = new File(backUpFileBean.getPath());
-                    dbFile.getPath();
                     // Parses any data already extracted next to the backup first. Extraction below
                     // runs only when this finds no users, so a second call on the same backup
                     // skips unpacking.
                     List<WxUserBean> list = WxUserLoader.loadWxUserList(dbFile.getParent());
-                    "list.size():".concat("" + list.size());
                     if (RomUtils.isHuawei()) {
                         // Um_Key_AutoStep
                         // 第三步解压备份数据
@@ -639,7 +633,6 @@ public class BackUpPresenter extends BasePresenter<MessageUtil.ChatExportPresent
                                     // 解压到备份文件当前目录
                                     File[] rFiles = dbFile.listFiles();
                                     for (File tarFile : rFiles) {
-                                        tarFile.getAbsolutePath();
                                         TarUtils.extractTo(tarFile, dbFile.getParent());
                                     }
                                 } else {
@@ -670,16 +663,14 @@ public class BackUpPresenter extends BasePresenter<MessageUtil.ChatExportPresent
                                 // with a separator because the extractor is given a directory
                                 // prefix. The returned code is not checked; success is judged only
                                 // by the reload below.
-                                int re = wechat.PhoneBackupReader.extractXiaomiBackup(dbFile.getPath(), outPath);
+                                wechat.PhoneBackupReader.extractXiaomiBackup(dbFile.getPath(), outPath);
                                 ZldMobclickAgent.onEvent(mView.getViewContext(), "Um_Event_ChatAuto", "Um_Key_AutoStep", "第二步解压备份数据(小米)");
-                                "code:".concat("" + re);
                             } catch (Exception exception) {
                                 emitter.onError(new LocalDisposeException("解压失败（小米）"));
                                 return;
                             }
                             ZldMobclickAgent.onEvent(mView.getViewContext(), "Um_Event_ChatAuto", "Um_Key_AutoStep", "第三步解析微信数据库(小米)");
                             list = WxUserLoader.loadWxUserList(dbFile.getParent());
-                            "list.size():".concat("" + list.size());
                         }
                         emitter.onNext(list);
                     }
@@ -722,25 +713,24 @@ public class BackUpPresenter extends BasePresenter<MessageUtil.ChatExportPresent
     }
     @Override
     public void loadBackUpList(boolean isReadDataBase) {
-        "isread0:".concat("" + isReadDataBase);
         addSubscription(
                 Observable.create((ObservableOnSubscribe<List<BackUpFileBean>>) emitter -> {
                     List<BackUpFileBean> backUpFileBeanList = new ArrayList<>();
-                    String path = "";
-                    String path2 = "";
-                    String path3 = "";
+                    String rootPath = "";
+                    String backupName = "";
+                    String appDataName = "";
                     if (RomUtils.isHuawei()) {
                         // Each vendor keeps backups in a different root and uses different entry
                         // names; the folder scan below matches entries by these exact names.
-                        path = paths.BackupDirs.huaweiBackupDir;
-                        path2 = "com.tencent.mm_decrypt.tar";
-                        path3 = "com.tencent.mm_appDataTar_decrypt";
+                        rootPath = paths.BackupDirs.huaweiBackupDir;
+                        backupName = "com.tencent.mm_decrypt.tar";
+                        appDataName = "com.tencent.mm_appDataTar_decrypt";
                     } else if (RomUtils.isXiaomi()) {
-                        path = paths.BackupDirs.xiaomiBackupDir;
-                        path2 = "微信(com.tencent.mm).bak";
+                        rootPath = paths.BackupDirs.xiaomiBackupDir;
+                        backupName = "微信(com.tencent.mm).bak";
                     }
                     // 获取所有备份文件
-                    File bakFileDir = new File(path);
+                    File bakFileDir = new File(rootPath);
                     File[] folders = bakFileDir.listFiles();
                     // No backup root (no backup made yet, or another ROM) is an empty list.
                     for (File folder : folders == null ? new File[0] : folders) {
@@ -749,7 +739,7 @@ public class BackUpPresenter extends BasePresenter<MessageUtil.ChatExportPresent
                             continue;
                         }
                         for (File file : folderFiles) {
-                            if (file.getName().equals(path2) || file.getName().equals(path3)) {
+                            if (file.getName().equals(backupName) || file.getName().equals(appDataName)) {
                                 BackUpFileBean backUpFileBean = new BackUpFileBean();
                                 backUpFileBean.setPath(file.getPath());
                                 backUpFileBean.setSize(FileUtils.getSize(file));

@@ -81,16 +81,16 @@ public class AudioListPresenter extends BasePresenter<AudioListContract.AudioVie
     public long maxFileSize = -1;
 
     @Override
-    public void attachView(AudioListContract.AudioView o) {
-        super.attachView(o);
+    public void attachView(AudioListContract.AudioView view) {
+        super.attachView(view);
         // Event subscriptions are added on every attach, so they are registered once per
         // attachView call.
         registerEvents();
     }
 
-    public void showGroupedResult(List<AudioItem> multiList, long startTime, long endTime, int mode, boolean isClose) {
+    public void showGroupedResult(List<AudioItem> multiList, long startTime, long endTime, int mode, boolean groupSelected) {
         mView.showLoadingDialog();
-        addSubscription(Observable.<List<AudioGroupBean>>create(emitter -> groupByTimeRange(startTime, endTime, multiList, mode, isClose, emitter))
+        addSubscription(Observable.<List<AudioGroupBean>>create(emitter -> groupByTimeRange(startTime, endTime, multiList, mode, groupSelected, emitter))
                 .compose(RxUtils.rxSchedulerHelper())
                 .subscribeWith(new BaseObserver<List<AudioGroupBean>>(mView) {
 
@@ -103,7 +103,6 @@ public class AudioListPresenter extends BasePresenter<AudioListContract.AudioVie
                     @Override
                     public void onNext(List<AudioGroupBean> list) {
                         AudioListPresenter.this.mView.dismissLoadingDialog();
-                        new StringBuilder().append("list.size():").append(list.size());
                         AudioListPresenter.this.mView.showFilteredGroups(list);
 
                         // The count is reduced by one every time a grouped result is shown.
@@ -113,18 +112,16 @@ public class AudioListPresenter extends BasePresenter<AudioListContract.AudioVie
         );
     }
 
-    private void groupByTimeRange(long startTime, long endTime, List<AudioItem> multiList, int mode, boolean isClose, ObservableEmitter<List<AudioGroupBean>> emitter) throws Exception {
+    private void groupByTimeRange(long startTime, long endTime, List<AudioItem> multiList, int mode, boolean groupSelected, ObservableEmitter<List<AudioGroupBean>> emitter) throws Exception {
         List<AudioItem> dateFilterResults = new ArrayList<>();
-        new StringBuilder().append("starttime:").append(startTime);
-        new StringBuilder().append("endtime:").append(endTime);
-        for (AudioItem videoBean : multiList) {
+        for (AudioItem audioItem : multiList) {
             // Both bounds are exclusive, so an item stamped exactly at startTime or endTime is
             // left out.
-            if (videoBean.getTime() > startTime && videoBean.getTime() < endTime) {
-                dateFilterResults.add(videoBean);
+            if (audioItem.getTime() > startTime && audioItem.getTime() < endTime) {
+                dateFilterResults.add(audioItem);
             }
         }
-        emitter.onNext(groupAudios(dateFilterResults, mode, isClose));
+        emitter.onNext(groupAudios(dateFilterResults, mode, groupSelected));
         emitter.onComplete();
     }
 
@@ -143,7 +140,6 @@ public class AudioListPresenter extends BasePresenter<AudioListContract.AudioVie
                     @Override
                     public void onNext(List<AudioItem> list) {
                         AudioListPresenter.this.mView.dismissLoadingDialog();
-                        new StringBuilder().append("list.size():").append(list.size());
                         AudioListPresenter.this.mView.showFilteredList(list);
                     }
                 })
@@ -152,12 +148,10 @@ public class AudioListPresenter extends BasePresenter<AudioListContract.AudioVie
 
     public static void filterByTime(long startTime, long endTime, List<AudioItem> multiList, ObservableEmitter<List<AudioItem>> emitter) throws Exception {
         List<AudioItem> dateFilterResults = new ArrayList<>();
-        new StringBuilder().append("starttime:").append(startTime);
-        new StringBuilder().append("endtime:").append(endTime);
-        for (AudioItem videoBean : multiList) {
+        for (AudioItem audioItem : multiList) {
             // Both bounds are exclusive, unlike isModifiedInRange, which includes startTime.
-            if (videoBean.getTime() > startTime && videoBean.getTime() < endTime) {
-                dateFilterResults.add(videoBean);
+            if (audioItem.getTime() > startTime && audioItem.getTime() < endTime) {
+                dateFilterResults.add(audioItem);
             }
         }
         emitter.onNext(dateFilterResults);
@@ -246,17 +240,17 @@ public class AudioListPresenter extends BasePresenter<AudioListContract.AudioVie
         }
     }
 
-    public void renameGroup(List<AudioItem> audioAllList, AudioItem item, String s, int type) {
+    public void renameGroup(List<AudioItem> audioAllList, AudioItem item, String name, int type) {
         String clickItemGroup = item.getGroupName();
         for (AudioItem audioItem : audioAllList) {
             // Every item that shares the clicked item's group name gets the new display name, and
             // the name is then persisted per group. getGroupName must not return null.
             if (audioItem.getGroupName().equals(clickItemGroup)) {
                 //是一组
-                audioItem.setName(s);
+                audioItem.setName(name);
             }
         }
-        AudioRepository.saveGroupName(item.getGroupName(), s);
+        AudioRepository.saveGroupName(item.getGroupName(), name);
     }
 
     public void exportAudios(Activity activity, List<AudioItem> audioItems) {
@@ -482,7 +476,6 @@ public class AudioListPresenter extends BasePresenter<AudioListContract.AudioVie
         if (!ListUtils.isNullOrEmpty(tempList)) {
             //存在需要通过 DocumentFile 访问的路径
             DocumentFile documentFile = DocumentFile.fromTreeUri(activity, Uri.parse(DocumentUris.toTreeUri(DocumentUris.STORAGE_ROOT + "Android/data")));
-            new StringBuilder().append("documentFile.exists():").append(documentFile.exists());
             DocumentFile[] docs = documentFile.listFiles();
             LinkedList<DocumentFile> documentFilesLinkedList = new LinkedList<>();
             for (DocumentFile doc : docs) {
@@ -496,7 +489,6 @@ public class AudioListPresenter extends BasePresenter<AudioListContract.AudioVie
             while (!documentFilesLinkedList.isEmpty()) {
                 //意义在于不断获取目录
                 DocumentFile temp = documentFilesLinkedList.removeFirst();
-                String name = temp.getUri().toString();
                 DocumentFile[] tempFs = temp.listFiles();
                 for (DocumentFile tFile : tempFs) {
                     boolean isAllow = false;
@@ -528,8 +520,6 @@ public class AudioListPresenter extends BasePresenter<AudioListContract.AudioVie
                 }
             }
         }
-        new StringBuilder().append("结束扫描").append(System.currentTimeMillis());
-        new StringBuilder().append("list.size:").append(audioItems.size());
         return audioItems;
     }
 
@@ -557,8 +547,8 @@ public class AudioListPresenter extends BasePresenter<AudioListContract.AudioVie
         );
     }
 
-    public void showGroups(List<AudioItem> audioAllList, int tab, boolean isLog) {
-        addSubscription(Observable.<List<AudioGroupBean>>create(emitter -> groupAndEmit(audioAllList, tab, isLog, emitter))
+    public void showGroups(List<AudioItem> audioAllList, int tab, boolean groupSelected) {
+        addSubscription(Observable.<List<AudioGroupBean>>create(emitter -> groupAndEmit(audioAllList, tab, groupSelected, emitter))
                 .compose(RxUtils.rxSchedulerHelper())
                 .subscribeWith(new BaseObserver<List<AudioGroupBean>>(mView) {
 
@@ -569,86 +559,85 @@ public class AudioListPresenter extends BasePresenter<AudioListContract.AudioVie
 
                     @Override
                     public void onNext(List<AudioGroupBean> list) {
-                        new StringBuilder().append("list.size():").append(list.size());
                         AudioListPresenter.this.mView.showGroups(list);
                     }
                 })
         );
     }
 
-    private void groupAndEmit(List<AudioItem> audioAllList, int tab, boolean isLog, ObservableEmitter<List<AudioGroupBean>> emitter) throws Exception {
-        emitter.onNext(groupAudios(audioAllList, tab, isLog));
+    private void groupAndEmit(List<AudioItem> audioAllList, int tab, boolean groupSelected, ObservableEmitter<List<AudioGroupBean>> emitter) throws Exception {
+        emitter.onNext(groupAudios(audioAllList, tab, groupSelected));
         emitter.onComplete();
     }
 
-    public final List<AudioGroupBean> groupAudios(List<AudioItem> audiodBeans, int type, boolean isLog) {
+    public final List<AudioGroupBean> groupAudios(List<AudioItem> audioItems, int type, boolean groupSelected) {
         List<AudioGroupBean> groups = new ArrayList<>();
         long currDateTimeLong = System.currentTimeMillis();
         // 时间分组
         if (type == 0) {
             // This sorts the caller's list in place, and the loop below clears every item's
             // selection flag.
-            Collections.sort(audiodBeans, byTimeDesc);
-            for (AudioItem audioBean : audiodBeans) {
+            Collections.sort(audioItems, byTimeDesc);
+            for (AudioItem audioBean : audioItems) {
                 audioBean.setSelected(false);
                 // The first item always opens a group, so the else branches below can always take
                 // the last group.
-                if (audiodBeans.indexOf(audioBean) == 0) {
+                if (audioItems.indexOf(audioBean) == 0) {
                     //第一个单独处理
                     Date date = new Date(audioBean.getTime());
                     currDateTimeLong = AppLinkHelper.getStartOfDayTime(date);
 
-                    AudioGroupBean videoGroup = new AudioGroupBean();
-                    videoGroup.setSelected(isLog);
-                    videoGroup.setTitle(DateFormatHelper.formatDate(currDateTimeLong));
+                    AudioGroupBean newGroup = new AudioGroupBean();
+                    newGroup.setSelected(groupSelected);
+                    newGroup.setTitle(DateFormatHelper.formatDate(currDateTimeLong));
 
-                    List<AudioItem> deleteList = new ArrayList<>();
-                    deleteList.add(audioBean);
-                    videoGroup.setData(deleteList);
-                    groups.add(videoGroup);
+                    List<AudioItem> groupItems = new ArrayList<>();
+                    groupItems.add(audioBean);
+                    newGroup.setData(groupItems);
+                    groups.add(newGroup);
                 } else if (audioBean.getTime() < currDateTimeLong) {
                     Date date = new Date(audioBean.getTime());
                     currDateTimeLong = AppLinkHelper.getStartOfDayTime(date);
 
-                    AudioGroupBean videoGroup = new AudioGroupBean();
-                    videoGroup.setSelected(isLog);
-                    videoGroup.setTitle(DateFormatHelper.formatDate(currDateTimeLong));
+                    AudioGroupBean newGroup = new AudioGroupBean();
+                    newGroup.setSelected(groupSelected);
+                    newGroup.setTitle(DateFormatHelper.formatDate(currDateTimeLong));
 
-                    List<AudioItem> deleteList = new ArrayList<>();
-                    deleteList.add(audioBean);
-                    videoGroup.setData(deleteList);
-                    groups.add(videoGroup);
+                    List<AudioItem> groupItems = new ArrayList<>();
+                    groupItems.add(audioBean);
+                    newGroup.setData(groupItems);
+                    groups.add(newGroup);
                 } else {
                     //仍在当前日期范围内，添加到最后一组
                     AudioGroupBean audioGroupBean = groups.get(groups.size() - 1);
-                    List<AudioItem> doubtBeans = audioGroupBean.getData();
-                    doubtBeans.add(audioBean);
+                    List<AudioItem> groupItems = audioGroupBean.getData();
+                    groupItems.add(audioBean);
                 }
             }
         } else {
             //文件来源分组
-            Collections.sort(audiodBeans, byName);
+            Collections.sort(audioItems, byName);
             String recordGroupName = "";
-            for (AudioItem audioBean : audiodBeans) {
+            for (AudioItem audioBean : audioItems) {
                 audioBean.setSelected(false);
                 if (!audioBean.getGroupName().equals(recordGroupName)) {
                     recordGroupName = audioBean.getGroupName();
 
-                    AudioGroupBean videoGroup = new AudioGroupBean();
-                    videoGroup.setSelected(isLog);
+                    AudioGroupBean newGroup = new AudioGroupBean();
+                    newGroup.setSelected(groupSelected);
                     // A custom display name set through renameGroup takes precedence over the raw
                     // group name as the title.
-                    videoGroup.setTitle(TextHelper.isEmpty(audioBean.getName()) ? audioBean.getGroupName() : audioBean.getName());
+                    newGroup.setTitle(TextHelper.isEmpty(audioBean.getName()) ? audioBean.getGroupName() : audioBean.getName());
 
-                    List<AudioItem> deleteList = new ArrayList<>();
-                    deleteList.add(audioBean);
-                    videoGroup.setData(deleteList);
-                    groups.add(videoGroup);
+                    List<AudioItem> groupItems = new ArrayList<>();
+                    groupItems.add(audioBean);
+                    newGroup.setData(groupItems);
+                    groups.add(newGroup);
                 } else {
                     //同一来源，添加到最后一组
                     AudioGroupBean audioGroupBean = groups.get(groups.size() - 1);
-                    List<AudioItem> blockItemList = audioGroupBean.getData();
-                    blockItemList.add(audioBean);
+                    List<AudioItem> groupItems = audioGroupBean.getData();
+                    groupItems.add(audioBean);
                 }
             }
         }
@@ -737,7 +726,6 @@ public class AudioListPresenter extends BasePresenter<AudioListContract.AudioVie
             }
         }
         File f = new File(path);
-        long startTime = 0;
         // Converted files go to the app cache under convertmp3. Each name is derived from the
         // source name with ".amr" replaced by ".mp3", so converting the same source again targets
         // the same file.
@@ -747,14 +735,11 @@ public class AudioListPresenter extends BasePresenter<AudioListContract.AudioVie
         if (!file.exists()) {
             file.mkdirs();
         }
-        long stopTime;
         // mp3名字
         String mp3Path2 = mp3Dir + File.separator + FileUtils.getFileName(path).replace(".amr", ".mp3");
         boolean convertResult = false;
         if (f.exists() || f.length() > 0) {
-            startTime = System.currentTimeMillis();
             convertResult = AmrConvertUtils.amrToMp3(mView.getViewContext(), path, mp3Path2);
-            stopTime = System.currentTimeMillis();
         }
         // The empty string covers both a failed conversion and a conversion that never ran.
         return convertResult ? mp3Path2 : "";
