@@ -13,7 +13,6 @@ import com.zhilianda.clearbaselibary.R;
 import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.Arrays;
-import java.util.List;
 
 import com.tbruyelle.rxpermissions2.Permission;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -114,17 +113,17 @@ public class QQItemsActivity extends BaseActivity implements View.OnClickListene
         if (retId == R.id.iv_navigation_bar_left) {
             finish();
         } else if (retId == R.id.ll_item_chat) {
-            startActivity(PhotoDelActivity.class, PhotoDelActivity.photoDelParams((List<String>) Arrays.asList(MessageUtil.qqDirs), "聊天图片", "/chatpic/"));
+            startActivity(PhotoDelActivity.class, PhotoDelActivity.photoDelParams(Arrays.asList(MessageUtil.qqDirs), "聊天图片", "/chatpic/"));
         } else if (retId == R.id.ll_item_cache) {
-            startActivity(PhotoDelActivity.class, PhotoDelActivity.photoDelParams((List<String>) Arrays.asList(MessageUtil.qqDirs), "缓存图片", "/head/"));
+            startActivity(PhotoDelActivity.class, PhotoDelActivity.photoDelParams(Arrays.asList(MessageUtil.qqDirs), "缓存图片", "/head/"));
         } else if (retId == R.id.ll_item_emoji) {
-            startActivity(PhotoDelActivity.class, PhotoDelActivity.photoDelParams((List<String>) Arrays.asList(MessageUtil.qqDirs), "表情图片", "/QQ_Favorite/"));
+            startActivity(PhotoDelActivity.class, PhotoDelActivity.photoDelParams(Arrays.asList(MessageUtil.qqDirs), "表情图片", "/QQ_Favorite/"));
         } else if (retId == R.id.ll_item_favorite) {
-            startActivity(PhotoDelActivity.class, PhotoDelActivity.photoDelParams((List<String>) Arrays.asList(MessageUtil.qqDirs), "收藏图片", "/QQ_Favorite/"));
+            startActivity(PhotoDelActivity.class, PhotoDelActivity.photoDelParams(Arrays.asList(MessageUtil.qqDirs), "收藏图片", "/QQ_Favorite/"));
         } else if (retId == R.id.ll_item_video) {
-            startActivity(VideoDelActivity.class, VideoDelActivity.videoDelParams((List<String>) Arrays.asList(MessageUtil.qqDirs), "QQ视频"));
+            startActivity(VideoDelActivity.class, VideoDelActivity.videoDelParams(Arrays.asList(MessageUtil.qqDirs), "QQ视频"));
         } else if (retId == R.id.ll_item_doc) {
-            startActivity(FileDelActivity.class, FileDelActivity.fileDelParams((List<String>) Arrays.asList(MessageUtil.qqDirs), (List<String>) Arrays.asList(AbstractMessage.docSuffixes), "QQ文档", 0l));
+            startActivity(FileDelActivity.class, FileDelActivity.fileDelParams(Arrays.asList(MessageUtil.qqDirs), Arrays.asList(AbstractMessage.docSuffixes), "QQ文档", 0L));
         }
     }
 

@@ -8,7 +8,6 @@ import cn.misatix.data.business.base.base.BaseActivity;
 import com.zhilianda.clearbaselibary.R;
 
 import java.util.Arrays;
-import java.util.List;
 
 import app.config.PrivacyHelper;
 
@@ -78,17 +77,17 @@ public class QywxItemsActivity extends BaseActivity<ItemsPresenter> implements V
         } else if (retId == R.id.ll_item_chat) {
             // Each branch differs only in the title and the path fragment passed with the wxDirs
             // root list.
-            startActivity(PhotoDelActivity.class, PhotoDelActivity.photoDelParams((List<String>) Arrays.asList(MessageUtil.wxDirs), "聊天图片", "/imagecache/"));
+            startActivity(PhotoDelActivity.class, PhotoDelActivity.photoDelParams(Arrays.asList(MessageUtil.wxDirs), "聊天图片", "/imagecache/"));
         } else if (retId == R.id.ll_item_friendcircle) {
-            startActivity(PhotoDelActivity.class, PhotoDelActivity.photoDelParams((List<String>) Arrays.asList(MessageUtil.wxDirs), "朋友圈图片", ""));
+            startActivity(PhotoDelActivity.class, PhotoDelActivity.photoDelParams(Arrays.asList(MessageUtil.wxDirs), "朋友圈图片", ""));
         } else if (retId == R.id.ll_item_emoji) {
-            startActivity(PhotoDelActivity.class, PhotoDelActivity.photoDelParams((List<String>) Arrays.asList(MessageUtil.wxDirs), "表情图片", "/wxSearchExpressionImage/"));
+            startActivity(PhotoDelActivity.class, PhotoDelActivity.photoDelParams(Arrays.asList(MessageUtil.wxDirs), "表情图片", "/wxSearchExpressionImage/"));
         } else if (retId == R.id.ll_item_favorite) {
-            startActivity(PhotoDelActivity.class, PhotoDelActivity.photoDelParams((List<String>) Arrays.asList(MessageUtil.wxDirs), "收藏图片", "/imagemsg2/"));
+            startActivity(PhotoDelActivity.class, PhotoDelActivity.photoDelParams(Arrays.asList(MessageUtil.wxDirs), "收藏图片", "/imagemsg2/"));
         } else if (retId == R.id.ll_item_video) {
-            startActivity(VideoDelActivity.class, VideoDelActivity.videoDelParams((List<String>) Arrays.asList(MessageUtil.wxDirs), "企业微信视频"));
+            startActivity(VideoDelActivity.class, VideoDelActivity.videoDelParams(Arrays.asList(MessageUtil.wxDirs), "企业微信视频"));
         } else if (retId == R.id.ll_item_doc) {
-            startActivity(FileDelActivity.class, FileDelActivity.fileDelParams((List<String>) Arrays.asList(MessageUtil.wxDirs), (List<String>) Arrays.asList(AbstractMessage.docSuffixes), "企业微信文档", 0l));
+            startActivity(FileDelActivity.class, FileDelActivity.fileDelParams(Arrays.asList(MessageUtil.wxDirs), Arrays.asList(AbstractMessage.docSuffixes), "企业微信文档", 0L));
         }
     }
 

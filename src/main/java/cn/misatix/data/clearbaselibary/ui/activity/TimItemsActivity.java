@@ -8,7 +8,6 @@ import cn.misatix.data.business.base.base.BaseActivity;
 import com.zhilianda.clearbaselibary.R;
 
 import java.util.Arrays;
-import java.util.List;
 
 import app.config.PrivacyHelper;
 
@@ -77,17 +76,17 @@ public class TimItemsActivity extends BaseActivity implements View.OnClickListen
         } else if (retId == R.id.ll_item_chat) {
             // Each branch differs only in the title and the path fragment passed with the timDirs
             // root list.
-            startActivity(PhotoDelActivity.class, PhotoDelActivity.photoDelParams((List<String>) Arrays.asList(MessageUtil.timDirs), "聊天图片", "/chatpic/"));
+            startActivity(PhotoDelActivity.class, PhotoDelActivity.photoDelParams(Arrays.asList(MessageUtil.timDirs), "聊天图片", "/chatpic/"));
         } else if (retId == R.id.ll_item_cache) {
-            startActivity(PhotoDelActivity.class, PhotoDelActivity.photoDelParams((List<String>) Arrays.asList(MessageUtil.timDirs), "缓存图片", "/head/"));
+            startActivity(PhotoDelActivity.class, PhotoDelActivity.photoDelParams(Arrays.asList(MessageUtil.timDirs), "缓存图片", "/head/"));
         } else if (retId == R.id.ll_item_emoji) {
-            startActivity(PhotoDelActivity.class, PhotoDelActivity.photoDelParams((List<String>) Arrays.asList(MessageUtil.timDirs), "表情图片", "/TIM_Favorite/"));
+            startActivity(PhotoDelActivity.class, PhotoDelActivity.photoDelParams(Arrays.asList(MessageUtil.timDirs), "表情图片", "/TIM_Favorite/"));
         } else if (retId == R.id.ll_item_favorite) {
-            startActivity(PhotoDelActivity.class, PhotoDelActivity.photoDelParams((List<String>) Arrays.asList(MessageUtil.timDirs), "收藏图片", "/TIM_Favorite/"));
+            startActivity(PhotoDelActivity.class, PhotoDelActivity.photoDelParams(Arrays.asList(MessageUtil.timDirs), "收藏图片", "/TIM_Favorite/"));
         } else if (retId == R.id.ll_item_video) {
-            startActivity(VideoDelActivity.class, VideoDelActivity.videoDelParams((List<String>) Arrays.asList(MessageUtil.timDirs), "Tim视频"));
+            startActivity(VideoDelActivity.class, VideoDelActivity.videoDelParams(Arrays.asList(MessageUtil.timDirs), "Tim视频"));
         } else if (retId == R.id.ll_item_doc) {
-            startActivity(FileDelActivity.class, FileDelActivity.fileDelParams((List<String>) Arrays.asList(MessageUtil.timDirs), (List<String>) Arrays.asList(AbstractMessage.docSuffixes), "TIM文档", 0l));
+            startActivity(FileDelActivity.class, FileDelActivity.fileDelParams(Arrays.asList(MessageUtil.timDirs), Arrays.asList(AbstractMessage.docSuffixes), "TIM文档", 0L));
         }
     }
 
