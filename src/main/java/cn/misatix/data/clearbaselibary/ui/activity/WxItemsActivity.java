@@ -97,8 +97,7 @@ public class WxItemsActivity extends BaseActivity<ItemsPresenter> implements Vie
      * and request flow (type 1) runs.
      */
     public void btnOfNeedWritePermission1(View view) {
-        boolean ignoredPermissionGranted = PermissionHelper.isWritePermissionGranted();
-        if (ignoredPermissionGranted) {
+        if (PermissionHelper.isWritePermissionGranted()) {
             showBtnOfNeedWritePermissionSuccess(view);
         } else {
             showPermissionHint(view, 1);
@@ -131,7 +130,7 @@ public class WxItemsActivity extends BaseActivity<ItemsPresenter> implements Vie
         }
     }
 
-    public final void requestWritePermission(View mView) {
+    public final void requestWritePermission(View view) {
         CompositeDisposable compositeDisposable = new CompositeDisposable();
         // Read and write are requested together, and one Permission decides the outcome.
         compositeDisposable.add(rxPermissions.requestEachCombined(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).compose(RxUtils.rxSchedulerHelper()).subscribeWith(new BaseObserver<Permission>(null) {
@@ -143,7 +142,7 @@ public class WxItemsActivity extends BaseActivity<ItemsPresenter> implements Vie
                     permissionHintPop.dismiss();
                 }
                 if (value.granted) {
-                    showBtnOfNeedWritePermissionSuccess(mView);
+                    showBtnOfNeedWritePermissionSuccess(view);
                     //权限获取成功后，清空权限拒绝情况
                     SPCommonUtil.set("is_refuse_write_permission", false);
                 } else {
@@ -173,22 +172,18 @@ public class WxItemsActivity extends BaseActivity<ItemsPresenter> implements Vie
         rxPermissions = new RxPermissions(WxItemsActivity.this);
         if (type == 1) {
             boolean isRefuseWritePermission = (Boolean) SPCommonUtil.get("is_refuse_write_permission", false);
-            new StringBuilder().append("rxPermissions.isGranted((Manifest.permission.READ_EXTERNAL_STORAGE)):")
-                    .append(rxPermissions.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE));
             // The stored refusal flag only short-circuits while read access is still missing.
             // Returning here skips both the popup and the request.
-            if (!rxPermissions.isGranted((Manifest.permission.READ_EXTERNAL_STORAGE))) {
+            if (!rxPermissions.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE)) {
                 if (isRefuseWritePermission) {
                     AppLinkHelper.showGoSettingDialog(WxItemsActivity.this, getResources().getString(R.string.permission_refuse_write_and_read));
                     return;
                 }
             }
         } else if (type == 2) {
-            boolean cameraPermission = (Boolean) SPCommonUtil.get("is_refuse_camera_permission", false);
-            new StringBuilder().append("rxPermissions.isGranted((Manifest.permission.READ_EXTERNAL_STORAGE)):")
-                    .append(rxPermissions.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE));
-            if (!rxPermissions.isGranted((Manifest.permission.CAMERA))) {
-                if (cameraPermission) {
+            boolean isRefuseCameraPermission = (Boolean) SPCommonUtil.get("is_refuse_camera_permission", false);
+            if (!rxPermissions.isGranted(Manifest.permission.CAMERA)) {
+                if (isRefuseCameraPermission) {
                     AppLinkHelper.showGoSettingDialog(WxItemsActivity.this, getResources().getString(R.string.permission_refuse_camera));
                     return;
                 }
