@@ -81,11 +81,11 @@ public class QQItemsActivity extends BaseActivity implements View.OnClickListene
             finish();
             return;
         } else {
-            btnOfNeedWritePermission1(v);
+            btnOfNeedWritePermission(v);
         }
     }
 
-    public void btnOfNeedWritePermission1(View view) {
+    public void btnOfNeedWritePermission(View view) {
         // If storage access is already granted, the item opens at once. Otherwise
         // applyPermissionHint with type 1 (storage) chooses between a request and the settings
         // dialog.

@@ -88,7 +88,7 @@ public class WxItemsActivity extends BaseActivity<ItemsPresenter> implements Vie
         if (v.getId() == R.id.iv_navigation_bar_left) {
             finish();
         } else {
-            btnOfNeedWritePermission1(v);
+            btnOfNeedWritePermission(v);
         }
     }
 
@@ -96,7 +96,7 @@ public class WxItemsActivity extends BaseActivity<ItemsPresenter> implements Vie
      * If write access is already granted, the row opens at once. Otherwise the storage hint popup
      * and request flow (type 1) runs.
      */
-    public void btnOfNeedWritePermission1(View view) {
+    public void btnOfNeedWritePermission(View view) {
         if (PermissionHelper.isWritePermissionGranted()) {
             showBtnOfNeedWritePermissionSuccess(view);
         } else {
