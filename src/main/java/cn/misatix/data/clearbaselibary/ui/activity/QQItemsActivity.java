@@ -134,8 +134,8 @@ public class QQItemsActivity extends BaseActivity implements View.OnClickListene
      * before calling here.
      */
     public final void requestStoragePermission(View view) {
-        CompositeDisposable mDisposable = new CompositeDisposable();
-        BaseObserver<Permission> d = rxPermissions.requestEachCombined(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        CompositeDisposable compositeDisposable = new CompositeDisposable();
+        BaseObserver<Permission> observer = rxPermissions.requestEachCombined(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .compose(RxUtils.rxSchedulerHelper())
                 .subscribeWith(new BaseObserver<Permission>(null) {
                     @Override
@@ -167,7 +167,7 @@ public class QQItemsActivity extends BaseActivity implements View.OnClickListene
                     public void onError(Throwable throwable) {
                     }
                 });
-        mDisposable.add(d);
+        compositeDisposable.add(observer);
     }
 
     public void applyPermissionHint(View view, int applyType) {
