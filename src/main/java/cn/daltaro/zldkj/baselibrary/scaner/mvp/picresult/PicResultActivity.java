@@ -1,7 +1,6 @@
 package cn.daltaro.zldkj.baselibrary.scaner.mvp.picresult;
 
 import android.view.View;
-import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -23,17 +22,16 @@ public class PicResultActivity extends BaseActivity<PicResultPresenter> implemen
 
     @Override
     public void initToolbar() {
-        Window window = getWindow();
-        PrivacyHelper.setStatusBarColor(this, window, R.color.bg_app, R.color.bg_app);
+        PrivacyHelper.setStatusBarColor(this, getWindow(), R.color.bg_app, R.color.bg_app);
         //页面属井设置
         initView();
         titleText.setText("提示");
     }
 
     public final void initView() {
-        titleText = (TextView) findViewById(R.id.tv_navigation_bar_center);
-        backIcon = (ImageView) findViewById(R.id.iv_navigation_bar_left);
-        backButton = (TextView) findViewById(R.id.btn_back);
+        titleText = findViewById(R.id.tv_navigation_bar_center);
+        backIcon = findViewById(R.id.iv_navigation_bar_left);
+        backButton = findViewById(R.id.btn_back);
 
         backIcon.setOnClickListener(this);
         backButton.setOnClickListener(this);
