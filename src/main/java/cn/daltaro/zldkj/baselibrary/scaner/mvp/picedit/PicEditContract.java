@@ -17,10 +17,10 @@ import view.AbstractMessage;
 
 /**
  * Contract for the picture edit screen: the presenter takes bitmaps, file paths and corner points,
- * and results come back only through the View2 show methods.
+ * and results come back only through the View show methods.
  */
 public interface PicEditContract {
-    interface View2 extends AbstractMessage {
+    interface View extends AbstractMessage {
         /**
          * Typed as FragmentActivity, so the presenter gets an activity rather than a bare Context.
          */
@@ -51,7 +51,7 @@ public interface PicEditContract {
         void showCardEditResult(CardScanBean result);
     }
 
-    interface Presenter extends ExportView<View2> {
+    interface Presenter extends ExportView<View> {
 
         void rotatePic(PicBean item, int angle);
 

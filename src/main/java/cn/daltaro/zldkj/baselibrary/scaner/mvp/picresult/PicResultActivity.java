@@ -9,7 +9,7 @@ import cn.misatix.data.business.base.base.BaseActivity;
 
 import app.config.PrivacyHelper;
 
-public class PicResultActivity extends BaseActivity<PicResultPresenter> implements PicResultContract.View2, View.OnClickListener {
+public class PicResultActivity extends BaseActivity<PicResultPresenter> implements PicResultContract.View, View.OnClickListener {
 
     public TextView backButton;
     public TextView titleText;

@@ -7,10 +7,10 @@ import view.AbstractMessage;
  * Neither role declares anything beyond its base interface.
  */
 public interface PicResultContract {
-    interface View2 extends AbstractMessage {
+    interface View extends AbstractMessage {
 
     }
 
-    interface Presenter extends ExportView<View2> {
+    interface Presenter extends ExportView<View> {
     }
 }

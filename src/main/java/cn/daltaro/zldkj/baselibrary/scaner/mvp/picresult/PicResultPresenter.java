@@ -5,7 +5,7 @@ import base.BasePresenter;
 /**
  * Holds no state or logic; it only binds the result view to BasePresenter.
  */
-public class PicResultPresenter extends BasePresenter<PicResultContract.View2> {
+public class PicResultPresenter extends BasePresenter<PicResultContract.View> {
 
     public PicResultPresenter() {
     }
