@@ -153,10 +153,10 @@ public class CheckDetailActivity extends BaseActivity<CheckPresenter> implements
      */
     public final void getBundleData() {
         Bundle extras = getIntent().getExtras();
-        String imageObj = extras.getString(KEY_IMAGE_INFO);
+        String imageJson = extras.getString(KEY_IMAGE_INFO);
         recoverType = extras.getInt(KEY_TYPE);
         isFree = extras.getBoolean(KEY_IS_FREE, false);
-        imageInfo = GsonUtils.fromJson(imageObj, ImageInfo.class);
+        imageInfo = GsonUtils.fromJson(imageJson, ImageInfo.class);
 
         FileUtils.isFileExists(imageInfo.getImgPath());
         // Type 0 switches every label from the default export wording to the recover wording; any

@@ -109,10 +109,10 @@ public class RecoverFileListActivity extends BaseActivity<BasePresenter<view.Abs
     }
 
     private void openPreview(File photo) {
-        String imageInfo = GsonUtils.toJson(new ImageInfo(photo.getPath(), photo.length(), ImageType.IMAGE));
+        String imageJson = GsonUtils.toJson(new ImageInfo(photo.getPath(), photo.length(), ImageType.IMAGE));
         Bundle extras = new Bundle();
         extras.putInt(CheckDetailActivity.KEY_TYPE, recoverType);
-        extras.putString(CheckDetailActivity.KEY_IMAGE_INFO, imageInfo);
+        extras.putString(CheckDetailActivity.KEY_IMAGE_INFO, imageJson);
         extras.putBoolean(CheckDetailActivity.KEY_IS_FREE, AppConfig.isFreeRecover());
         startActivity(CheckDetailActivity.class, extras);
     }
