@@ -187,7 +187,6 @@ public class CheckDetailActivity extends BaseActivity<CheckPresenter> implements
         navRightImage = findViewById(cn.misatix.data.recover.core.R.id.iv_navigation_bar_right);
         navCenterText = findViewById(cn.misatix.data.recover.core.R.id.tv_navigation_bar_center);
         pathText = findViewById(cn.misatix.data.recover.core.R.id.tv_path);
-        new StringBuilder().append("imgPath:").append(imageInfo.getImgPath());
         pathText.setVisibility(View.GONE);
         deleteLayout = findViewById(cn.misatix.data.recover.core.R.id.ll_delete);
         deleteLayout.setVisibility(View.GONE);
@@ -611,7 +610,7 @@ public class CheckDetailActivity extends BaseActivity<CheckPresenter> implements
     public final Bitmap decodeSampledBitmap(String path) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        android.graphics.Bitmap bitmap = BitmapFactory.decodeFile(path, options);
+        BitmapFactory.decodeFile(path, options);
 
         // calculate size
         int imageHeight = options.outHeight;
@@ -635,9 +634,7 @@ public class CheckDetailActivity extends BaseActivity<CheckPresenter> implements
         // The bounds-only flag must be cleared, or the second decode would again return no pixels.
         options.inJustDecodeBounds = false;
 
-        bitmap = BitmapFactory.decodeFile(path, options);
-
-        return bitmap;
+        return BitmapFactory.decodeFile(path, options);
     }
 
 
