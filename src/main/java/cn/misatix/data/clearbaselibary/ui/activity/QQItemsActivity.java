@@ -13,7 +13,6 @@ import com.zhilianda.clearbaselibary.R;
 import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.Arrays;
-import java.util.List;
 
 import com.tbruyelle.rxpermissions2.Permission;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -82,11 +81,11 @@ public class QQItemsActivity extends BaseActivity implements View.OnClickListene
             finish();
             return;
         } else {
-            btnOfNeedWritePermission1(v);
+            btnOfNeedWritePermission(v);
         }
     }
 
-    public void btnOfNeedWritePermission1(View view) {
+    public void btnOfNeedWritePermission(View view) {
         // If storage access is already granted, the item opens at once. Otherwise
         // applyPermissionHint with type 1 (storage) chooses between a request and the settings
         // dialog.
@@ -114,17 +113,17 @@ public class QQItemsActivity extends BaseActivity implements View.OnClickListene
         if (retId == R.id.iv_navigation_bar_left) {
             finish();
         } else if (retId == R.id.ll_item_chat) {
-            startActivity(PhotoDelActivity.class, PhotoDelActivity.photoDelParams((List<String>) Arrays.asList(ChatAppDirs.qqDirs), "聊天图片", "/chatpic/"));
+            startActivity(PhotoDelActivity.class, PhotoDelActivity.photoDelParams(Arrays.asList(ChatAppDirs.qqDirs), "聊天图片", "/chatpic/"));
         } else if (retId == R.id.ll_item_cache) {
-            startActivity(PhotoDelActivity.class, PhotoDelActivity.photoDelParams((List<String>) Arrays.asList(ChatAppDirs.qqDirs), "缓存图片", "/head/"));
+            startActivity(PhotoDelActivity.class, PhotoDelActivity.photoDelParams(Arrays.asList(ChatAppDirs.qqDirs), "缓存图片", "/head/"));
         } else if (retId == R.id.ll_item_emoji) {
-            startActivity(PhotoDelActivity.class, PhotoDelActivity.photoDelParams((List<String>) Arrays.asList(ChatAppDirs.qqDirs), "表情图片", "/QQ_Favorite/"));
+            startActivity(PhotoDelActivity.class, PhotoDelActivity.photoDelParams(Arrays.asList(ChatAppDirs.qqDirs), "表情图片", "/QQ_Favorite/"));
         } else if (retId == R.id.ll_item_favorite) {
-            startActivity(PhotoDelActivity.class, PhotoDelActivity.photoDelParams((List<String>) Arrays.asList(ChatAppDirs.qqDirs), "收藏图片", "/QQ_Favorite/"));
+            startActivity(PhotoDelActivity.class, PhotoDelActivity.photoDelParams(Arrays.asList(ChatAppDirs.qqDirs), "收藏图片", "/QQ_Favorite/"));
         } else if (retId == R.id.ll_item_video) {
-            startActivity(VideoDelActivity.class, VideoDelActivity.videoDelParams((List<String>) Arrays.asList(ChatAppDirs.qqDirs), "QQ视频"));
+            startActivity(VideoDelActivity.class, VideoDelActivity.videoDelParams(Arrays.asList(ChatAppDirs.qqDirs), "QQ视频"));
         } else if (retId == R.id.ll_item_doc) {
-            startActivity(FileDelActivity.class, FileDelActivity.fileDelParams((List<String>) Arrays.asList(ChatAppDirs.qqDirs), (List<String>) Arrays.asList(FileSuffixes.docSuffixes), "QQ文档", 0l));
+            startActivity(FileDelActivity.class, FileDelActivity.fileDelParams(Arrays.asList(ChatAppDirs.qqDirs), Arrays.asList(FileSuffixes.docSuffixes), "QQ文档", 0L));
         }
     }
 
@@ -135,8 +134,8 @@ public class QQItemsActivity extends BaseActivity implements View.OnClickListene
      * before calling here.
      */
     public final void requestStoragePermission(View view) {
-        CompositeDisposable mDisposable = new CompositeDisposable();
-        BaseObserver<Permission> d = rxPermissions.requestEachCombined(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        CompositeDisposable compositeDisposable = new CompositeDisposable();
+        BaseObserver<Permission> observer = rxPermissions.requestEachCombined(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .compose(RxUtils.rxSchedulerHelper())
                 .subscribeWith(new BaseObserver<Permission>(null) {
                     @Override
@@ -168,7 +167,7 @@ public class QQItemsActivity extends BaseActivity implements View.OnClickListene
                     public void onError(Throwable throwable) {
                     }
                 });
-        mDisposable.add(d);
+        compositeDisposable.add(observer);
     }
 
     public void applyPermissionHint(View view, int applyType) {

@@ -7,10 +7,10 @@ import view.BaseView;
  * Neither role declares anything beyond its base interface.
  */
 public interface PicResultContract {
-    interface View2 extends BaseView {
+    interface View extends BaseView {
 
     }
 
-    interface Presenter extends MvpPresenter<View2> {
+    interface Presenter extends MvpPresenter<View> {
     }
 }
