@@ -49,9 +49,7 @@ public class ZxhAppSetActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     };
-    // The ids of @OnClick that its switch handles (res/values/public.xml pins them); the two it
-    // has no case for (0x7f0903af, 0x7f0903b2) name no view of this layout.
-    int[] ids = {2131296857, 2131297207, 2131296435, 2131297187, 2131298031, 2131297196, 2131297195, 2131297198, 2131297183, 2131297255};
+    int[] ids = {R.id.iv_navigation_bar_left, R.id.ll_item_unsubscribe, R.id.btn_logout, R.id.ll_item_clear, R.id.tv_icp, R.id.ll_item_personal, R.id.ll_item_permission, R.id.ll_item_refound, R.id.ll_item_appeal, R.id.ll_recall};
     clickViews = new View[ids.length];
     for (int i = 0; i < ids.length; i++) {
       clickViews[i] = Utils.findRequiredView(source, ids[i], "method 'onViewClicked'");

@@ -83,9 +83,9 @@ public class ZxhAppSetActivityTest {
         assertEquals(1, events.size());
     }
 
-    /** The @OnClick ids are numbers; each must still land on the row its switch names. */
+    /** Each @OnClick id lands on the row its switch names. */
     @Test
-    public void rowsReachTheirScreensThroughTheirPinnedIds() {
+    public void rowsReachTheirScreens() {
         SPCommonUtil.set("icp_url", "https://icp.example/");
         ZxhAppSetActivity activity = open();
         tap(activity, R.id.ll_item_permission);
