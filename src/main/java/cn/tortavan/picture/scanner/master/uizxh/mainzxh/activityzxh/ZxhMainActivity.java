@@ -325,7 +325,7 @@ public class ZxhMainActivity extends BaseServiceActivity<MainPresenter> implemen
     /**
      * Mapping for statuses 3 and 4: 1 tool, 2 my, anything else home.
      */
-    public void selectTabByIndexA(int index){
+    public void selectTabWithToolTab(int index){
         switch (index) {
             case 1:
                 clearTabSelection();
@@ -358,7 +358,7 @@ public class ZxhMainActivity extends BaseServiceActivity<MainPresenter> implemen
     /**
      * Mapping with both tool and order tabs: 1 tool, 2 order, 3 my, anything else home.
      */
-    public void selectTabByIndexB(int index){
+    public void selectTabWithToolAndOrderTabs(int index){
         switch (index) {
             case 1:
                 clearTabSelection();
@@ -516,7 +516,7 @@ public class ZxhMainActivity extends BaseServiceActivity<MainPresenter> implemen
     }
 
     /**
-     * pageIndex is zero-based. Statuses 3 and 4 use selectTabByIndexA. Statuses 1, 2, 5 and 6 use
+     * pageIndex is zero-based. Statuses 3 and 4 use selectTabWithToolTab. Statuses 1, 2, 5 and 6 use
      * the order mapping only when subscribed. Everything else uses selectDefaultTab.
      */
     @Override
@@ -525,7 +525,7 @@ public class ZxhMainActivity extends BaseServiceActivity<MainPresenter> implemen
         switch (pageStatus) {
             case 3:
             case 4:
-                selectTabByIndexA(pageIndex);
+                selectTabWithToolTab(pageIndex);
                 break;
             case 1:
             case 2:

@@ -304,9 +304,9 @@ public class ZxhMyFragment extends BaseFragment<MyPresenter>
                 // here. The tab index depends on checkMode: 0 when it is true, otherwise 1.
                 ZxhMainActivity activity = (ZxhMainActivity) getActivity();
                 if (SimplifyUtil.checkMode()) {
-                    activity.selectTabByIndexA(0);
+                    activity.selectTabWithToolTab(0);
                 } else {
-                    activity.selectTabByIndexA(1);
+                    activity.selectTabWithToolTab(1);
                 }
                 break;
             case R.id.iv_set:
