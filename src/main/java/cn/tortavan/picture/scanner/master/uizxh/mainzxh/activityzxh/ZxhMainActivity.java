@@ -22,7 +22,6 @@ import androidx.fragment.app.FragmentTransaction;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.daltaro.zldkj.baselibrary.base.activity.AbstractSimpleActivity;
 import cn.tortavan.picture.scanner.master.R;
 import cn.tortavan.picture.scanner.master.uizxh.loginzxh.ZxhLoginActivity;
 import cn.tortavan.picture.scanner.master.uizxh.mainzxh.fragmentzxh.HomeCheckFragment;
@@ -690,38 +689,38 @@ public class ZxhMainActivity extends BaseServiceActivity<MainPresenter> implemen
             public void onOtherClick() {
                 // Each action closes the popup first, then shares, then takes one from the recover
                 // count.
-                getSharePopup(ZxhMainActivity.this).dismiss();
+                sharePopup.dismiss();
                 List<File> files = new ArrayList<>();
                 files.add(file);
-                FileShareUtil.shareFiles(getDefaultActivity(ZxhMainActivity.this), files);
+                FileShareUtil.shareFiles(mActivity, files);
                 SimplifyUtil.substractRecoverNum(1);
             }
 
             @Override
             public void onWeixinCircleShare() {
-                getSharePopup(ZxhMainActivity.this).dismiss();
-                ShareHelper.shareImageFile(getWeixinCircleActivity(ZxhMainActivity.this), SHARE_MEDIA.WEIXIN_CIRCLE, file);
+                sharePopup.dismiss();
+                ShareHelper.shareImageFile(mActivity, SHARE_MEDIA.WEIXIN_CIRCLE, file);
                 SimplifyUtil.substractRecoverNum(1);
             }
 
             @Override
             public void onQzoneShare() {
-                getSharePopup(ZxhMainActivity.this).dismiss();
-                ShareHelper.shareImageFile(getQzoneActivity(ZxhMainActivity.this), SHARE_MEDIA.QZONE, file);
+                sharePopup.dismiss();
+                ShareHelper.shareImageFile(mActivity, SHARE_MEDIA.QZONE, file);
                 SimplifyUtil.substractRecoverNum(1);
             }
 
             @Override
             public void onQqShare() {
-                getSharePopup(ZxhMainActivity.this).dismiss();
-                ShareHelper.shareImageFile(getQqActivity(ZxhMainActivity.this), SHARE_MEDIA.QQ, file);
+                sharePopup.dismiss();
+                ShareHelper.shareImageFile(mActivity, SHARE_MEDIA.QQ, file);
                 SimplifyUtil.substractRecoverNum(1);
             }
 
             @Override
             public void onWeixinShare() {
-                getSharePopup(ZxhMainActivity.this).dismiss();
-                ShareHelper.shareImageFile(getWeixinActivity(ZxhMainActivity.this), SHARE_MEDIA.WEIXIN, file);
+                sharePopup.dismiss();
+                ShareHelper.shareImageFile(mActivity, SHARE_MEDIA.WEIXIN, file);
                 SimplifyUtil.substractRecoverNum(1);
             }
         });
@@ -767,7 +766,7 @@ public class ZxhMainActivity extends BaseServiceActivity<MainPresenter> implemen
      * The dialog is kept between calls. Cancel releases and drops it so the next call builds a new
      * one; confirm exits the app.
      */
-    public void showExitDialog(AppCompatActivity weixinActivity) {
+    public void showExitDialog(AppCompatActivity activity) {
         if (exitDialog == null) {
             exitDialog = new SystemExitAppDialog();
             exitDialog.setExitListener(new SystemExitAppDialog.ExitListener() {
@@ -786,37 +785,6 @@ public class ZxhMainActivity extends BaseServiceActivity<MainPresenter> implemen
                 }
             });
         }
-        exitDialog.show(weixinActivity.getSupportFragmentManager(), "dialog");
-    }
-
-    /**
-     * Static accessors used by the share listener in showSharePopup. The activity getters all
-     * return the same mActivity.
-     */
-    public static SharePopup getSharePopup(ZxhMainActivity weixinActivity) {
-        return weixinActivity.sharePopup;
-    }
-
-    public static AbstractSimpleActivity getDefaultActivity(ZxhMainActivity weixinMainActivity) {
-        return weixinMainActivity.mActivity;
-
-    }
-
-    public static AbstractSimpleActivity getQzoneActivity(ZxhMainActivity weixinMainActivity) {
-        return weixinMainActivity.mActivity;
-
-    }
-
-    public static AbstractSimpleActivity getQqActivity(ZxhMainActivity weixinMainActivity) {
-        return weixinMainActivity.mActivity;
-
-    }
-
-    public static AbstractSimpleActivity getWeixinCircleActivity(ZxhMainActivity weixinMainActivity) {
-        return weixinMainActivity.mActivity;
-    }
-
-    public static AbstractSimpleActivity getWeixinActivity(ZxhMainActivity weixinMainActivity) {
-        return weixinMainActivity.mActivity;
+        exitDialog.show(activity.getSupportFragmentManager(), "dialog");
     }
 }
