@@ -473,24 +473,24 @@ public class ZxhMainActivity extends BaseServiceActivity<MainPresenter> implemen
     }
 
     @Override
-    public void showMessage(Context context, String courseUrl) {
+    public void showMessage(Context context, String filePath) {
         // Files under another app's Android/data folder are opened through AndroidDataFileUtil
         // when storage permission is granted. Files under this app's own folder take the share
         // path below.
-        if(PermissionHelper.isWritePermissionGranted() && courseUrl.contains("Android/data") && !courseUrl.contains(this.getPackageName())){
-            AndroidDataFileUtil.openFile(context, courseUrl);
+        if(PermissionHelper.isWritePermissionGranted() && filePath.contains("Android/data") && !filePath.contains(this.getPackageName())){
+            AndroidDataFileUtil.openFile(context, filePath);
         }else{
             // Images, videos, audio, html and documents go straight to the system share. Any other
             // type goes to the share popup.
-            if(FileTypeUtil.isImage(FileTypeHelper.getExtension(courseUrl))
-            || FileTypeUtil.isVideo(FileTypeHelper.getExtension(courseUrl))
-                    || FileTypeUtil.isAudio(FileTypeHelper.getExtension(courseUrl))
-                    || "html".equals(FileTypeHelper.getExtension(courseUrl))
-                    || FileTypeUtil.isDocument(FileTypeHelper.getExtension(courseUrl))
+            if(FileTypeUtil.isImage(FileTypeHelper.getExtension(filePath))
+            || FileTypeUtil.isVideo(FileTypeHelper.getExtension(filePath))
+                    || FileTypeUtil.isAudio(FileTypeHelper.getExtension(filePath))
+                    || "html".equals(FileTypeHelper.getExtension(filePath))
+                    || FileTypeUtil.isDocument(FileTypeHelper.getExtension(filePath))
             ){
-                FileShareUtil.shareFile(this, new File(courseUrl));
+                FileShareUtil.shareFile(this, new File(filePath));
             }else{
-                showSharePopup(context, new File(courseUrl));
+                showSharePopup(context, new File(filePath));
                 // Returns without decrementing because each popup action takes one from the
                 // recover count itself, so one file costs one count on either path.
                 return;
