@@ -292,10 +292,9 @@ public class ZxhMainActivity extends BaseServiceActivity<MainPresenter> implemen
 
         // The stored tab number is one-based, so "3" gives index 2. A null or non-numeric value
         // gives 0, and "0" gives -1; every selector treats both as the home tab.
-        String mallNo = SimplifyUtil.getLaunchShowTab();
+        String launchTab = SimplifyUtil.getLaunchShowTab();
         try {
-            Integer value = Integer.valueOf(mallNo);
-            launchTabIndex = value - 1;
+            launchTabIndex = Integer.valueOf(launchTab) - 1;
         } catch (Exception e) {
             launchTabIndex = 0;
         }
