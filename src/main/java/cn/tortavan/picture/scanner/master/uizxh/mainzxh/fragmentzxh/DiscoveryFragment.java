@@ -63,8 +63,7 @@ public class DiscoveryFragment extends BaseFragment<DiscoveryPresenter>
     public View pendingView;
 
     public static DiscoveryFragment newInstance() {
-        DiscoveryFragment fragment = new DiscoveryFragment();
-        return fragment;
+        return new DiscoveryFragment();
     }
 
     @Override

@@ -103,8 +103,7 @@ public class ToolFragment extends BaseFragment<DiscoveryPresenter> implements Di
     public ExportDialog pendingDialog;
 
     public static ToolFragment newInstance() {
-        ToolFragment fragment = new ToolFragment();
-        return fragment;
+        return new ToolFragment();
     }
 
     @Override

@@ -126,8 +126,7 @@ public class ZxhHomeFragment extends BaseFragment<HomePresenter>
     public Disposable disposable;
     @BindView(R.id.ll_service)public LinearLayout ll_service;
     public static ZxhHomeFragment newInstance() {
-        ZxhHomeFragment fragment = new ZxhHomeFragment();
-        return fragment;
+        return new ZxhHomeFragment();
     }
 
     @Override
