@@ -157,9 +157,8 @@ public class ZxhWelActivity extends BaseActivity<WelPresenter> implements OnSafe
             @Override
             public void onAdShow() {
                 View splashView = AbstractMessage.createAdView(ZxhWelActivity.this, null);
-                // -2 is WRAP_CONTENT for both width and height.
-                FrameLayout.LayoutParams layoutparams = new FrameLayout.LayoutParams(-2,
-                        -2);
+                FrameLayout.LayoutParams layoutparams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
+                        FrameLayout.LayoutParams.WRAP_CONTENT);
                 adContainer.addView(splashView, layoutparams);
             }
 

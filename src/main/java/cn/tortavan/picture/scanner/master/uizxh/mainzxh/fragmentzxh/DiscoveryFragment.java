@@ -283,7 +283,7 @@ public class DiscoveryFragment extends BaseFragment<DiscoveryPresenter>
                                 // The request code equals REQUEST_OPEN_DOCUMENT_TREE, so the
                                 // result is handled in onActivityResult below.
                                 LoginHelper.requestDataDirAccess(
-                                        getActivity(), 1001);
+                                        getActivity(), REQUEST_OPEN_DOCUMENT_TREE);
                             }
 
                             @Override

@@ -232,7 +232,7 @@ public class ToolFragment extends BaseFragment<DiscoveryPresenter> implements Di
                 // The mask keeps only the read and write grant bits, which are the only modes
                 // takePersistableUriPermission accepts. Persisting them keeps directory access
                 // across restarts, so the same grant is not requested again.
-                getActivity().getContentResolver().takePersistableUriPermission(uri, data.getFlags() & (0x1 | 0x2));
+                getActivity().getContentResolver().takePersistableUriPermission(uri, data.getFlags() & (Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION));
                 if (pendingView != null) {
                     handleClick(pendingView);
                 }

@@ -323,14 +323,14 @@ public class ZxhHomeFragment extends BaseFragment<HomePresenter>
             pageType = 1;
         }
         if (pageStatus == 2) {
-            llContainerRecover.setVisibility(0);
-            llContainerRecover1.setVisibility(8);
+            llContainerRecover.setVisibility(View.VISIBLE);
+            llContainerRecover1.setVisibility(View.GONE);
         } else if (pageStatus != 5 && pageStatus != 6) {
-            llContainerRecover.setVisibility(8);
-            llContainerRecover1.setVisibility(0);
+            llContainerRecover.setVisibility(View.GONE);
+            llContainerRecover1.setVisibility(View.VISIBLE);
         } else {
-            llContainerRecover.setVisibility(8);
-            llContainerRecover1.setVisibility(8);
+            llContainerRecover.setVisibility(View.GONE);
+            llContainerRecover1.setVisibility(View.GONE);
         }
         tvButtonText.setText(SimplifyUtil.getButtonText());
         tvButtonText1.setText(SimplifyUtil.getButtonText());
