@@ -355,7 +355,7 @@ public class HomeCheckFragment extends BaseFragment<HomePresenter> implements Ho
         // With restricted storage the action goes through the folder-grant and storage-access checks;
         // otherwise it runs at once.
         if (PermissionHelper.needDataDirAccess()) {
-            checkLoginThenAct(view);
+            checkDataDirAccessThenAct(view);
         } else {
             performViewAction(view);
         }
@@ -556,7 +556,7 @@ public class HomeCheckFragment extends BaseFragment<HomePresenter> implements Ho
      * Without the folder grant, the view is stored so the action can run after the export dialog or the
      * file picker finishes.
      */
-    public final void checkLoginThenAct(View view) {
+    public final void checkDataDirAccessThenAct(View view) {
         if (LoginHelper.hasDataDirAccess(getActivity())) {
             performViewAction(view);
         } else {
