@@ -126,7 +126,7 @@ public class HomeCheckFragment extends BaseFragment<HomePresenter> implements Ho
      * The same request code is passed to requestDataDirAccess and checked in onActivityResult; both must
      * change together.
      */
-    public static final int REQUEST_PICK_FILE = 1001;
+    public static final int REQUEST_OPEN_DOCUMENT_TREE = 1001;
     public View pendingView;
     public ExportDialog exportDialog;
     public CoderDialog coderDialog;
@@ -160,7 +160,7 @@ public class HomeCheckFragment extends BaseFragment<HomePresenter> implements Ho
         if (data == null) {
             return;
         }
-        if (requestCode == REQUEST_PICK_FILE) {
+        if (requestCode == REQUEST_OPEN_DOCUMENT_TREE) {
             Uri uri = data.getData();
             if (uri != null && pendingView != null) {
                 // The mask keeps only the read and write grant bits, the only modes this call
@@ -593,9 +593,9 @@ public class HomeCheckFragment extends BaseFragment<HomePresenter> implements Ho
 
                 @Override
                 public void onConfirm() {
-                    // The result comes back through onActivityResult with REQUEST_PICK_FILE, which
+                    // The result comes back through onActivityResult with REQUEST_OPEN_DOCUMENT_TREE, which
                     // then runs the pending view's action.
-                    LoginHelper.requestDataDirAccess(getActivity(), REQUEST_PICK_FILE);
+                    LoginHelper.requestDataDirAccess(getActivity(), REQUEST_OPEN_DOCUMENT_TREE);
                 }
             });
         }

@@ -224,7 +224,7 @@ public class ToolFragment extends BaseFragment<DiscoveryPresenter> implements Di
         // A null result (for example the user backed out) leaves pendingView set and opens
         // nothing.
         if (data == null) return;
-        if (requestCode == REQUEST_PICK_IMAGE) {
+        if (requestCode == REQUEST_OPEN_DOCUMENT_TREE) {
             Uri uri = data.getData();
             // pendingView is set only in showPermissionDialog, so a result with no pending tap is
             // ignored.
@@ -253,7 +253,7 @@ public class ToolFragment extends BaseFragment<DiscoveryPresenter> implements Di
      * This code is both sent with requestDataDirAccess and matched in onActivityResult, so the two
      * must stay equal.
      */
-    public static final int REQUEST_PICK_IMAGE = 1001;
+    public static final int REQUEST_OPEN_DOCUMENT_TREE = 1001;
 
     @OnClick({R.id.iv_tool_banner,
             R.id.ll_container_pic_xf,
@@ -435,7 +435,7 @@ public class ToolFragment extends BaseFragment<DiscoveryPresenter> implements Di
                 @Override
                 public void onConfirm() {
                     // 允许 → 请求目录访问授权
-                    LoginHelper.requestDataDirAccess(getActivity(), REQUEST_PICK_IMAGE);
+                    LoginHelper.requestDataDirAccess(getActivity(), REQUEST_OPEN_DOCUMENT_TREE);
                 }
             });
         }

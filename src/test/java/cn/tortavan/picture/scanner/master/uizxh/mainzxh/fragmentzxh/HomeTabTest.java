@@ -81,7 +81,7 @@ public class HomeTabTest {
 
         Intent grant = new Intent().setData(LoginHelper.DATA_DIR_TREE)
                 .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-        ((ZxhMainActivity) home.getActivity()).onActivityResult(HomeCheckFragment.REQUEST_PICK_FILE, Activity.RESULT_OK, grant);
+        ((ZxhMainActivity) home.getActivity()).onActivityResult(HomeCheckFragment.REQUEST_OPEN_DOCUMENT_TREE, Activity.RESULT_OK, grant);
         assertEquals(ApkDeleteActivity.class.getName(), nextStarted(entry).getComponent().getClassName());
         assertTrue(LoginHelper.hasDataDirAccess(home.getActivity()));
     }

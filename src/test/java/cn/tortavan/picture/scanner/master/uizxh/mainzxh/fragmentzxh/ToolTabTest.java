@@ -99,7 +99,7 @@ public class ToolTabTest {
 
         Intent grant = new Intent().setData(LoginHelper.DATA_DIR_TREE)
                 .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-        ((ZxhMainActivity) tool.getActivity()).onActivityResult(ToolFragment.REQUEST_PICK_IMAGE, Activity.RESULT_OK, grant);
+        ((ZxhMainActivity) tool.getActivity()).onActivityResult(ToolFragment.REQUEST_OPEN_DOCUMENT_TREE, Activity.RESULT_OK, grant);
         assertTrue(LoginHelper.hasDataDirAccess(tool.getActivity()));
     }
 
