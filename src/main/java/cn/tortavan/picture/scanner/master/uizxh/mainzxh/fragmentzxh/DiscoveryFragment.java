@@ -49,7 +49,7 @@ public class DiscoveryFragment extends BaseFragment<DiscoveryPresenter>
     @BindView(R.id.rl_show_ad)
     public RelativeLayout rlShowAd;
     public BaseActivity activity;
-    public ExportDialog storageHelper;
+    public ExportDialog permissionDialog;
     /**
      * This is 0 when SimplifyUtil.getPageStatus() returns 1 and 1 otherwise. It is set in
      * initView, and reportTabClick computes its own local value the same way.
@@ -275,8 +275,8 @@ public class DiscoveryFragment extends BaseFragment<DiscoveryPresenter>
         } else if (PermissionHelper.shouldRequestAccess()) {
             // The dialog is built once and reused. Its callbacks read pendingView when they run,
             // so they always record the latest clicked entry.
-            if (storageHelper == null) {
-                storageHelper = new ExportDialog(getActivity(),
+            if (permissionDialog == null) {
+                permissionDialog = new ExportDialog(getActivity(),
                         new ExportDialog.StorageAccessListener() {
                             @Override
                             public void onConfirm() {
@@ -288,13 +288,13 @@ public class DiscoveryFragment extends BaseFragment<DiscoveryPresenter>
 
                             @Override
                             public void onCancel() {
-                                storageHelper.dismissDialog();
+                                permissionDialog.dismissDialog();
                                 reportTabClick(pendingView);
                             }
                         });
             }
 
-            storageHelper.showDialog();
+            permissionDialog.showDialog();
         } else {
             reportTabClick(pendingView);
         }

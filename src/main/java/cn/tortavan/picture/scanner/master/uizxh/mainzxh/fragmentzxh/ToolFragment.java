@@ -100,7 +100,7 @@ public class ToolFragment extends BaseFragment<DiscoveryPresenter> implements Di
 
     public UserOperationRecordAdapter marqueeAdapter;
     public View pendingView;
-    public ExportDialog pendingDialog;
+    public ExportDialog permissionDialog;
 
     public static ToolFragment newInstance() {
         return new ToolFragment();
@@ -423,12 +423,12 @@ public class ToolFragment extends BaseFragment<DiscoveryPresenter> implements Di
             return;
         }
         // 需要授权，弹出 ExportDialog
-        if (pendingDialog == null) {
-            pendingDialog = new ExportDialog(getActivity(), new ExportDialog.StorageAccessListener() {
+        if (permissionDialog == null) {
+            permissionDialog = new ExportDialog(getActivity(), new ExportDialog.StorageAccessListener() {
                 @Override
                 public void onCancel() {
                     // 拒绝
-                    pendingDialog.dismissDialog();
+                    permissionDialog.dismissDialog();
                     handleClick(pendingView);
                 }
 
@@ -439,6 +439,6 @@ public class ToolFragment extends BaseFragment<DiscoveryPresenter> implements Di
                 }
             });
         }
-        pendingDialog.showDialog();
+        permissionDialog.showDialog();
     }
 }
