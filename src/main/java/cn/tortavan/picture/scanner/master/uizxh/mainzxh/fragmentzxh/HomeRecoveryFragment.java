@@ -234,10 +234,10 @@ public class HomeRecoveryFragment extends BaseFragment<DiscoveryPresenter> imple
         // uses recoverDetailStatus 0 and pageStatus 1.
         activity = (BaseActivity) getActivity();
         recoverDetailStatus = SimplifyUtil.getRecoverDetailPagestatus();
-        int test = SimplifyUtil.getPageStatus();
+        int storedPageStatus = SimplifyUtil.getPageStatus();
         // The mapping is inverted: a stored status of 1 gives pageStatus 0, and any other value,
         // for example 0 or 2, gives 1.
-        if (test == 1) {
+        if (storedPageStatus == 1) {
             pageStatus = 0;
         } else {
             pageStatus = 1;
@@ -298,8 +298,7 @@ public class HomeRecoveryFragment extends BaseFragment<DiscoveryPresenter> imple
     public final void handleRecoveryClick(View v) {
         // Ids not listed below report nothing. Each listed entry reports its own label together
         // with recoverDetailStatus and pageStatus.
-        int vsId = v.getId();
-        switch (vsId) {
+        switch (v.getId()) {
             case R.id.btn_pic_rec:
                 ClickStatistics.openRecover(activity, recoverDetailStatus, "照片恢复", pageStatus, "首页tab核心入口");
                 break;
