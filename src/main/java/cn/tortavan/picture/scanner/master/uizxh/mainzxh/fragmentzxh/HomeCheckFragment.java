@@ -205,7 +205,7 @@ public class HomeCheckFragment extends BaseFragment<HomePresenter> implements Ho
         }
         // The lists are fresh for each click, so one entry's names never carry over to another.
         List<String> categoryList = new ArrayList<>();
-        ArrayList<Integer> arrayList = new ArrayList<>();
+        ArrayList<Integer> exampleImages = new ArrayList<>();
         List<String> diskNameList = new ArrayList<>();
         switch (view.getId()) {
             case R.id.ll_tsjcp:
@@ -275,47 +275,47 @@ public class HomeCheckFragment extends BaseFragment<HomePresenter> implements Ho
                 startActivity(BuyVIPActivity.class);
                 break;
             case R.id.ll_container_add_color:
-                arrayList.add(R.mipmap.ic_addcolor6);
-                arrayList.add(R.mipmap.ic_addcolor5);
-                arrayList.add(R.mipmap.ic_addcolor1);
-                arrayList.add(R.mipmap.ic_addcolor2);
-                arrayList.add(R.mipmap.ic_addcolor4);
-                arrayList.add(R.mipmap.ic_addcolor3);
+                exampleImages.add(R.mipmap.ic_addcolor6);
+                exampleImages.add(R.mipmap.ic_addcolor5);
+                exampleImages.add(R.mipmap.ic_addcolor1);
+                exampleImages.add(R.mipmap.ic_addcolor2);
+                exampleImages.add(R.mipmap.ic_addcolor4);
+                exampleImages.add(R.mipmap.ic_addcolor3);
                 startActivity(PicCommonCreateActivity.class, PicCommonCreateActivity.createParams("照片恢复颜色",
-                        2, arrayList, "AI自动加颜色，还原记忆", null, 4));
+                        2, exampleImages, "AI自动加颜色，还原记忆", null, 4));
                 MobclickAgent.onEvent(getActivity(), "home_menu_pic_addcolor");
                 break;
             case R.id.ll_container_repair:
-                arrayList.add(R.mipmap.ic_example_4);
-                arrayList.add(R.mipmap.ic_example_3);
-                arrayList.add(R.mipmap.ic_example_6);
-                arrayList.add(R.mipmap.ic_example_5);
-                arrayList.add(R.mipmap.ic_example_2);
-                arrayList.add(R.mipmap.ic_example_1);
+                exampleImages.add(R.mipmap.ic_example_4);
+                exampleImages.add(R.mipmap.ic_example_3);
+                exampleImages.add(R.mipmap.ic_example_6);
+                exampleImages.add(R.mipmap.ic_example_5);
+                exampleImages.add(R.mipmap.ic_example_2);
+                exampleImages.add(R.mipmap.ic_example_1);
                 startActivity(PicCommonCreateActivity.class, PicCommonCreateActivity.createDefaultParams("恢复模糊照片",
-                        10, arrayList, "AI恢复画质", null));
+                        10, exampleImages, "AI恢复画质", null));
                 MobclickAgent.onEvent(getActivity(), "home_menu_pic_repair");
                 break;
             case R.id.ll_container_fd:
-                arrayList.add(R.mipmap.ic_fd_1);
-                arrayList.add(R.mipmap.ic_fd_2);
-                arrayList.add(R.mipmap.ic_fd_3);
-                arrayList.add(R.mipmap.ic_fd_4);
-                arrayList.add(R.mipmap.ic_fd_5);
-                arrayList.add(R.mipmap.ic_fd_6);
+                exampleImages.add(R.mipmap.ic_fd_1);
+                exampleImages.add(R.mipmap.ic_fd_2);
+                exampleImages.add(R.mipmap.ic_fd_3);
+                exampleImages.add(R.mipmap.ic_fd_4);
+                exampleImages.add(R.mipmap.ic_fd_5);
+                exampleImages.add(R.mipmap.ic_fd_6);
                 startActivity(PicCommonCreateActivity.class, PicCommonCreateActivity.createParams("照片无损放大",
-                        19, arrayList, "还原高清图像", null, 4));
+                        19, exampleImages, "还原高清图像", null, 4));
                 MobclickAgent.onEvent(getActivity(), "home_menu_pic_bigger");
                 break;
             case R.id.ll_container_ls:
-                arrayList.add(R.mipmap.ic_ls_1);
-                arrayList.add(R.mipmap.ic_ls_2);
-                arrayList.add(R.mipmap.ic_ls_3);
-                arrayList.add(R.mipmap.ic_ls_4);
-                arrayList.add(R.mipmap.ic_ls_5);
-                arrayList.add(R.mipmap.ic_ls_6);
+                exampleImages.add(R.mipmap.ic_ls_1);
+                exampleImages.add(R.mipmap.ic_ls_2);
+                exampleImages.add(R.mipmap.ic_ls_3);
+                exampleImages.add(R.mipmap.ic_ls_4);
+                exampleImages.add(R.mipmap.ic_ls_5);
+                exampleImages.add(R.mipmap.ic_ls_6);
                 startActivity(PicCommonCreateActivity.class, PicCommonCreateActivity.createParams("拉伸照片恢复",
-                        7, arrayList, "一键智能恢复", null, 4));
+                        7, exampleImages, "一键智能恢复", null, 4));
                 MobclickAgent.onEvent(getActivity(), "home_menu_pic_tretchrestore");
                 break;
             case R.id.rl_wx_friend:

@@ -115,7 +115,7 @@ public class HomeRecoveryFragment extends BaseFragment<DiscoveryPresenter> imple
         if (isFastClick()) {
             return;
         }
-        ArrayList<Integer> urlList = new ArrayList<>();
+        ArrayList<Integer> exampleImages = new ArrayList<>();
         switch (view.getId()) {
             case R.id.ll_container_pic_scaner:
                 startActivity(PicScanCreateActivity.class);
@@ -123,29 +123,29 @@ public class HomeRecoveryFragment extends BaseFragment<DiscoveryPresenter> imple
                 break;
             case R.id.ll_container_pic_ss:
                 // The list order is the order the sample images are passed to the create screen.
-                urlList.add(R.mipmap.ic_addcolor6);
-                urlList.add(R.mipmap.ic_addcolor5);
-                urlList.add(R.mipmap.ic_addcolor1);
-                urlList.add(R.mipmap.ic_addcolor2);
-                urlList.add(R.mipmap.ic_addcolor4);
-                urlList.add(R.mipmap.ic_addcolor3);
+                exampleImages.add(R.mipmap.ic_addcolor6);
+                exampleImages.add(R.mipmap.ic_addcolor5);
+                exampleImages.add(R.mipmap.ic_addcolor1);
+                exampleImages.add(R.mipmap.ic_addcolor2);
+                exampleImages.add(R.mipmap.ic_addcolor4);
+                exampleImages.add(R.mipmap.ic_addcolor3);
                 startActivity(PicCommonCreateActivity.class, PicCommonCreateActivity.createParams("照片上色"
                         , 2
-                        , urlList
+                        , exampleImages
                         , "AI自动上色，还原记忆"
                         , null, 4));
                 MobclickAgent.onEvent(getActivity(), "home_menu_pic_addcolor");
                 break;
             case R.id.ll_container_pic_xf:
-                urlList.add(R.mipmap.ic_example_4);
-                urlList.add(R.mipmap.ic_example_3);
-                urlList.add(R.mipmap.ic_example_6);
-                urlList.add(R.mipmap.ic_example_5);
-                urlList.add(R.mipmap.ic_example_2);
-                urlList.add(R.mipmap.ic_example_1);
+                exampleImages.add(R.mipmap.ic_example_4);
+                exampleImages.add(R.mipmap.ic_example_3);
+                exampleImages.add(R.mipmap.ic_example_6);
+                exampleImages.add(R.mipmap.ic_example_5);
+                exampleImages.add(R.mipmap.ic_example_2);
+                exampleImages.add(R.mipmap.ic_example_1);
                 startActivity(PicCommonCreateActivity.class, PicCommonCreateActivity.createDefaultParams("恢复模糊照片"
                         , 10
-                        , urlList
+                        , exampleImages
                         , ""
                         , null));
                 MobclickAgent.onEvent(getActivity(), "home_menu_pic_repair");
