@@ -43,8 +43,6 @@ public class OnlyLookActivity extends BaseActivity<OnlyLookPresenter> implements
      */
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        new StringBuilder().append("ev.getAction():").append(ev.getAction());
-
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             touchDownY = ev.getY();
         }
