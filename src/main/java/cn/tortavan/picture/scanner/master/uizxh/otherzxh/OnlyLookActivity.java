@@ -146,12 +146,12 @@ public class OnlyLookActivity extends BaseActivity<OnlyLookPresenter> implements
      */
     public final void initContentView() {
 
-        int showAppHome = SimplifyUtil.getPageStatus();
+        int pageStatus = SimplifyUtil.getPageStatus();
         View selfView = LayoutInflater.from(OnlyLookActivity.this).inflate(R.layout.fragment_home_check, null, false);
         selfView.setOnClickListener(this);
 
         View view = null;
-        switch (showAppHome) {
+        switch (pageStatus) {
 
             case 4:
                 view = LayoutInflater.from(OnlyLookActivity.this).inflate(R.layout.fragment_tool, null, false);
@@ -183,7 +183,7 @@ public class OnlyLookActivity extends BaseActivity<OnlyLookPresenter> implements
         final View llContainerRecover = view.findViewById(R.id.ll_container_recover);
         final View llChatRecovery = view.findViewById(R.id.ll_chat_recovery);
         // Each case requires its ids to exist in the layout chosen above for that status.
-        switch (showAppHome) {
+        switch (pageStatus) {
 
             // Status 1 shows only the chat recovery block, titled 微信数据恢复, without the tags or
             // tv_wx_mfty.
