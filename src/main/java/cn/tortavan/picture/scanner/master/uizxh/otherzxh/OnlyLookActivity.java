@@ -167,7 +167,7 @@ public class OnlyLookActivity extends BaseActivity<OnlyLookPresenter> implements
         ll_container.addView(view);
         final View llWxQqRecovery = view.findViewById(R.id.ll_wx_qq_recovery);
         final View llDataRecover = view.findViewById(R.id.ll_data_recover);
-        final TextView tvWxRecoverTitle = (TextView) view.findViewById(R.id.tv_wx_recover_title);
+        final TextView tvWxRecoverTitle = view.findViewById(R.id.tv_wx_recover_title);
         final View tvTag1 = view.findViewById(R.id.tv_tag1);
         final View tvTag2 = view.findViewById(R.id.tv_tag2);
         final View tvWxMfty = view.findViewById(R.id.tv_wx_mfty);
@@ -175,7 +175,7 @@ public class OnlyLookActivity extends BaseActivity<OnlyLookPresenter> implements
 
 
         // The null check lets a layout without tv_button_text pass.
-        TextView tvButtonText = (TextView) view.findViewById(R.id.tv_button_text);
+        TextView tvButtonText = view.findViewById(R.id.tv_button_text);
         if (tvButtonText != null) {
             tvButtonText.setText(SimplifyUtil.getButtonText());
         }
@@ -211,7 +211,7 @@ public class OnlyLookActivity extends BaseActivity<OnlyLookPresenter> implements
                 break;
             case 9:
             case 10:
-                TextView tvButtonText2 = (TextView) view.findViewById(R.id.tv_button_text);
+                TextView tvButtonText2 = view.findViewById(R.id.tv_button_text);
                 tvButtonText2.setText(SimplifyUtil.getButtonText());
                 break;
         }

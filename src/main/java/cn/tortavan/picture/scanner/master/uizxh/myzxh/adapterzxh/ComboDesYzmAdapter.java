@@ -28,7 +28,7 @@ public class ComboDesYzmAdapter extends BaseQuickAdapter<GoodListBean.GoodsDescr
     @Override
     public void convert(@NonNull BaseViewHolder baseViewHolder, GoodListBean.GoodsDescribeArrayBean.DescribeArrayBean describeArrayBean) {
         baseViewHolder.setText(R.id.tv_name, describeArrayBean.getTitle());
-        ImageView imageView = (ImageView) baseViewHolder.getView(R.id.iv_icon);
+        ImageView imageView = baseViewHolder.getView(R.id.iv_icon);
         Glide.with(getContext()).load(describeArrayBean.getIcon_url()).into(imageView);
 
         // Rows are recycled, so the mark view is hidden when text_mark is null or empty. Otherwise

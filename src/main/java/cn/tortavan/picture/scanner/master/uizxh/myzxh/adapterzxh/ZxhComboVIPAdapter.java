@@ -29,7 +29,7 @@ public class ZxhComboVIPAdapter extends BaseQuickAdapter<GoodListBean.GoodsPrice
     public void convert(@NonNull BaseViewHolder baseViewHolder, GoodListBean.GoodsPriceArrayBean goodsPriceArray) {
         baseViewHolder.setText(R.id.tv_combo, goodsPriceArray.getGoods_name());
         baseViewHolder.setText(R.id.tv_price, goodsPriceArray.getGoods_true_price());
-        TextView tvOldPrice = (TextView) baseViewHolder.getView(R.id.tv_old_price);
+        TextView tvOldPrice = baseViewHolder.getView(R.id.tv_old_price);
         //有原价描述，就不用展示原价，只显示原价描述
         if (!TextUtils.isEmpty(goodsPriceArray.getGoods_price_detail())) {
             tvOldPrice.setText(goodsPriceArray.getGoods_price_detail());
