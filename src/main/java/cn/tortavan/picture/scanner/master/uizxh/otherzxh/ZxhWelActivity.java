@@ -165,10 +165,6 @@ public class ZxhWelActivity extends BaseActivity<WelPresenter> implements OnSafe
         });
     }
 
-    private void showAdInternal() {
-        showAd();
-    }
-
     @Override
     public void goToMain() {
         // Several callbacks can lead here; the check stops a second start of the main screen.
@@ -333,7 +329,7 @@ public class ZxhWelActivity extends BaseActivity<WelPresenter> implements OnSafe
                 if (SimplifyUtil.isFirstInstallApp()){
                     // On first install the splash ad waits 500 ms; the no-argument Handler posts
                     // to this thread's looper.
-                    new Handler().postDelayed(this::showAdInternal, 500L);
+                    new Handler().postDelayed(this::showAd, 500L);
                 }else{
                     showAd();
                 }
