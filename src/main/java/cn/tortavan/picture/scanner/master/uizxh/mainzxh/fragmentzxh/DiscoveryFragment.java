@@ -130,7 +130,7 @@ public class DiscoveryFragment extends BaseFragment<DiscoveryPresenter>
     }
 
     @Override
-    public void showFaceNumResult(Context context, int from) {
+    public void showFaceNumResult(Context context, int faceNum) {
 
     }
 
@@ -172,7 +172,7 @@ public class DiscoveryFragment extends BaseFragment<DiscoveryPresenter>
     }
 
     @Override
-    public void showFileLength(long otherDot) {
+    public void showFileLength(long length) {
 
     }
 

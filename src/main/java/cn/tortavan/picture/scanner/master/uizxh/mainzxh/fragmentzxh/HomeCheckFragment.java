@@ -433,7 +433,7 @@ public class HomeCheckFragment extends BaseFragment<HomePresenter> implements Ho
     }
 
     @Override
-    public void onAdClick(Context context, int tempIndex) {
+    public void onAdClick(Context context, int position) {
     }
 
     public final void initBanner() {

@@ -192,7 +192,7 @@ public class HomeRecoveryFragment extends BaseFragment<DiscoveryPresenter> imple
     }
 
     @Override
-    public void showFaceNumResult(Context context, int type) {
+    public void showFaceNumResult(Context context, int faceNum) {
 
     }
 
@@ -288,7 +288,7 @@ public class HomeRecoveryFragment extends BaseFragment<DiscoveryPresenter> imple
     }
 
     @Override
-    public void showFileLength(long newTime) {
+    public void showFileLength(long length) {
     }
 
     @Override

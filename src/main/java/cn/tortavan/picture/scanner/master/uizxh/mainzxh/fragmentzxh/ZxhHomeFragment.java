@@ -507,9 +507,9 @@ public class ZxhHomeFragment extends BaseFragment<HomePresenter>
         banner.setOffscreenPageLimit(1);
         banner.setImageLoader(new ImageLoader() {
             @Override
-            public void displayImage(Context context, Object o, ImageView iv) {
-                GetAdBean getAdBean = (GetAdBean) o;
-                Glide.with(context).load(getAdBean.getPic_url()).into(iv);
+            public void displayImage(Context context, Object path, ImageView imageView) {
+                GetAdBean getAdBean = (GetAdBean) path;
+                Glide.with(context).load(getAdBean.getPic_url()).into(imageView);
             }
         });
         banner.setOnBannerListener(position -> onBannerClick(position));
