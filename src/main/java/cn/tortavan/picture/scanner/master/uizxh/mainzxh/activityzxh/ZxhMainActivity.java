@@ -742,7 +742,7 @@ public class ZxhMainActivity extends BaseServiceActivity<MainPresenter> implemen
     /**
      * Opens the app market. With status 4 this screen also finishes.
      */
-    private void onUpdateConfirmClick(SoftUpdateBean dataBean, DialogInterface dialogInterface, int i) {
+    private void onUpdateConfirmClick(SoftUpdateBean dataBean, DialogInterface dialogInterface, int which) {
         dialogInterface.dismiss();
         AppLinkHelper.openAppMarket(mActivity);
         if (dataBean.getStatus() == 4) {
@@ -754,7 +754,7 @@ public class ZxhMainActivity extends BaseServiceActivity<MainPresenter> implemen
      * With status 4, cancelling also finishes this screen; with status 3 the user simply
      * continues.
      */
-    private void onUpdateCancelClick(SoftUpdateBean dataBean, DialogInterface dialogInterface, int i) {
+    private void onUpdateCancelClick(SoftUpdateBean dataBean, DialogInterface dialogInterface, int which) {
         dialogInterface.dismiss();
         if (dataBean.getStatus() == 4) {
             finish();
