@@ -43,8 +43,6 @@ public class OnlyLookActivity extends BaseActivity<OnlyLookPresenter> implements
      */
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        new StringBuilder().append("ev.getAction():").append(ev.getAction());
-
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             touchDownY = ev.getY();
         }
@@ -148,12 +146,12 @@ public class OnlyLookActivity extends BaseActivity<OnlyLookPresenter> implements
      */
     public final void initContentView() {
 
-        int showAppHome = SimplifyUtil.getPageStatus();
+        int pageStatus = SimplifyUtil.getPageStatus();
         View selfView = LayoutInflater.from(OnlyLookActivity.this).inflate(R.layout.fragment_home_check, null, false);
         selfView.setOnClickListener(this);
 
         View view = null;
-        switch (showAppHome) {
+        switch (pageStatus) {
 
             case 4:
                 view = LayoutInflater.from(OnlyLookActivity.this).inflate(R.layout.fragment_tool, null, false);
@@ -169,7 +167,7 @@ public class OnlyLookActivity extends BaseActivity<OnlyLookPresenter> implements
         ll_container.addView(view);
         final View llWxQqRecovery = view.findViewById(R.id.ll_wx_qq_recovery);
         final View llDataRecover = view.findViewById(R.id.ll_data_recover);
-        final TextView tvWxRecoverTitle = (TextView) view.findViewById(R.id.tv_wx_recover_title);
+        final TextView tvWxRecoverTitle = view.findViewById(R.id.tv_wx_recover_title);
         final View tvTag1 = view.findViewById(R.id.tv_tag1);
         final View tvTag2 = view.findViewById(R.id.tv_tag2);
         final View tvWxMfty = view.findViewById(R.id.tv_wx_mfty);
@@ -177,7 +175,7 @@ public class OnlyLookActivity extends BaseActivity<OnlyLookPresenter> implements
 
 
         // The null check lets a layout without tv_button_text pass.
-        TextView tvButtonText = (TextView) view.findViewById(R.id.tv_button_text);
+        TextView tvButtonText = view.findViewById(R.id.tv_button_text);
         if (tvButtonText != null) {
             tvButtonText.setText(SimplifyUtil.getButtonText());
         }
@@ -185,7 +183,7 @@ public class OnlyLookActivity extends BaseActivity<OnlyLookPresenter> implements
         final View llContainerRecover = view.findViewById(R.id.ll_container_recover);
         final View llChatRecovery = view.findViewById(R.id.ll_chat_recovery);
         // Each case requires its ids to exist in the layout chosen above for that status.
-        switch (showAppHome) {
+        switch (pageStatus) {
 
             // Status 1 shows only the chat recovery block, titled 微信数据恢复, without the tags or
             // tv_wx_mfty.
@@ -213,7 +211,7 @@ public class OnlyLookActivity extends BaseActivity<OnlyLookPresenter> implements
                 break;
             case 9:
             case 10:
-                TextView tvButtonText2 = (TextView) view.findViewById(R.id.tv_button_text);
+                TextView tvButtonText2 = view.findViewById(R.id.tv_button_text);
                 tvButtonText2.setText(SimplifyUtil.getButtonText());
                 break;
         }

@@ -157,17 +157,12 @@ public class ZxhWelActivity extends BaseActivity<WelPresenter> implements WelCon
             @Override
             public void onAdShow() {
                 View splashView = SplashAdView.createAdView(ZxhWelActivity.this, null);
-                // -2 is WRAP_CONTENT for both width and height.
-                FrameLayout.LayoutParams layoutparams = new FrameLayout.LayoutParams(-2,
-                        -2);
+                FrameLayout.LayoutParams layoutparams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
+                        FrameLayout.LayoutParams.WRAP_CONTENT);
                 adContainer.addView(splashView, layoutparams);
             }
 
         });
-    }
-
-    private void showAdInternal() {
-        showAd();
     }
 
     @Override
@@ -334,7 +329,7 @@ public class ZxhWelActivity extends BaseActivity<WelPresenter> implements WelCon
                 if (SimplifyUtil.isFirstInstallApp()){
                     // On first install the splash ad waits 500 ms; the no-argument Handler posts
                     // to this thread's looper.
-                    new Handler().postDelayed(this::showAdInternal, 500L);
+                    new Handler().postDelayed(this::showAd, 500L);
                 }else{
                     showAd();
                 }

@@ -22,7 +22,6 @@ import androidx.fragment.app.FragmentTransaction;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.daltaro.zldkj.baselibrary.base.activity.AbstractSimpleActivity;
 import cn.tortavan.picture.scanner.master.R;
 import cn.tortavan.picture.scanner.master.uizxh.loginzxh.ZxhLoginActivity;
 import cn.tortavan.picture.scanner.master.uizxh.mainzxh.fragmentzxh.HomeCheckFragment;
@@ -293,10 +292,9 @@ public class ZxhMainActivity extends BaseServiceActivity<MainPresenter> implemen
 
         // The stored tab number is one-based, so "3" gives index 2. A null or non-numeric value
         // gives 0, and "0" gives -1; every selector treats both as the home tab.
-        String mallNo = SimplifyUtil.getLaunchShowTab();
+        String launchTab = SimplifyUtil.getLaunchShowTab();
         try {
-            Integer value = Integer.valueOf(mallNo);
-            launchTabIndex = value - 1;
+            launchTabIndex = Integer.valueOf(launchTab) - 1;
         } catch (Exception e) {
             launchTabIndex = 0;
         }
@@ -325,7 +323,7 @@ public class ZxhMainActivity extends BaseServiceActivity<MainPresenter> implemen
     /**
      * Mapping for statuses 3 and 4: 1 tool, 2 my, anything else home.
      */
-    public void selectTabByIndexA(int index){
+    public void selectTabWithToolTab(int index){
         switch (index) {
             case 1:
                 clearTabSelection();
@@ -358,7 +356,7 @@ public class ZxhMainActivity extends BaseServiceActivity<MainPresenter> implemen
     /**
      * Mapping with both tool and order tabs: 1 tool, 2 order, 3 my, anything else home.
      */
-    public void selectTabByIndexB(int index){
+    public void selectTabWithToolAndOrderTabs(int index){
         switch (index) {
             case 1:
                 clearTabSelection();
@@ -474,24 +472,24 @@ public class ZxhMainActivity extends BaseServiceActivity<MainPresenter> implemen
     }
 
     @Override
-    public void showMessage(Context context, String courseUrl) {
+    public void showMessage(Context context, String filePath) {
         // Files under another app's Android/data folder are opened through AndroidDataFileUtil
         // when storage permission is granted. Files under this app's own folder take the share
         // path below.
-        if(PermissionHelper.isWritePermissionGranted() && courseUrl.contains("Android/data") && !courseUrl.contains(this.getPackageName())){
-            AndroidDataFileUtil.openFile(context, courseUrl);
+        if(PermissionHelper.isWritePermissionGranted() && filePath.contains("Android/data") && !filePath.contains(this.getPackageName())){
+            AndroidDataFileUtil.openFile(context, filePath);
         }else{
             // Images, videos, audio, html and documents go straight to the system share. Any other
             // type goes to the share popup.
-            if(FileTypeUtil.isImage(FileTypeHelper.getExtension(courseUrl))
-            || FileTypeUtil.isVideo(FileTypeHelper.getExtension(courseUrl))
-                    || FileTypeUtil.isAudio(FileTypeHelper.getExtension(courseUrl))
-                    || "html".equals(FileTypeHelper.getExtension(courseUrl))
-                    || FileTypeUtil.isDocument(FileTypeHelper.getExtension(courseUrl))
+            if(FileTypeUtil.isImage(FileTypeHelper.getExtension(filePath))
+            || FileTypeUtil.isVideo(FileTypeHelper.getExtension(filePath))
+                    || FileTypeUtil.isAudio(FileTypeHelper.getExtension(filePath))
+                    || "html".equals(FileTypeHelper.getExtension(filePath))
+                    || FileTypeUtil.isDocument(FileTypeHelper.getExtension(filePath))
             ){
-                FileShareUtil.shareFile(this, new File(courseUrl));
+                FileShareUtil.shareFile(this, new File(filePath));
             }else{
-                showSharePopup(context, new File(courseUrl));
+                showSharePopup(context, new File(filePath));
                 // Returns without decrementing because each popup action takes one from the
                 // recover count itself, so one file costs one count on either path.
                 return;
@@ -516,7 +514,7 @@ public class ZxhMainActivity extends BaseServiceActivity<MainPresenter> implemen
     }
 
     /**
-     * pageIndex is zero-based. Statuses 3 and 4 use selectTabByIndexA. Statuses 1, 2, 5 and 6 use
+     * pageIndex is zero-based. Statuses 3 and 4 use selectTabWithToolTab. Statuses 1, 2, 5 and 6 use
      * the order mapping only when subscribed. Everything else uses selectDefaultTab.
      */
     @Override
@@ -525,7 +523,7 @@ public class ZxhMainActivity extends BaseServiceActivity<MainPresenter> implemen
         switch (pageStatus) {
             case 3:
             case 4:
-                selectTabByIndexA(pageIndex);
+                selectTabWithToolTab(pageIndex);
                 break;
             case 1:
             case 2:
@@ -690,38 +688,38 @@ public class ZxhMainActivity extends BaseServiceActivity<MainPresenter> implemen
             public void onOtherClick() {
                 // Each action closes the popup first, then shares, then takes one from the recover
                 // count.
-                getSharePopup(ZxhMainActivity.this).dismiss();
+                sharePopup.dismiss();
                 List<File> files = new ArrayList<>();
                 files.add(file);
-                FileShareUtil.shareFiles(getDefaultActivity(ZxhMainActivity.this), files);
+                FileShareUtil.shareFiles(mActivity, files);
                 SimplifyUtil.substractRecoverNum(1);
             }
 
             @Override
             public void onWeixinCircleShare() {
-                getSharePopup(ZxhMainActivity.this).dismiss();
-                ShareHelper.shareImageFile(getWeixinCircleActivity(ZxhMainActivity.this), SHARE_MEDIA.WEIXIN_CIRCLE, file);
+                sharePopup.dismiss();
+                ShareHelper.shareImageFile(mActivity, SHARE_MEDIA.WEIXIN_CIRCLE, file);
                 SimplifyUtil.substractRecoverNum(1);
             }
 
             @Override
             public void onQzoneShare() {
-                getSharePopup(ZxhMainActivity.this).dismiss();
-                ShareHelper.shareImageFile(getQzoneActivity(ZxhMainActivity.this), SHARE_MEDIA.QZONE, file);
+                sharePopup.dismiss();
+                ShareHelper.shareImageFile(mActivity, SHARE_MEDIA.QZONE, file);
                 SimplifyUtil.substractRecoverNum(1);
             }
 
             @Override
             public void onQqShare() {
-                getSharePopup(ZxhMainActivity.this).dismiss();
-                ShareHelper.shareImageFile(getQqActivity(ZxhMainActivity.this), SHARE_MEDIA.QQ, file);
+                sharePopup.dismiss();
+                ShareHelper.shareImageFile(mActivity, SHARE_MEDIA.QQ, file);
                 SimplifyUtil.substractRecoverNum(1);
             }
 
             @Override
             public void onWeixinShare() {
-                getSharePopup(ZxhMainActivity.this).dismiss();
-                ShareHelper.shareImageFile(getWeixinActivity(ZxhMainActivity.this), SHARE_MEDIA.WEIXIN, file);
+                sharePopup.dismiss();
+                ShareHelper.shareImageFile(mActivity, SHARE_MEDIA.WEIXIN, file);
                 SimplifyUtil.substractRecoverNum(1);
             }
         });
@@ -744,7 +742,7 @@ public class ZxhMainActivity extends BaseServiceActivity<MainPresenter> implemen
     /**
      * Opens the app market. With status 4 this screen also finishes.
      */
-    private void onUpdateConfirmClick(SoftUpdateBean dataBean, DialogInterface dialogInterface, int i) {
+    private void onUpdateConfirmClick(SoftUpdateBean dataBean, DialogInterface dialogInterface, int which) {
         dialogInterface.dismiss();
         AppLinkHelper.openAppMarket(mActivity);
         if (dataBean.getStatus() == 4) {
@@ -756,7 +754,7 @@ public class ZxhMainActivity extends BaseServiceActivity<MainPresenter> implemen
      * With status 4, cancelling also finishes this screen; with status 3 the user simply
      * continues.
      */
-    private void onUpdateCancelClick(SoftUpdateBean dataBean, DialogInterface dialogInterface, int i) {
+    private void onUpdateCancelClick(SoftUpdateBean dataBean, DialogInterface dialogInterface, int which) {
         dialogInterface.dismiss();
         if (dataBean.getStatus() == 4) {
             finish();
@@ -767,7 +765,7 @@ public class ZxhMainActivity extends BaseServiceActivity<MainPresenter> implemen
      * The dialog is kept between calls. Cancel releases and drops it so the next call builds a new
      * one; confirm exits the app.
      */
-    public void showExitDialog(AppCompatActivity weixinActivity) {
+    public void showExitDialog(AppCompatActivity activity) {
         if (exitDialog == null) {
             exitDialog = new SystemExitAppDialog();
             exitDialog.setExitListener(new SystemExitAppDialog.ExitListener() {
@@ -786,37 +784,6 @@ public class ZxhMainActivity extends BaseServiceActivity<MainPresenter> implemen
                 }
             });
         }
-        exitDialog.show(weixinActivity.getSupportFragmentManager(), "dialog");
-    }
-
-    /**
-     * Static accessors used by the share listener in showSharePopup. The activity getters all
-     * return the same mActivity.
-     */
-    public static SharePopup getSharePopup(ZxhMainActivity weixinActivity) {
-        return weixinActivity.sharePopup;
-    }
-
-    public static AbstractSimpleActivity getDefaultActivity(ZxhMainActivity weixinMainActivity) {
-        return weixinMainActivity.mActivity;
-
-    }
-
-    public static AbstractSimpleActivity getQzoneActivity(ZxhMainActivity weixinMainActivity) {
-        return weixinMainActivity.mActivity;
-
-    }
-
-    public static AbstractSimpleActivity getQqActivity(ZxhMainActivity weixinMainActivity) {
-        return weixinMainActivity.mActivity;
-
-    }
-
-    public static AbstractSimpleActivity getWeixinCircleActivity(ZxhMainActivity weixinMainActivity) {
-        return weixinMainActivity.mActivity;
-    }
-
-    public static AbstractSimpleActivity getWeixinActivity(ZxhMainActivity weixinMainActivity) {
-        return weixinMainActivity.mActivity;
+        exitDialog.show(activity.getSupportFragmentManager(), "dialog");
     }
 }

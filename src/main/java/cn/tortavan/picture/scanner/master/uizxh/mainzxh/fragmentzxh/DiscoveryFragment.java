@@ -49,7 +49,7 @@ public class DiscoveryFragment extends BaseFragment<DiscoveryPresenter>
     @BindView(R.id.rl_show_ad)
     public RelativeLayout rlShowAd;
     public BaseActivity activity;
-    public StorageAccessDialog storageHelper;
+    public StorageAccessDialog permissionDialog;
     /**
      * This is 0 when SimplifyUtil.getPageStatus() returns 1 and 1 otherwise. It is set in
      * initView, and reportTabClick computes its own local value the same way.
@@ -63,8 +63,7 @@ public class DiscoveryFragment extends BaseFragment<DiscoveryPresenter>
     public View pendingView;
 
     public static DiscoveryFragment newInstance() {
-        DiscoveryFragment fragment = new DiscoveryFragment();
-        return fragment;
+        return new DiscoveryFragment();
     }
 
     @Override
@@ -131,7 +130,7 @@ public class DiscoveryFragment extends BaseFragment<DiscoveryPresenter>
     }
 
     @Override
-    public void showFaceNumResult(Context context, int from) {
+    public void showFaceNumResult(Context context, int faceNum) {
 
     }
 
@@ -173,7 +172,7 @@ public class DiscoveryFragment extends BaseFragment<DiscoveryPresenter>
     }
 
     @Override
-    public void showFileLength(long otherDot) {
+    public void showFileLength(long length) {
 
     }
 
@@ -276,26 +275,26 @@ public class DiscoveryFragment extends BaseFragment<DiscoveryPresenter>
         } else if (PermissionHelper.shouldRequestAccess()) {
             // The dialog is built once and reused. Its callbacks read pendingView when they run,
             // so they always record the latest clicked entry.
-            if (storageHelper == null) {
-                storageHelper = new StorageAccessDialog(getActivity(),
+            if (permissionDialog == null) {
+                permissionDialog = new StorageAccessDialog(getActivity(),
                         new StorageAccessDialog.StorageAccessListener() {
                             @Override
                             public void onConfirm() {
                                 // The request code equals REQUEST_OPEN_DOCUMENT_TREE, so the
                                 // result is handled in onActivityResult below.
                                 DataDirAccess.requestDataDirAccess(
-                                        getActivity(), 1001);
+                                        getActivity(), REQUEST_OPEN_DOCUMENT_TREE);
                             }
 
                             @Override
                             public void onCancel() {
-                                storageHelper.dismissDialog();
+                                permissionDialog.dismissDialog();
                                 reportTabClick(pendingView);
                             }
                         });
             }
 
-            storageHelper.showDialog();
+            permissionDialog.showDialog();
         } else {
             reportTabClick(pendingView);
         }

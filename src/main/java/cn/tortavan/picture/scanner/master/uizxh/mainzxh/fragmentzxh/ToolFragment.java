@@ -100,11 +100,10 @@ public class ToolFragment extends BaseFragment<DiscoveryPresenter> implements Di
 
     public UserOperationRecordAdapter marqueeAdapter;
     public View pendingView;
-    public StorageAccessDialog pendingDialog;
+    public StorageAccessDialog permissionDialog;
 
     public static ToolFragment newInstance() {
-        ToolFragment fragment = new ToolFragment();
-        return fragment;
+        return new ToolFragment();
     }
 
     @Override
@@ -225,7 +224,7 @@ public class ToolFragment extends BaseFragment<DiscoveryPresenter> implements Di
         // A null result (for example the user backed out) leaves pendingView set and opens
         // nothing.
         if (data == null) return;
-        if (requestCode == REQUEST_PICK_IMAGE) {
+        if (requestCode == REQUEST_OPEN_DOCUMENT_TREE) {
             Uri uri = data.getData();
             // pendingView is set only in showPermissionDialog, so a result with no pending tap is
             // ignored.
@@ -233,7 +232,7 @@ public class ToolFragment extends BaseFragment<DiscoveryPresenter> implements Di
                 // The mask keeps only the read and write grant bits, which are the only modes
                 // takePersistableUriPermission accepts. Persisting them keeps directory access
                 // across restarts, so the same grant is not requested again.
-                getActivity().getContentResolver().takePersistableUriPermission(uri, data.getFlags() & (0x1 | 0x2));
+                getActivity().getContentResolver().takePersistableUriPermission(uri, data.getFlags() & (Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION));
                 if (pendingView != null) {
                     handleClick(pendingView);
                 }
@@ -254,7 +253,7 @@ public class ToolFragment extends BaseFragment<DiscoveryPresenter> implements Di
      * This code is both sent with requestDataDirAccess and matched in onActivityResult, so the two
      * must stay equal.
      */
-    public static final int REQUEST_PICK_IMAGE = 1001;
+    public static final int REQUEST_OPEN_DOCUMENT_TREE = 1001;
 
     @OnClick({R.id.iv_tool_banner,
             R.id.ll_container_pic_xf,
@@ -424,22 +423,22 @@ public class ToolFragment extends BaseFragment<DiscoveryPresenter> implements Di
             return;
         }
         // 需要授权，弹出 StorageAccessDialog
-        if (pendingDialog == null) {
-            pendingDialog = new StorageAccessDialog(getActivity(), new StorageAccessDialog.StorageAccessListener() {
+        if (permissionDialog == null) {
+            permissionDialog = new StorageAccessDialog(getActivity(), new StorageAccessDialog.StorageAccessListener() {
                 @Override
                 public void onCancel() {
                     // 拒绝
-                    pendingDialog.dismissDialog();
+                    permissionDialog.dismissDialog();
                     handleClick(pendingView);
                 }
 
                 @Override
                 public void onConfirm() {
                     // 允许 → 请求目录访问授权
-                    DataDirAccess.requestDataDirAccess(getActivity(), REQUEST_PICK_IMAGE);
+                    DataDirAccess.requestDataDirAccess(getActivity(), REQUEST_OPEN_DOCUMENT_TREE);
                 }
             });
         }
-        pendingDialog.showDialog();
+        permissionDialog.showDialog();
     }
 }

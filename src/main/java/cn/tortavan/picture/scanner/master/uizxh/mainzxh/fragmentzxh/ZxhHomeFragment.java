@@ -126,8 +126,7 @@ public class ZxhHomeFragment extends BaseFragment<HomePresenter>
     public Disposable disposable;
     @BindView(R.id.ll_service)public LinearLayout ll_service;
     public static ZxhHomeFragment newInstance() {
-        ZxhHomeFragment fragment = new ZxhHomeFragment();
-        return fragment;
+        return new ZxhHomeFragment();
     }
 
     @Override
@@ -324,14 +323,14 @@ public class ZxhHomeFragment extends BaseFragment<HomePresenter>
             pageType = 1;
         }
         if (pageStatus == 2) {
-            llContainerRecover.setVisibility(0);
-            llContainerRecover1.setVisibility(8);
+            llContainerRecover.setVisibility(View.VISIBLE);
+            llContainerRecover1.setVisibility(View.GONE);
         } else if (pageStatus != 5 && pageStatus != 6) {
-            llContainerRecover.setVisibility(8);
-            llContainerRecover1.setVisibility(0);
+            llContainerRecover.setVisibility(View.GONE);
+            llContainerRecover1.setVisibility(View.VISIBLE);
         } else {
-            llContainerRecover.setVisibility(8);
-            llContainerRecover1.setVisibility(8);
+            llContainerRecover.setVisibility(View.GONE);
+            llContainerRecover1.setVisibility(View.GONE);
         }
         tvButtonText.setText(SimplifyUtil.getButtonText());
         tvButtonText1.setText(SimplifyUtil.getButtonText());
@@ -508,9 +507,9 @@ public class ZxhHomeFragment extends BaseFragment<HomePresenter>
         banner.setOffscreenPageLimit(1);
         banner.setImageLoader(new ImageLoader() {
             @Override
-            public void displayImage(Context context, Object o, ImageView iv) {
-                GetAdBean getAdBean = (GetAdBean) o;
-                Glide.with(context).load(getAdBean.getPic_url()).into(iv);
+            public void displayImage(Context context, Object path, ImageView imageView) {
+                GetAdBean getAdBean = (GetAdBean) path;
+                Glide.with(context).load(getAdBean.getPic_url()).into(imageView);
             }
         });
         banner.setOnBannerListener(position -> onBannerClick(position));
