@@ -19,11 +19,11 @@ import cn.misatix.data.http.core.utils.sp.SPUserUitl;
 import event.AdEventBus;
 
 /** Main screen presenter: the signed-in user, the ad time periods and the update check. */
-public class MainPresenter extends BasePresenter<MainContract.View2> {
+public class MainPresenter extends BasePresenter<MainContract.View> {
 
     /** A tab that comes into view asks for light or dark status-bar icons; a page asks for a file to be shared. */
     @Override
-    public void attachView(MainContract.View2 view) {
+    public void attachView(MainContract.View view) {
         super.attachView(view);
         addSubscription(AdEventBus.getInstance().toObservable(StatusBarIconEvent.class).subscribe(event -> mView.setLoginState(event.light)));
         addSubscription(AdEventBus.getInstance().toObservable(ShareFileEvent.class).subscribe(event -> mView.showMessage(event.context, event.path)));

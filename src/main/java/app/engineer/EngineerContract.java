@@ -8,7 +8,7 @@ import contract.MvpPresenter;
 import view.BaseView;
 
 public interface EngineerContract {
-    interface View2 extends BaseView {
+    interface View extends BaseView {
         void refreshUserInfo();
 
         void clearUserInfo();
@@ -19,6 +19,6 @@ public interface EngineerContract {
     /**
      * Declares nothing itself; the list load is a public method on EngineerPresenter.
      */
-    interface Presenter extends MvpPresenter<View2> {
+    interface Presenter extends MvpPresenter<View> {
     }
 }

@@ -16,10 +16,10 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
  * Drives the engineer list screen: loads the list on request and mirrors user-info and logout bus
  * events onto the view.
  */
-public class EngineerPresenter extends BasePresenter<EngineerContract.View2> implements EngineerContract.Presenter {
+public class EngineerPresenter extends BasePresenter<EngineerContract.View> implements EngineerContract.Presenter {
 
     @Override
-    public void attachView(EngineerContract.View2 view) {
+    public void attachView(EngineerContract.View view) {
         // Events are registered only after the base presenter has taken the view, because both
         // handlers call mView.
         super.attachView(view);

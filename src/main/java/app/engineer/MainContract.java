@@ -13,11 +13,11 @@ import contract.MvpPresenter;
 import view.BaseView;
 
 /**
- * Contract for the main screen: View2 lists what the presenter may ask the screen to show,
+ * Contract for the main screen: View lists what the presenter may ask the screen to show,
  * Presenter the actions the screen can start.
  */
 public interface MainContract {
-    interface View2 extends BaseView {
+    interface View extends BaseView {
         void setLoginState(boolean isLogin);
 
         void showPageIndex(int pageIndex);
@@ -77,7 +77,7 @@ public interface MainContract {
      * Declares no event registration method besides getEventBus, so bus wiring goes through that
      * call.
      */
-    interface Presenter extends MvpPresenter<View2> {
+    interface Presenter extends MvpPresenter<View> {
 
         void softUpdate();
 

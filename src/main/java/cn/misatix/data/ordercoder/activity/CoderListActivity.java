@@ -18,7 +18,7 @@ import cn.misatix.data.http.core.utils.SimplifyUtil;
 import cn.tortavan.picture.scanner.master.R;
 
 /** The recovery engineers for the named categories. */
-public class CoderListActivity extends BaseActivity<EngineerPresenter> implements EngineerContract.View2 {
+public class CoderListActivity extends BaseActivity<EngineerPresenter> implements EngineerContract.View {
     public ArrayAdapter<String> adapter;
 
     public static Bundle createParams(List<String> names) {

@@ -79,7 +79,7 @@ import app.share.ShareHelper;
  * Main screen. All tab fragments sit in fl_container at once and are switched by hide/show, so
  * each keeps its state while another tab is visible.
  */
-public class ZxhMainActivity extends BaseServiceActivity<MainPresenter> implements MainContract.View2 {
+public class ZxhMainActivity extends BaseServiceActivity<MainPresenter> implements MainContract.View {
 
     @BindView(R.id.fl_container)
     public FrameLayout flContainer;

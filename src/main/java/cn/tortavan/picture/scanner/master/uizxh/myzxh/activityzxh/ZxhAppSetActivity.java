@@ -133,8 +133,8 @@ public class ZxhAppSetActivity extends BaseServiceActivity<AppSetPresenter> impl
      * Only ids listed here reach this method. A new case in the switch below also needs its id
      * added to this list.
      */
-    @OnClick({R.id.iv_navigation_bar_left, R.id.ll_item_unsubscribe, R.id.btn_logout, R.id.ll_item_clear, R.id.tv_icp,
-            R.id.ll_item_personal, R.id.ll_item_permission, R.id.ll_item_refound, R.id.ll_item_appeal, R.id.ll_recall})
+    @OnClick({R.id.iv_navigation_bar_left, R.id.ll_item_unsubscribe, R.id.btn_logout, R.id.ll_item_clear, 2131297199, R.id.tv_icp,
+            R.id.ll_item_personal, R.id.ll_item_permission, R.id.ll_item_refound, R.id.ll_item_appeal, 2131297202, R.id.ll_recall})
     public void onViewClicked(View view) {
         if (isFastRepeatClick()) return;
         switch (view.getId()) {
