@@ -35,113 +35,113 @@ public final class Codes extends MessageNano {
             } else if (readTag == 16) {
                 // Sized for every consecutive field 2 entry, then trimmed to the kept ones. For
                 // example, 2, 9, 4 fill 3 slots and keep 2, which are appended as {2, 4}.
-                int repeatedFieldArrayLength = WireFormatNano.getRepeatedFieldArrayLength(codedInput, 16);
-                int[] iArr = new int[repeatedFieldArrayLength];
-                int i = 0;
-                boolean z = false;
-                for (int i2 = 0; i2 < repeatedFieldArrayLength; i2++) {
+                int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(codedInput, 16);
+                int[] keptValues = new int[arrayLength];
+                int kept = 0;
+                boolean anyKept = false;
+                for (int i = 0; i < arrayLength; i++) {
                     // The first tag was already read by the outer loop. Later ones are consumed
                     // here, and the tag after the last entry is left for the outer loop.
-                    if (i2 != 0) {
+                    if (i != 0) {
                         codedInput.readTag();
                     }
-                    int readInt32 = codedInput.readInt32();
+                    int value = codedInput.readInt32();
                     // only known values 1..6 are kept
-                    switch (readInt32) {
+                    switch (value) {
                         case 1:
                         case 2:
                         case 3:
                         case 4:
                         case 5:
                         case 6:
-                            iArr[i] = readInt32;
-                            i++;
-                            z = true;
+                            keptValues[kept] = value;
+                            kept++;
+                            anyKept = true;
                             break;
                     }
                 }
                 // When every value was unknown, codes is left untouched.
-                if (z) {
-                    int[] iArr2 = this.codes;
-                    int length = iArr2 == null ? 0 : iArr2.length;
+                if (anyKept) {
+                    int[] existing = this.codes;
+                    int oldLength = existing == null ? 0 : existing.length;
                     // The scratch array is used directly only when nothing existed before and no
                     // value was dropped. Otherwise it holds trailing unused slots.
-                    if (length == 0 && i == repeatedFieldArrayLength) {
-                        this.codes = iArr;
+                    if (oldLength == 0 && kept == arrayLength) {
+                        this.codes = keptValues;
                     } else {
-                        int[] iArr3 = new int[length + i];
-                        if (length != 0) {
-                            System.arraycopy(iArr2, 0, iArr3, 0, length);
+                        int[] merged = new int[oldLength + kept];
+                        if (oldLength != 0) {
+                            System.arraycopy(existing, 0, merged, 0, oldLength);
                         }
-                        System.arraycopy(iArr, 0, iArr3, length, i);
-                        this.codes = iArr3;
+                        System.arraycopy(keptValues, 0, merged, oldLength, kept);
+                        this.codes = merged;
                     }
                 }
             } else if (readTag == 18) {
                 // packed encoding: count known values first, then rewind and read them
-                int pushLimit = codedInput.pushLimit(codedInput.readRawVarint32());
+                int limit = codedInput.pushLimit(codedInput.readRawVarint32());
                 // Start of the packed values, so the second pass can seek back after counting.
                 // Counting first sizes the array exactly.
-                int position = codedInput.getPosition();
-                int i3 = 0;
+                int startPos = codedInput.getPosition();
+                int count = 0;
                 while (codedInput.getBytesUntilLimit() > 0) {
-                    int readInt322 = codedInput.readInt32();
-                    switch (readInt322) {
+                    int value = codedInput.readInt32();
+                    switch (value) {
                         case 1:
                         case 2:
                         case 3:
                         case 4:
                         case 5:
                         case 6:
-                            i3++;
+                            count++;
                             break;
                     }
                 }
                 // With no known values nothing is appended. The first pass has already consumed
                 // the bytes up to the limit.
-                if (i3 != 0) {
-                    codedInput.rewindToPosition(position);
-                    int[] iArr4 = this.codes;
-                    int length2 = iArr4 == null ? 0 : iArr4.length;
-                    int[] iArr5 = new int[length2 + i3];
-                    if (length2 != 0) {
-                        System.arraycopy(iArr4, 0, iArr5, 0, length2);
+                if (count != 0) {
+                    codedInput.rewindToPosition(startPos);
+                    int[] existing = this.codes;
+                    int i = existing == null ? 0 : existing.length;
+                    int[] merged = new int[i + count];
+                    if (i != 0) {
+                        System.arraycopy(existing, 0, merged, 0, i);
                     }
                     while (codedInput.getBytesUntilLimit() > 0) {
-                        int readInt323 = codedInput.readInt32();
-                        switch (readInt323) {
+                        int value = codedInput.readInt32();
+                        switch (value) {
                             case 1:
                             case 2:
                             case 3:
                             case 4:
                             case 5:
                             case 6:
-                                iArr5[length2] = readInt323;
-                                length2++;
+                                merged[i] = value;
+                                i++;
                                 break;
                         }
                     }
-                    this.codes = iArr5;
+                    this.codes = merged;
                 }
                 // Restores the enclosing limit on both paths.
-                codedInput.popLimit(pushLimit);
+                codedInput.popLimit(limit);
             } else if (readTag == 26) {
-                int repeatedFieldArrayLength2 = WireFormatNano.getRepeatedFieldArrayLength(codedInput, 26);
-                String[] strArr = this.texts;
-                int strLen = strArr == null ? 0 : strArr.length;
-                String[] newStr = new String[strLen + repeatedFieldArrayLength2];
-                if (strLen != 0) {
-                    System.arraycopy(strArr, 0, newStr, 0, strLen);
+                int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(codedInput, 26);
+                String[] existing = this.texts;
+                int i = existing == null ? 0 : existing.length;
+                String[] merged = new String[i + arrayLength];
+                if (i != 0) {
+                    System.arraycopy(existing, 0, merged, 0, i);
                 }
                 // Same appending read as names: the last entry leaves the following tag to the
                 // outer loop.
-                while (strLen < newStr.length - 1) {
-                    newStr[strLen] = codedInput.readString();
+                while (i < merged.length - 1) {
+                    merged[i] = codedInput.readString();
                     codedInput.readTag();
-                    strLen++;
+                    i++;
                 }
-                newStr[strLen] = codedInput.readString();
-                this.texts = newStr;
+                merged[i] = codedInput.readString();
+                this.texts = merged;
             } else if (!WireFormatNano.parseUnknownField(codedInput, readTag)) {
                 return this;
             }
@@ -154,35 +154,35 @@ public final class Codes extends MessageNano {
             codedOutput.writeInt32(1, this.field1Value);
         }
 
-        int[] iArr = this.codes;
-        if (iArr != null && iArr.length > 0) {
+        int[] codes = this.codes;
+        if (codes != null && codes.length > 0) {
             int i = 0;
             while (true) {
-                int[] iArr2 = this.codes;
-                if (i >= iArr2.length) {
+                int[] currentCodes = this.codes;
+                if (i >= currentCodes.length) {
                     break;
                 }
                 // Written one tag 16 entry per value, whatever form they were read in. Values set
                 // directly are written without the 1 to 6 filter.
-                codedOutput.writeInt32(2, iArr2[i]);
+                codedOutput.writeInt32(2, currentCodes[i]);
                 i++;
             }
         }
 
-        String[] strArr = this.texts;
-        if (strArr != null && strArr.length > 0) {
-            int i2 = 0;
+        String[] texts = this.texts;
+        if (texts != null && texts.length > 0) {
+            int i = 0;
             while (true) {
-                String[] strArr2 = this.texts;
-                if (i2 >= strArr2.length) {
+                String[] currentTexts = this.texts;
+                if (i >= currentTexts.length) {
                     break;
                 }
-                String str = strArr2[i2];
+                String element = currentTexts[i];
                 // Null texts are skipped here and in computeSerializedSize alike.
-                if (str != null) {
-                    codedOutput.writeString(3, str);
+                if (element != null) {
+                    codedOutput.writeString(3, element);
                 }
-                i2++;
+                i++;
             }
         }
 
@@ -191,48 +191,48 @@ public final class Codes extends MessageNano {
 
     @Override
     public final int computeSerializedSize() {
-        int computeSerializedSize = super.computeSerializedSize();
+        int serializedSize = super.computeSerializedSize();
         if (this.field1Value != 20) {
-            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(1, this.field1Value);
+            serializedSize += CodedOutputByteBufferNano.computeInt32Size(1, this.field1Value);
         }
 
-        int[] iArr = this.codes;
+        int[] codes = this.codes;
         // For example, codes {1, 6} give 2 value bytes plus 2 tag bytes, 4 in all.
-        if (iArr != null && iArr.length > 0) {
-            int index = 0;
+        if (codes != null && codes.length > 0) {
             int i = 0;
-            int[] iArr2;
+            int dataSize = 0;
+            int[] currentCodes;
             while (true) {
-                iArr2 = this.codes;
-                if (index >= iArr2.length) {
+                currentCodes = this.codes;
+                if (i >= currentCodes.length) {
                     break;
                 }
-                i += CodedOutputByteBufferNano.computeInt32SizeNoTag(iArr2[index]);
-                index++;
+                dataSize += CodedOutputByteBufferNano.computeInt32SizeNoTag(currentCodes[i]);
+                i++;
             }
             // one tag byte per element
-            computeSerializedSize = computeSerializedSize + i + iArr2.length;
+            serializedSize = serializedSize + dataSize + currentCodes.length;
         }
 
-        String[] strArr = this.texts;
-        if (strArr != null && strArr.length > 0) {
-            int i2 = 0;
-            int i3 = 0;
-            int i4 = 0;
+        String[] texts = this.texts;
+        if (texts != null && texts.length > 0) {
+            int i = 0;
+            int count = 0;
+            int dataSize = 0;
             while (true) {
-                String[] strArr2 = this.texts;
-                if (i2 >= strArr2.length) {
+                String[] currentTexts = this.texts;
+                if (i >= currentTexts.length) {
                     break;
                 }
-                String str = strArr2[i2];
-                if (str != null) {
-                    i3++;
-                    i4 += CodedOutputByteBufferNano.computeStringSizeNoTag(str);
+                String element = currentTexts[i];
+                if (element != null) {
+                    count++;
+                    dataSize += CodedOutputByteBufferNano.computeStringSizeNoTag(element);
                 }
-                i2++;
+                i++;
             }
-            computeSerializedSize = computeSerializedSize + i4 + i3;
+            serializedSize = serializedSize + dataSize + count;
         }
-        return computeSerializedSize;
+        return serializedSize;
     }
 }

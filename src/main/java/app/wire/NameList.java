@@ -38,47 +38,47 @@ public final class NameList extends MessageNano {
             } else if (readTag == 18) {
                 // This count is the number of field 2 entries read in this pass. The array grows
                 // by that many and keeps the earlier names in front.
-                int repeatedFieldArrayLength = WireFormatNano.getRepeatedFieldArrayLength(codedInput, 18);
-                String[] strArr = this.names;
-                int strLen = strArr == null ? 0 : strArr.length;
-                String[] newStr = new String[strLen + repeatedFieldArrayLength];
-                if (strLen != 0) {
-                    System.arraycopy(strArr, 0, newStr, 0, strLen);
+                int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(codedInput, 18);
+                String[] existing = this.names;
+                int i = existing == null ? 0 : existing.length;
+                String[] merged = new String[i + arrayLength];
+                if (i != 0) {
+                    System.arraycopy(existing, 0, merged, 0, i);
                 }
                 // Each entry but the last is followed by a readTag that consumes the repeated
                 // field 2 tag. The last one is read without it because the outer loop reads
                 // whatever tag comes next.
-                while (strLen < newStr.length - 1) {
-                    newStr[strLen] = codedInput.readString();
+                while (i < merged.length - 1) {
+                    merged[i] = codedInput.readString();
                     codedInput.readTag();
-                    strLen++;
+                    i++;
                 }
-                newStr[strLen] = codedInput.readString();
-                this.names = newStr;
+                merged[i] = codedInput.readString();
+                this.names = merged;
             } else if (readTag == 26) {
-                int repeatedFieldArrayLength2 = WireFormatNano.getRepeatedFieldArrayLength(codedInput, 26);
-                String[] strArr2 = this.labels;
-                int strLen2 = strArr2 == null ? 0 : strArr2.length;
+                int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(codedInput, 26);
+                String[] existing = this.labels;
+                int i = existing == null ? 0 : existing.length;
                 // Uses the same appending read as names. Both branches read identically; only the
                 // first has existing labels to copy in front.
-                String[] newStr2 = new String[strLen2 + repeatedFieldArrayLength2];
-                if (strLen2 != 0) {
-                    System.arraycopy(strArr2, 0, newStr2, 0, strLen2);
-                    while (strLen2 < newStr2.length - 1) {
-                        newStr2[strLen2] = codedInput.readString();
+                String[] merged = new String[i + arrayLength];
+                if (i != 0) {
+                    System.arraycopy(existing, 0, merged, 0, i);
+                    while (i < merged.length - 1) {
+                        merged[i] = codedInput.readString();
                         codedInput.readTag();
-                        strLen2++;
+                        i++;
                     }
-                    newStr2[strLen2] = codedInput.readString();
-                    this.labels = newStr2;
+                    merged[i] = codedInput.readString();
+                    this.labels = merged;
                 } else {
-                    while (strLen2 < newStr2.length - 1) {
-                        newStr2[strLen2] = codedInput.readString();
+                    while (i < merged.length - 1) {
+                        merged[i] = codedInput.readString();
                         codedInput.readTag();
-                        strLen2++;
+                        i++;
                     }
-                    newStr2[strLen2] = codedInput.readString();
-                    this.labels = newStr2;
+                    merged[i] = codedInput.readString();
+                    this.labels = merged;
                 }
             } else if (!WireFormatNano.parseUnknownField(codedInput, readTag)) {
                 // Parsing stops here and returns whatever was merged so far.
@@ -93,37 +93,37 @@ public final class NameList extends MessageNano {
             codedOutput.writeInt32(1, this.field1Value);
         }
 
-        String[] strArr = this.names;
-        if (strArr != null && strArr.length > 0) {
+        String[] names = this.names;
+        if (names != null && names.length > 0) {
             int i = 0;
             while (true) {
-                String[] strArr2 = this.names;
-                if (i >= strArr2.length) {
+                String[] currentNames = this.names;
+                if (i >= currentNames.length) {
                     break;
                 }
-                String str2 = strArr2[i];
+                String element = currentNames[i];
                 // Null entries are skipped. computeSerializedSize skips the same entries, so the
                 // size matches the bytes written.
-                if (str2 != null) {
-                    codedOutput.writeString(2, str2);
+                if (element != null) {
+                    codedOutput.writeString(2, element);
                 }
                 i++;
             }
         }
 
-        String[] strArr3 = this.labels;
-        if (strArr3 != null && strArr3.length > 0) {
-            int i2 = 0;
+        String[] labels = this.labels;
+        if (labels != null && labels.length > 0) {
+            int i = 0;
             while (true) {
-                String[] strArr4 = this.labels;
-                if (i2 >= strArr4.length) {
+                String[] currentLabels = this.labels;
+                if (i >= currentLabels.length) {
                     break;
                 }
-                String str3 = strArr4[i2];
-                if (str3 != null) {
-                    codedOutput.writeString(3, str3);
+                String element = currentLabels[i];
+                if (element != null) {
+                    codedOutput.writeString(3, element);
                 }
-                i2++;
+                i++;
             }
         }
 
@@ -132,53 +132,53 @@ public final class NameList extends MessageNano {
 
     @Override
     public final int computeSerializedSize() {
-        int computeSerializedSize = super.computeSerializedSize();
+        int serializedSize = super.computeSerializedSize();
         if (this.field1Value != 58) {
-            computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(1, this.field1Value);
+            serializedSize += CodedOutputByteBufferNano.computeInt32Size(1, this.field1Value);
         }
 
-        String[] strArr = this.names;
+        String[] names = this.names;
         // For example, names {"ab", null, "c"} give 3 + 2 length-prefixed bytes plus 2 tag bytes,
         // 7 in all.
-        if (strArr != null && strArr.length > 0) {
+        if (names != null && names.length > 0) {
             int i = 0;
-            int i2 = 0;
-            int i3 = 0;
+            int count = 0;
+            int dataSize = 0;
             while (true) {
-                String[] strArr2 = this.names;
-                if (i >= strArr2.length) {
+                String[] currentNames = this.names;
+                if (i >= currentNames.length) {
                     break;
                 }
-                String str2 = strArr2[i];
-                if (str2 != null) {
-                    i2++;
-                    i3 += CodedOutputByteBufferNano.computeStringSizeNoTag(str2);
+                String element = currentNames[i];
+                if (element != null) {
+                    count++;
+                    dataSize += CodedOutputByteBufferNano.computeStringSizeNoTag(element);
                 }
                 i++;
             }
             // one tag byte per non-null entry
-            computeSerializedSize = computeSerializedSize + i3 + i2;
+            serializedSize = serializedSize + dataSize + count;
         }
 
-        String[] strArr3 = this.labels;
-        if (strArr3 != null && strArr3.length > 0) {
-            int i4 = 0;
-            int i5 = 0;
-            int i6 = 0;
+        String[] labels = this.labels;
+        if (labels != null && labels.length > 0) {
+            int i = 0;
+            int count = 0;
+            int dataSize = 0;
             while (true) {
-                String[] strArr4 = this.labels;
-                if (i4 >= strArr4.length) {
+                String[] currentLabels = this.labels;
+                if (i >= currentLabels.length) {
                     break;
                 }
-                String str3 = strArr4[i4];
-                if (str3 != null) {
-                    i5++;
-                    i6 += CodedOutputByteBufferNano.computeStringSizeNoTag(str3);
+                String element = currentLabels[i];
+                if (element != null) {
+                    count++;
+                    dataSize += CodedOutputByteBufferNano.computeStringSizeNoTag(element);
                 }
-                i4++;
+                i++;
             }
-            computeSerializedSize = computeSerializedSize + i6 + i5;
+            serializedSize = serializedSize + dataSize + count;
         }
-        return computeSerializedSize;
+        return serializedSize;
     }
 }

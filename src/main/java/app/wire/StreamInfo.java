@@ -31,22 +31,22 @@ public final class StreamInfo extends MessageNano {
             } else if (tag == 8) {
                 this.code = codedInput.readInt32();
             } else if (tag == 16) {
-                int readInt32 = codedInput.readInt32();
+                int value = codedInput.readInt32();
                 // Only 1 to 4 are accepted. Any other value is consumed and dropped, leaving
                 // mediaType unchanged, which is 1 if it was never set.
-                if (readInt32 == 1 || readInt32 == 2 || readInt32 == 3 || readInt32 == 4) {
-                    mediaType= readInt32;
+                if (value == 1 || value == 2 || value == 3 || value == 4) {
+                    mediaType= value;
                 }
             } else if (tag == 26) {
                 // The count covers the run of consecutive field-3 elements, starting with the one
                 // just tagged. The array grows to hold them after any samples from earlier merges,
                 // so repeated fields accumulate rather than replace.
-                int repeatedFieldArrayLength = WireFormatNano.getRepeatedFieldArrayLength(codedInput, 26);
+                int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(codedInput, 26);
                 RecordMessage[] existing = this.samples;
-                int length = existing == null ? 0 : existing.length;
-                RecordMessage[] recordMessageArr = new RecordMessage[(repeatedFieldArrayLength + length)];
-                if (length != 0) {
-                    System.arraycopy(existing, 0, recordMessageArr, 0, length);
+                int i = existing == null ? 0 : existing.length;
+                RecordMessage[] merged = new RecordMessage[(arrayLength + i)];
+                if (i != 0) {
+                    System.arraycopy(existing, 0, merged, 0, i);
                 }
                 // Every element but the last is followed by readTag, which consumes the repeated
                 // tag of the next element. The last one is read without it, so the outer loop's
@@ -54,40 +54,40 @@ public final class StreamInfo extends MessageNano {
                 // count of 3, the array has 5 slots; slots 2 and 3 are filled here and slot 4
                 // after the loop.
                 while (true) {
-                    int length2 = recordMessageArr.length;
-                    if (length >= length2 - 1) {
+                    int newLength = merged.length;
+                    if (i >= newLength - 1) {
                         break;
                     }
-                    recordMessageArr[length] = new RecordMessage();
-                    codedInput.readMessage(recordMessageArr[length]);
+                    merged[i] = new RecordMessage();
+                    codedInput.readMessage(merged[i]);
                     codedInput.readTag();
-                    length++;
+                    i++;
                 }
-                recordMessageArr[length] = new RecordMessage();
-                codedInput.readMessage(recordMessageArr[length]);
-                this.samples = recordMessageArr;
+                merged[i] = new RecordMessage();
+                codedInput.readMessage(merged[i]);
+                this.samples = merged;
             } else if (tag == 34) {
                 // Field-4 tracks follow the same append-and-read scheme as the samples above.
-                int repeatedFieldArrayLength2 = WireFormatNano.getRepeatedFieldArrayLength(codedInput, 34);
+                int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(codedInput, 34);
                 Record2[] existing = this.tracks;
-                int length3 = existing == null ? 0 : existing.length;
-                Record2[] track= new Record2[(repeatedFieldArrayLength2 + length3)];
-                if (length3 != 0) {
-                    System.arraycopy(existing, 0, track, 0, length3);
+                int i = existing == null ? 0 : existing.length;
+                Record2[] merged= new Record2[(arrayLength + i)];
+                if (i != 0) {
+                    System.arraycopy(existing, 0, merged, 0, i);
                 }
                 while (true) {
-                    int length4 = track.length;
-                    if (length3 >= length4 - 1) {
+                    int newLength = merged.length;
+                    if (i >= newLength - 1) {
                         break;
                     }
-                    track[length3] = new Record2();
-                    codedInput.readMessage(track[length3]);
+                    merged[i] = new Record2();
+                    codedInput.readMessage(merged[i]);
                     codedInput.readTag();
-                    length3++;
+                    i++;
                 }
-                track[length3] = new Record2();
-                codedInput.readMessage(track[length3]);
-                this.tracks = track;
+                merged[i] = new Record2();
+                codedInput.readMessage(merged[i]);
+                this.tracks = merged;
             } else if (!WireFormatNano.parseUnknownField(codedInput, tag)) {
                 break;
             }
@@ -97,44 +97,44 @@ public final class StreamInfo extends MessageNano {
 
     @Override
     public final void writeTo(CodedOutputByteBufferNano codedOutput) throws IOException {
-        int i = this.code;
-        if (i != 352) {
-            codedOutput.writeInt32(1, i);
+        int code = this.code;
+        if (code != 352) {
+            codedOutput.writeInt32(1, code);
         }
-        int i2 = this.mediaType;
-        if (i2 != 1) {
-            codedOutput.writeInt32(2, i2);
+        int mediaType = this.mediaType;
+        if (mediaType != 1) {
+            codedOutput.writeInt32(2, mediaType);
         }
         // Null entries are skipped, so fewer elements than the array length may be written.
         // getSerializedSize skips the same ones, which keeps the two in step.
-        RecordMessage[] sampleArr = this.samples;
-        int i3 = 0;
-        if (sampleArr != null && sampleArr.length > 0) {
-            int i4 = 0;
+        RecordMessage[] samples = this.samples;
+        int trackIndex = 0;
+        if (samples != null && samples.length > 0) {
+            int sampleIndex = 0;
             while (true) {
-                RecordMessage[] recordMessageArr = this.samples;
-                if (i4 >= recordMessageArr.length) {
+                RecordMessage[] currentSamples = this.samples;
+                if (sampleIndex >= currentSamples.length) {
                     break;
                 }
-                RecordMessage recordMessage = recordMessageArr[i4];
-                if (recordMessage != null) {
-                    codedOutput.writeMessage(3, recordMessage);
+                RecordMessage sample = currentSamples[sampleIndex];
+                if (sample != null) {
+                    codedOutput.writeMessage(3, sample);
                 }
-                i4++;
+                sampleIndex++;
             }
         }
-        Record2[] trackArr = this.tracks;
-        if (trackArr != null && trackArr.length > 0) {
+        Record2[] tracks = this.tracks;
+        if (tracks != null && tracks.length > 0) {
             while (true) {
                 Record2[] currentTracks = this.tracks;
-                if (i3 >= currentTracks.length) {
+                if (trackIndex >= currentTracks.length) {
                     break;
                 }
-                Record2 track = currentTracks[i3];
+                Record2 track = currentTracks[trackIndex];
                 if (track != null) {
                     codedOutput.writeMessage(4, track);
                 }
-                i3++;
+                trackIndex++;
             }
         }
         super.writeTo(codedOutput);
@@ -148,54 +148,54 @@ public final class StreamInfo extends MessageNano {
         if (length > 4) {
             length = 4;
         }
-        long[] jArr = new long[length];
+        long[] values = new long[length];
         for (int i = 0; i < length; i++) {
-            jArr[i] = this.samples[i].userId;
+            values[i] = this.samples[i].userId;
         }
-        return jArr;
+        return values;
     }
 
     @Override
     public final int computeSerializedSize() {
         int serializedSize = super.computeSerializedSize();
-        int i = this.code;
-        if (i != 352) {
-            serializedSize += CodedOutputByteBufferNano.computeInt32Size(1, i);
+        int code = this.code;
+        if (code != 352) {
+            serializedSize += CodedOutputByteBufferNano.computeInt32Size(1, code);
         }
-        int i2 = this.mediaType;
-        if (i2 != 1) {
-            serializedSize += CodedOutputByteBufferNano.computeInt32Size(2, i2);
+        int mediaType = this.mediaType;
+        if (mediaType != 1) {
+            serializedSize += CodedOutputByteBufferNano.computeInt32Size(2, mediaType);
         }
-        RecordMessage[] sampleArr = this.samples;
-        int i3 = 0;
-        if (sampleArr != null && sampleArr.length > 0) {
-            int i4 = 0;
+        RecordMessage[] samples = this.samples;
+        int trackIndex = 0;
+        if (samples != null && samples.length > 0) {
+            int sampleIndex = 0;
             while (true) {
-                RecordMessage[] recordMessageArr = this.samples;
-                if (i4 >= recordMessageArr.length) {
+                RecordMessage[] currentSamples = this.samples;
+                if (sampleIndex >= currentSamples.length) {
                     break;
                 }
-                RecordMessage recordMessage = recordMessageArr[i4];
-                if (recordMessage != null) {
-                    serializedSize += CodedOutputByteBufferNano.computeMessageSize(3, recordMessage);
+                RecordMessage sample = currentSamples[sampleIndex];
+                if (sample != null) {
+                    serializedSize += CodedOutputByteBufferNano.computeMessageSize(3, sample);
                 }
-                i4++;
+                sampleIndex++;
             }
         }
-        Record2[] recordArr = this.tracks;
-        if (recordArr == null || recordArr.length <= 0) {
+        Record2[] tracks = this.tracks;
+        if (tracks == null || tracks.length <= 0) {
             return serializedSize;
         }
         while (true) {
-            Record2[] tracks = this.tracks;
-            if (i3 >= tracks.length) {
+            Record2[] currentTracks = this.tracks;
+            if (trackIndex >= currentTracks.length) {
                 return serializedSize;
             }
-            Record2 track = tracks[i3];
+            Record2 track = currentTracks[trackIndex];
             if (track != null) {
                 serializedSize += CodedOutputByteBufferNano.computeMessageSize(4, track);
             }
-            i3++;
+            trackIndex++;
         }
     }
 }

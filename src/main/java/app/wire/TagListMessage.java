@@ -33,9 +33,9 @@ public final class TagListMessage extends MessageNano {
             } else if (readTag == 16) {
                 // A value outside the accepted range leaves kind at its previous value rather than
                 // resetting it to 0.
-                int readInt32 = codedInput.readInt32();
+                int value = codedInput.readInt32();
                 // values outside the known range 0..7 are ignored
-                switch (readInt32) {
+                switch (value) {
                     case 0:
                     case 1:
                     case 2:
@@ -44,7 +44,7 @@ public final class TagListMessage extends MessageNano {
                     case 5:
                     case 6:
                     case 7:
-                        this.kind = readInt32;
+                        this.kind = value;
                         break;
                     default:
                         break;
@@ -53,24 +53,24 @@ public final class TagListMessage extends MessageNano {
                 // The loop below reads this many strings, so the count covers the current tag-26
                 // entry plus the run that follows it. New strings are appended after those already
                 // held. Example: 2 held and 3 incoming give an array of 5, filled at indices 2..4.
-                int repeatedFieldArrayLength = WireFormatNano.getRepeatedFieldArrayLength(codedInput, 26);
-                String[] strArr = this.tags;
-                int length = strArr == null ? 0 : strArr.length;
-                String[] strArr2 = new String[(repeatedFieldArrayLength + length)];
-                if (length != 0) {
-                    System.arraycopy(strArr, 0, strArr2, 0, length);
+                int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(codedInput, 26);
+                String[] existing = this.tags;
+                int i = existing == null ? 0 : existing.length;
+                String[] merged = new String[(arrayLength + i)];
+                if (i != 0) {
+                    System.arraycopy(existing, 0, merged, 0, i);
                 }
                 // Each string but the last is followed by readTag, which consumes the next tag 26.
                 // The last is not, so the outer loop reads whatever tag follows the run.
-                while (length < strArr2.length - 1) {
-                    strArr2[length] = codedInput.readString();
+                while (i < merged.length - 1) {
+                    merged[i] = codedInput.readString();
                     codedInput.readTag();
-                    length++;
+                    i++;
                 }
                 // The count must be at least 1. This final slot assumes the current tag is itself
                 // an entry, or the index falls outside the array.
-                strArr2[length] = codedInput.readString();
-                this.tags = strArr2;
+                merged[i] = codedInput.readString();
+                this.tags = merged;
             } else if (!WireFormatNano.parseUnknownField(codedInput, readTag)) {
                 return this;
             }
@@ -79,27 +79,27 @@ public final class TagListMessage extends MessageNano {
 
     @Override
     public final void writeTo(CodedOutputByteBufferNano codedOutput) throws IOException {
-        int i = this.code;
-        if (i != 241) {
-            codedOutput.writeInt32(1, i);
+        int code = this.code;
+        if (code != 241) {
+            codedOutput.writeInt32(1, code);
         }
-        int i2 = this.kind;
-        if (i2 != 0) {
-            codedOutput.writeInt32(2, i2);
+        int kind = this.kind;
+        if (kind != 0) {
+            codedOutput.writeInt32(2, kind);
         }
-        String[] strArr = this.tags;
-        if (strArr != null && strArr.length > 0) {
-            int i3 = 0;
+        String[] tags = this.tags;
+        if (tags != null && tags.length > 0) {
+            int i = 0;
             while (true) {
-                String[] strArr2 = this.tags;
-                if (i3 >= strArr2.length) {
+                String[] currentTags = this.tags;
+                if (i >= currentTags.length) {
                     break;
                 }
-                String str = strArr2[i3];
-                if (str != null) {
-                    codedOutput.writeString(3, str);
+                String element = currentTags[i];
+                if (element != null) {
+                    codedOutput.writeString(3, element);
                 }
-                i3++;
+                i++;
             }
         }
         super.writeTo(codedOutput);
@@ -108,35 +108,35 @@ public final class TagListMessage extends MessageNano {
     @Override
     public final int computeSerializedSize() {
         int serializedSize = super.computeSerializedSize();
-        int i = this.code;
-        if (i != 241) {
-            serializedSize += CodedOutputByteBufferNano.computeInt32Size(1, i);
+        int code = this.code;
+        if (code != 241) {
+            serializedSize += CodedOutputByteBufferNano.computeInt32Size(1, code);
         }
-        int i2 = this.kind;
-        if (i2 != 0) {
-            serializedSize += CodedOutputByteBufferNano.computeInt32Size(2, i2);
+        int kind = this.kind;
+        if (kind != 0) {
+            serializedSize += CodedOutputByteBufferNano.computeInt32Size(2, kind);
         }
-        String[] strArr = this.tags;
-        if (strArr != null && strArr.length > 0) {
-            int i3 = 0;
-            int i4 = 0;
-            int i5 = 0;
+        String[] tags = this.tags;
+        if (tags != null && tags.length > 0) {
+            int i = 0;
+            int dataSize = 0;
+            int count = 0;
             while (true) {
-                String[] strArr2 = this.tags;
-                if (i3 >= strArr2.length) {
+                String[] currentTags = this.tags;
+                if (i >= currentTags.length) {
                     break;
                 }
-                String str = strArr2[i3];
-                if (str != null) {
-                    i5++;
-                    i4 += CodedOutputByteBufferNano.computeStringSizeNoTag(str);
+                String element = currentTags[i];
+                if (element != null) {
+                    count++;
+                    dataSize += CodedOutputByteBufferNano.computeStringSizeNoTag(element);
                 }
-                i3++;
+                i++;
             }
             // Each non-null string costs its length-prefixed body plus one tag byte, since field 3
             // with wire type 2 is the single byte 26. Example: "ab" and "c" cost 3 + 2 for the
             // bodies plus 2 tag bytes, 7 in all.
-            serializedSize = serializedSize + i4 + i5;
+            serializedSize = serializedSize + dataSize + count;
         }
         return serializedSize;
     }
