@@ -60,11 +60,11 @@ public final class Batch extends MessageNano {
       return this;
      }
     } else {
-     int raw2 = in.readInt32();
-     switch (raw2) {
+     int raw = in.readInt32();
+     switch (raw) {
       case 1:
       case 2:
-       mode = raw2;
+       mode = raw;
      }
     }
    } else {

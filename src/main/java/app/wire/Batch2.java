@@ -40,41 +40,41 @@ public final class Batch2 extends MessageNano {
           // run of 3, the new array has length 5, slots 2 to 4 are filled, and tags are read after
           // slots 2 and 3 only.
           arrLength = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
-          Entry[] entries1 = this.entries;
-          int i = entries1 == null ? 0 : entries1.length;
-          Entry[] newArray = new Entry[arrLength + i];
+          Entry[] existingEntries = this.entries;
+          int i = existingEntries == null ? 0 : existingEntries.length;
+          Entry[] mergedEntries = new Entry[arrLength + i];
           if (i != 0) {
-            System.arraycopy(entries1, 0, newArray, 0, i);
+            System.arraycopy(existingEntries, 0, mergedEntries, 0, i);
           }
-          while (i < newArray.length - 1) {
-            newArray[i] = new Entry();
-            input.readMessage(newArray[i]);
+          while (i < mergedEntries.length - 1) {
+            mergedEntries[i] = new Entry();
+            input.readMessage(mergedEntries[i]);
             input.readTag();
             ++i;
           }
           // The last element's trailing tag is left for the outer loop's readTag.
-          newArray[i] = new Entry();
-          input.readMessage(newArray[i]);
-          this.entries = newArray;
+          mergedEntries[i] = new Entry();
+          input.readMessage(mergedEntries[i]);
+          this.entries = mergedEntries;
           continue;
         case 0x22: // 4
           // 34 is the tag 0x22 (4<<3|2), and it follows the same rule as entries.
           arrLength = WireFormatNano.getRepeatedFieldArrayLength(input, 34);
-          Item2[] array2 = this.items;
-          i = array2 == null ? 0 : array2.length;
-          final Item2[] newArray2 = new Item2[arrLength + i];
+          Item2[] existingItems = this.items;
+          i = existingItems == null ? 0 : existingItems.length;
+          final Item2[] mergedItems = new Item2[arrLength + i];
           if (i != 0) {
-            System.arraycopy(array2, 0, newArray2, 0, i);
+            System.arraycopy(existingItems, 0, mergedItems, 0, i);
           }
-          while (i < newArray2.length - 1) {
-            newArray2[i] = new Item2();
-            input.readMessage(newArray2[i]);
+          while (i < mergedItems.length - 1) {
+            mergedItems[i] = new Item2();
+            input.readMessage(mergedItems[i]);
             input.readTag();
             ++i;
           }
-          newArray2[i] = new Item2();
-          input.readMessage(newArray2[i]);
-          this.items = newArray2;
+          mergedItems[i] = new Item2();
+          input.readMessage(mergedItems[i]);
+          this.items = mergedItems;
           continue;
       }
       if (!WireFormatNano.parseUnknownField(input, tag)) return this;
@@ -99,9 +99,9 @@ public final class Batch2 extends MessageNano {
     }
     if (this.items != null && this.items.length > 0) {
       for (int i = 0; i < this.items.length; ++i) {
-        final Item2 element2 = this.items[i];
-        if (element2 != null) {
-          output.writeMessage(4, element2);
+        final Item2 element = this.items[i];
+        if (element != null) {
+          output.writeMessage(4, element);
         }
       }
     }
@@ -127,9 +127,9 @@ public final class Batch2 extends MessageNano {
     }
     if (this.items != null && this.items.length > 0) {
       for (int i = 0; i < this.items.length; ++i) {
-        final Item2 element2 = this.items[i];
-        if (element2 != null) {
-          size += CodedOutputByteBufferNano.computeMessageSize(4, element2);
+        final Item2 element = this.items[i];
+        if (element != null) {
+          size += CodedOutputByteBufferNano.computeMessageSize(4, element);
         }
       }
     }

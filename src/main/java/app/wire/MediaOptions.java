@@ -34,45 +34,45 @@ public final class MediaOptions extends MessageNano {
 					break;
 				}
 			case 16: {
-				final int VAL = input.readInt32();
+				final int value = input.readInt32();
 				// Values outside 1..6 are ignored and the previous level is kept. Format (1..4)
 				// and mode (1..6) behave the same way.
-				switch (VAL) {
+				switch (value) {
 					case 1:
 					case 2:
 					case 3:
 					case 4:
 					case 5:
 					case 6: {
-						level = VAL;
+						level = value;
 						break;
 					}
 				}
 				break;
 			}
 			case 24: {
-				final int VAL = input.readInt32();
-				switch (VAL) {
+				final int value = input.readInt32();
+				switch (value) {
 					case 1:
 					case 2:
 					case 3:
 					case 4: {
-						format = VAL;
+						format = value;
 						break;
 					}
 				}
 				break;
 			}
 			case 32: {
-				final int VAL = input.readInt32();
-				switch (VAL) {
+				final int value = input.readInt32();
+				switch (value) {
 					case 1:
 					case 2:
 					case 3:
 					case 4:
 					case 5:
 					case 6: {
-						mode = VAL;
+						mode = value;
 						break;
 					}
 				}
@@ -84,15 +84,15 @@ public final class MediaOptions extends MessageNano {
 			}
 			case 48: {
 				// Unpacked repeated values; values outside 1..31 are dropped
-				final int arrayLength48 = WireFormatNano.getRepeatedFieldArrayLength(input, 48);
-				int[] vals = new int[arrayLength48];
-				int addarr = 0;
-				for (int slot = 0; slot < arrayLength48; slot++) {
+				final int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 48);
+				int[] keptValues = new int[arrayLength];
+				int kept = 0;
+				for (int slot = 0; slot < arrayLength; slot++) {
 					if (slot != 0) {
 						input.readTag();
 					}
-					final int VAL = input.readInt32();
-				switch (VAL) {
+					final int value = input.readInt32();
+				switch (value) {
 					case 1:
 					case 2:
 					case 3:
@@ -124,8 +124,8 @@ public final class MediaOptions extends MessageNano {
 					case 29:
 					case 30:
 					case 31: {
-						vals[addarr] = VAL;
-						addarr++;
+						keptValues[kept] = value;
+						kept++;
 						break;
 					}
 				}
@@ -133,16 +133,16 @@ public final class MediaOptions extends MessageNano {
 				// If nothing valid arrived, codes is left untouched. The read buffer is reused
 				// only when there were no earlier codes and no value was dropped. Otherwise an
 				// exactly sized copy holds the old values followed by the new ones.
-				if (addarr != 0) {
-					final int oldlength = (codes == null ? 0 : codes.length);
-					if ((oldlength == 0) && (addarr == arrayLength48)) {
-						codes = vals;
+				if (kept != 0) {
+					final int oldLength = (codes == null ? 0 : codes.length);
+					if ((oldLength == 0) && (kept == arrayLength)) {
+						codes = keptValues;
 					} else {
-						final int[] merged = new int[oldlength + addarr];
-						if (oldlength != 0) {
-							System.arraycopy(codes, 0, merged, 0, oldlength);
+						final int[] merged = new int[oldLength + kept];
+						if (oldLength != 0) {
+							System.arraycopy(codes, 0, merged, 0, oldLength);
 						}
-						System.arraycopy(vals, 0, merged, oldlength, addarr);
+						System.arraycopy(keptValues, 0, merged, oldLength, kept);
 						codes = merged;
 					}
 				}
@@ -150,9 +150,9 @@ public final class MediaOptions extends MessageNano {
 			}
 			case 50: {
 				// Packed repeated values: count the valid ones, then rewind and read them
-				final int pointer50 = input.pushLimit(input.readRawVarint32());
-				int arrayLength50 = 0;
-				final int positionAt50 = input.getPosition();
+				final int limit = input.pushLimit(input.readRawVarint32());
+				int count = 0;
+				final int startPos = input.getPosition();
 				while (input.getBytesUntilLimit() > 0) {
 					switch (input.readInt32()) {
 						case 1:
@@ -186,24 +186,24 @@ public final class MediaOptions extends MessageNano {
 						case 29:
 						case 30:
 						case 31: {
-							arrayLength50++;
+							count++;
 							break;
 						}
 					}
 				}
 				// The first pass sized the array to the valid values only. The second pass,
 				// rewound to the block start, therefore fills it with no gaps.
-				if (arrayLength50 != 0) {
-					input.rewindToPosition(positionAt50);
-					final int oldlength = (codes == null ? 0 : codes.length);
-					final int[] vals = new int[arrayLength50 + oldlength];
-					if (oldlength != 0) {
-						System.arraycopy(codes, 0, vals, 0, oldlength);
+				if (count != 0) {
+					input.rewindToPosition(startPos);
+					final int oldLength = (codes == null ? 0 : codes.length);
+					final int[] merged = new int[count + oldLength];
+					if (oldLength != 0) {
+						System.arraycopy(codes, 0, merged, 0, oldLength);
 					}
-					int slot = oldlength;
+					int slot = oldLength;
 					while (input.getBytesUntilLimit() > 0) {
-						final int VAL = input.readInt32();
-						switch (VAL) {
+						final int value = input.readInt32();
+						switch (value) {
 							case 1:
 							case 2:
 							case 3:
@@ -235,15 +235,15 @@ public final class MediaOptions extends MessageNano {
 							case 29:
 							case 30:
 							case 31: {
-								vals[slot] = VAL;
+								merged[slot] = value;
 								slot++;
 								break;
 							}
 						}
 					}
-					codes = vals;
+					codes = merged;
 				}
-				input.popLimit(pointer50);
+				input.popLimit(limit);
 				break;
 			}
 			case 56: {
@@ -307,13 +307,13 @@ public final class MediaOptions extends MessageNano {
 			size += CodedOutputByteBufferNano.computeInt64Size(5, timestamp);
 		}
 		if ((codes != null) && (codes.length > 0)) {
-			int dataSize6 = 0;
+			int dataSize = 0;
 			for (int member = 0; member < codes.length; member++) {
-				dataSize6 += CodedOutputByteBufferNano.computeInt32SizeNoTag(codes[member]);
+				dataSize += CodedOutputByteBufferNano.computeInt32SizeNoTag(codes[member]);
 			}
 			// Tag 48 fits in one byte, so each element adds one tag byte. For example, codes {3,
 			// 31} take 2 data bytes plus 2 tag bytes, 4 in all.
-			size += dataSize6 + codes.length;
+			size += dataSize + codes.length;
 		}
 		if (enabled) {
 			size += CodedOutputByteBufferNano.computeBoolSize(7, enabled);

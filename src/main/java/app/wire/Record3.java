@@ -31,13 +31,13 @@ public final class Record3 extends MessageNano {
 					break;
 				}
 				case 16: {
-					final int VAL = input.readInt32();
-					switch (VAL) {
+					final int value = input.readInt32();
+					switch (value) {
 						case 1:
 						case 2:
 						case 3:
 						case 4: {
-							kind = VAL;
+							kind = value;
 							break;
 						}
 					}

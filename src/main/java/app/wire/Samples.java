@@ -24,14 +24,14 @@ public final class Samples extends MessageNano {
 					break;
 				}
 			case 16: {
-				final int VAL = input.readInt32();
+				final int value = input.readInt32();
 				// Encoding accepts only 1..4; any other value keeps the previous encoding.
-				switch (VAL) {
+				switch (value) {
 					case 1:
 					case 2:
 					case 3:
 					case 4: {
-						encoding = VAL;
+						encoding = value;
 						break;
 					}
 				}
@@ -39,42 +39,42 @@ public final class Samples extends MessageNano {
 			}
 			case 24: {
 				// Unpacked repeated values, appended to the existing ones
-				final int arrayLength3 = WireFormatNano.getRepeatedFieldArrayLength(input, 24);
-				final int i2 = (values == null ? 0 : values.length);
-				final int j3 = arrayLength3 + i2;
-				final long[] arr4 = new long[j3];
-				if (i2 != 0) {
-					System.arraycopy(values, 0, arr4, 0, i2);
+				final int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 24);
+				final int oldLength = (values == null ? 0 : values.length);
+				final int newLength = arrayLength + oldLength;
+				final long[] merged = new long[newLength];
+				if (oldLength != 0) {
+					System.arraycopy(values, 0, merged, 0, oldLength);
 				}
-				for (int s5 = i2; s5 < (j3 - 1); s5++) {
-					arr4[s5] = input.readInt64();
+				for (int i = oldLength; i < (newLength - 1); i++) {
+					merged[i] = input.readInt64();
 					input.readTag();
 				}
-				arr4[j3 - 1] = input.readInt64();
-				values = arr4;
+				merged[newLength - 1] = input.readInt64();
+				values = merged;
 				break;
 			}
 			case 26: {
 				// Packed repeated values: count them, then rewind and read them
-				final int pointer2 = input.pushLimit(input.readRawVarint32());
-				int arrayLength2 = 0;
-				final int positionAt2 = input.getPosition();
+				final int limit = input.pushLimit(input.readRawVarint32());
+				int count = 0;
+				final int startPos = input.getPosition();
 				while (input.getBytesUntilLimit() > 0) {
 					input.readInt64();
-					arrayLength2++;
+					count++;
 				}
-				input.rewindToPosition(positionAt2);
-				final int i = (values == null ? 0 : values.length);
-				final int j = i + arrayLength2;
-				final long[] arr = new long[j];
-				if (i != 0) {
-					System.arraycopy(values, 0, arr, 0, i);
+				input.rewindToPosition(startPos);
+				final int oldLength = (values == null ? 0 : values.length);
+				final int newLength = oldLength + count;
+				final long[] merged = new long[newLength];
+				if (oldLength != 0) {
+					System.arraycopy(values, 0, merged, 0, oldLength);
 				}
-				for (int s = i; s < j; s++) {
-					arr[s] = input.readInt64();
+				for (int i = oldLength; i < newLength; i++) {
+					merged[i] = input.readInt64();
 				}
-				values = arr;
-				input.popLimit(pointer2);
+				values = merged;
+				input.popLimit(limit);
 				break;
 			}
 				default: {

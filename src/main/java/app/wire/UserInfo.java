@@ -69,22 +69,22 @@ public final class UserInfo extends MessageNano {
      nickname = in.readString();
      continue;
     case 64:
-     int raw = in.readInt32();
+     int rawGender = in.readInt32();
      // values outside the known range are ignored
-     switch (raw) {
+     switch (rawGender) {
       case 1:
       case 2:
-       gender = raw;
+       gender = rawGender;
        continue;
       default:
        continue;
      }
     case 72:
-     int raw2 = in.readInt32();
-     switch (raw2) {
+     int rawStatus = in.readInt32();
+     switch (rawStatus) {
       case 1:
       case 2:
-       status = raw2;
+       status = rawStatus;
        continue;
       default:
        continue;
@@ -92,38 +92,38 @@ public final class UserInfo extends MessageNano {
     case 82:
      // New elements are appended after those already held. For example, 2 held plus a run of 3
      // gives 5 slots.
-     int n = WireFormatNano.getRepeatedFieldArrayLength(in, 82);
+     int tagCount = WireFormatNano.getRepeatedFieldArrayLength(in, 82);
      int i = tags == null ? 0 : tags.length;
-     String[] a = new String[n + i];
+     String[] mergedTags = new String[tagCount + i];
      if (i != 0) {
-      System.arraycopy(tags, 0, a, 0, i);
+      System.arraycopy(tags, 0, mergedTags, 0, i);
      }
      // After each element except the last, the next tag is consumed, since the run count showed it
      // repeats. The last element leaves its following tag to the outer loop.
-     while (i < a.length - 1) {
-      a[i] = in.readString();
+     while (i < mergedTags.length - 1) {
+      mergedTags[i] = in.readString();
       in.readTag();
       i++;
      }
-     a[i] = in.readString();
-     tags = a;
+     mergedTags[i] = in.readString();
+     tags = mergedTags;
      continue;
     case 90:
-     int n2 = WireFormatNano.getRepeatedFieldArrayLength(in, 90);
-     int i2 = items == null ? 0 : items.length;
-     app.wire.Stats[] a2 = new app.wire.Stats[n2 + i2];
-     if (i2 != 0) {
-      System.arraycopy(items, 0, a2, 0, i2);
+     int itemCount = WireFormatNano.getRepeatedFieldArrayLength(in, 90);
+     int j = items == null ? 0 : items.length;
+     app.wire.Stats[] mergedItems = new app.wire.Stats[itemCount + j];
+     if (j != 0) {
+      System.arraycopy(items, 0, mergedItems, 0, j);
      }
-     while (i2 < a2.length - 1) {
-      a2[i2] = new app.wire.Stats();
-      in.readMessage(a2[i2]);
+     while (j < mergedItems.length - 1) {
+      mergedItems[j] = new app.wire.Stats();
+      in.readMessage(mergedItems[j]);
       in.readTag();
-      i2++;
+      j++;
      }
-     a2[i2] = new app.wire.Stats();
-     in.readMessage(a2[i2]);
-     items = a2;
+     mergedItems[j] = new app.wire.Stats();
+     in.readMessage(mergedItems[j]);
+     items = mergedItems;
      continue;
     default:
      // Parsing stops when skipField returns false and keeps the fields read so far.
@@ -174,10 +174,10 @@ public final class UserInfo extends MessageNano {
    }
   }
   if (items != null && items.length > 0) {
-   for (int i2 = 0; i2 < items.length; i2++) {
-    app.wire.Stats element2 = items[i2];
-    if (element2 != null) {
-     out.writeMessage(11, element2);
+   for (int i = 0; i < items.length; i++) {
+    app.wire.Stats element = items[i];
+    if (element != null) {
+     out.writeMessage(11, element);
     }
    }
   }
@@ -230,10 +230,10 @@ public final class UserInfo extends MessageNano {
    size = size + dataSize + count;
   }
   if (items != null && items.length > 0) {
-   for (int i2 = 0; i2 < items.length; i2++) {
-    app.wire.Stats element2 = items[i2];
-    if (element2 != null) {
-     size += CodedOutputByteBufferNano.computeMessageSize(11, element2);
+   for (int i = 0; i < items.length; i++) {
+    app.wire.Stats element = items[i];
+    if (element != null) {
+     size += CodedOutputByteBufferNano.computeMessageSize(11, element);
     }
    }
   }
