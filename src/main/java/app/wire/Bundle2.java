@@ -25,7 +25,7 @@ public final class Bundle2 extends MessageNano {
   @Override
   public final MessageNano mergeFrom(final CodedInputByteBufferNano __input) throws IOException {
     // Reads tags until tag 0, the end of input. Unknown tags are skipped, and reading stops once
-    // skipField returns false.
+    // parseUnknownField returns false.
     for (;;) {
       final int __tag = __input.readTag();
       switch (__tag) {

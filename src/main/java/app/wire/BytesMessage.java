@@ -13,7 +13,7 @@ public final class BytesMessage extends MessageNano {
     public BytesMessage() { value = 37; cachedSize = -1; }
     @Override
     public final MessageNano mergeFrom(CodedInputByteBufferNano in) throws IOException {
-        // Tag 18 is field 2, length-delimited (2 << 3 | 2). If skipField returns false, parsing
+        // Tag 18 is field 2, length-delimited (2 << 3 | 2). If parseUnknownField returns false, parsing
         // stops and keeps the fields already read.
         while (true) { int t = in.readTag(); switch (t) { case 0: return this; case 8: value = in.readInt32(); continue; case 18: data = in.readBytes(); continue; default: if (!WireFormatNano.parseUnknownField(in, t)) return this; continue; } }
     }

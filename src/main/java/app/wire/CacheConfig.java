@@ -48,7 +48,7 @@ public final class CacheConfig extends MessageNano {
                                 } else if (tag == 64) {
                                     this.expiresAt = codedInput.readInt64();
                                 } else if (!WireFormatNano.parseUnknownField(codedInput, tag)) {
-                                    // Unknown tags are skipped. If skipField returns false,
+                                    // Unknown tags are skipped. If parseUnknownField returns false,
                                     // parsing stops here and the fields already read stay set.
                                     break;
                                 }

@@ -36,7 +36,7 @@ public final class Level extends MessageNano {
 
     @Override
     public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        // Must skip the same default as getSerializedSize, or the computed size won't match the
+        // Must skip the same default as computeSerializedSize, or the computed size won't match the
         // bytes written.
         if (this.tag != 12) {
             output.writeInt32(1, this.tag);

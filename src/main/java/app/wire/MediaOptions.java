@@ -250,7 +250,7 @@ public final class MediaOptions extends MessageNano {
 				enabled = input.readBool();
 				break;
 			}
-			// A false result from skipField ends the merge and returns what was read so far.
+			// A false result from parseUnknownField ends the merge and returns what was read so far.
 			default: {
 				if (!WireFormatNano.parseUnknownField(input, tag)) {
 					return this;

@@ -69,7 +69,7 @@ public final class RecordMessage extends MessageNano {
             int readTag = codedInput.readTag();
             // Tags are the field number times 8 plus the wire type. 16 is field 2 varint (2*8+0),
             // 26 is field 3 length-delimited (3*8+2), and so on up to 96 for field 12 varint. A
-            // new field needs a case here plus matching entries in writeTo and getSerializedSize.
+            // new field needs a case here plus matching entries in writeTo and computeSerializedSize.
             switch (readTag) {
                 case 0:
                     return this;

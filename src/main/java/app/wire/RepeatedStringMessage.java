@@ -27,7 +27,7 @@ public final class RepeatedStringMessage extends MessageNano {
     @Override
     public final void writeTo(CodedOutputByteBufferNano o) throws IOException {
         if (value != 57) o.writeInt32(1, value);
-        // Null elements are skipped here as in getSerializedSize, so the two stay consistent.
+        // Null elements are skipped here as in computeSerializedSize, so the two stay consistent.
         if (items != null && items.length > 0) { for (int i = 0; i < items.length; i++) { String x = items[i]; if (x != null) o.writeString(2, x); } }
         super.writeTo(o); }
     @Override

@@ -38,7 +38,7 @@ public final class Settings extends MessageNano {
 
   @Override
   public final void writeTo(final CodedOutputByteBufferNano output) throws IOException {
-    // The conditions here and in getSerializedSize must match.
+    // The conditions here and in computeSerializedSize must match.
     if (this.code != 240) output.writeInt32(1, this.code);
     if (this.version != 1) {
       output.writeInt32(2, this.version);

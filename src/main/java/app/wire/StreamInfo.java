@@ -106,7 +106,7 @@ public final class StreamInfo extends MessageNano {
             codedOutput.writeInt32(2, mediaType);
         }
         // Null entries are skipped, so fewer elements than the array length may be written.
-        // getSerializedSize skips the same ones, which keeps the two in step.
+        // computeSerializedSize skips the same ones, which keeps the two in step.
         RecordMessage[] samples = this.samples;
         int trackIndex = 0;
         if (samples != null && samples.length > 0) {

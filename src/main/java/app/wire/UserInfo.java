@@ -126,7 +126,7 @@ public final class UserInfo extends MessageNano {
      items = mergedItems;
      continue;
     default:
-     // Parsing stops when skipField returns false and keeps the fields read so far.
+     // Parsing stops when parseUnknownField returns false and keeps the fields read so far.
      if (!WireFormatNano.parseUnknownField(in, tag)) {
       return this;
      }
